@@ -1,0 +1,193 @@
+package com.zalronix.anquan.adapter2;
+
+import android.app.Activity;
+import android.support.v4.view.PagerAdapter;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zalronix.anquan.R;
+import com.zalronix.anquan.customview.SubjectTypeView;
+import com.zalronix.anquan.customview.subject.BaseSubjectView;
+import com.zalronix.anquan.listener.subject.AnswerSelectListener;
+import com.zalronix.anquan.listener.subject.ResponseCallback;
+import com.zalronix.anquan.httpbean.QuestionsBean;
+import com.zalronix.anquan.utils.HtmlImageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pager with one sub-question per page. It reuses SubjectTypeView instances and also receives
+ * answer selections from those views.
+ */
+public class SubjectPagerAdapter extends PagerAdapter implements AnswerSelectListener {
+
+    private List<QuestionsBean.SbjSubContentListBean> subContents;
+    private SubjectPagerAdapter2.ExerciseMode mode = SubjectPagerAdapter2.ExerciseMode.MODE_LIANXI;
+    private String paperTitle;
+    private String examName;
+    private int examId;
+    private ResponseCallback listener;
+    private Activity activity;
+    /**
+     * destroyItem fills this pool and instantiateItem drains it, so at most the pages that have
+     * been destroyed are kept for reuse.
+     */
+    private ArrayList<SubjectTypeView> recycledViews = new ArrayList<>();
+    private BaseSubjectView currentSubjectView;
+    private SubjectTypeView currentTypeView;
+    /**
+     * Defaults to 3. instantiateItem reads it, so setPaperType only affects pages created after
+     * the call.
+     */
+    private int paperType = 3;
+    private int subjectType;
+    private final String collectFlag;
+    private int examPaperType;
+    private String rightAnswerLabel;
+    private String userAnswerLabel;
+    private HtmlImageLoader htmlLoader;
+    private int extra;
+
+    /**
+     * @param subContents  题目集合
+     * @param CollectFlag  "0" 表示收藏
+     */
+    public SubjectPagerAdapter(QuestionsBean question, Activity activity, List<QuestionsBean.SbjSubContentListBean> subContents, int subjectType,
+                               SubjectPagerAdapter2.ExerciseMode mode, String paperTitle,
+                               String examName, int examId, String CollectFlag, int examPaperType,
+                               boolean unmodifiable, boolean isShowResult, int extra) {
+
+        this.activity = activity;
+        this.subContents = subContents;
+        this.question = question;
+        this.mode = mode;
+        this.examId = examId;
+        this.examName = examName;
+        this.subjectType = subjectType;
+        this.collectFlag = CollectFlag;
+        this.paperTitle = paperTitle;
+        this.examPaperType = examPaperType;
+        this.unmodifiable = unmodifiable;
+        recycledViews.clear();
+        htmlLoader = new HtmlImageLoader(this.activity);
+        rightAnswerLabel = this.activity.getResources().getString(R.string
+                .strRightAnswer);
+        userAnswerLabel = this.activity.getResources().getString(R.string.strUserAnswer);
+        this.isShowResult = isShowResult;
+        this.extra = extra;
+    }
+
+
+    @Override
+    public void setPrimaryItem(View container, int position, Object object) {
+        // The object is whatever instantiateItem returned. The cast assumes that view is a
+        // BaseSubjectView.
+        currentSubjectView = (BaseSubjectView) object;
+    }
+
+
+    public BaseSubjectView getCurrentSubjectView() {
+        return currentSubjectView;
+    }
+
+    public void setListener(ResponseCallback listener) {
+        this.listener = listener;
+    }
+
+    public int getPaperType() {
+        return paperType;
+    }
+
+    public void setPaperType(int paperType) {
+        this.paperType = paperType;
+    }
+
+    @Override
+    public int getCount() {
+        return subContents == null ? 0 : subContents.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        // instantiateItem returns the page view itself as its key, so identity comparison is
+        // enough here.
+        return view == object;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        SubjectTypeView subjectView;
+        QuestionsBean.SbjSubContentListBean bean = subContents.get(position);
+
+        // 优先复用已回收的题目视图
+        if (recycledViews.size() > 0) {
+            // Takes the oldest pooled view. destroyItem has already reset it.
+            subjectView = recycledViews.remove(0);
+        } else {
+            subjectView = new SubjectTypeView(activity);
+            subjectView.setPaperType(paperType);
+        }
+        // Set again because a pooled view may still carry an earlier paperType.
+        subjectView.setPaperType(paperType);
+        subjectView.setOnSubjectChoiceClickListener(this);
+        // The tag is the class simple name plus the position, for example "SubjectPagerAdapter3"
+        // for position 3.
+        subjectView.setTag(SubjectPagerAdapter.class.getSimpleName() + position);
+
+        subjectView.bindSubject(question, bean, subjectType, position, rightAnswerLabel, userAnswerLabel, htmlLoader, mode, paperTitle, examName, examId, null, collectFlag, examPaperType, unmodifiable, isShowResult, extra);
+        // A reused view may keep its old scroll offset, so it is moved back to the top.
+        subjectView.scrollTo(0, 0);
+        container.addView(subjectView);
+        return subjectView;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        View view = (View) object;
+        if (view instanceof SubjectTypeView) {
+            currentTypeView = (SubjectTypeView) object;
+            // The view is reset before pooling so the next bind starts from a clean view.
+            currentTypeView.resetView();
+            recycledViews.add(currentTypeView);
+        }
+        container.removeView(view);
+
+    }
+
+    @Override
+    public void onAnswerSelected(int adapterPosition, String anwser, String bigIndex) {
+        // Positions outside the list are ignored.
+        if (adapterPosition < 0 || adapterPosition >= subContents.size()) {
+            return;
+        }
+        QuestionsBean.SbjSubContentListBean subject = subContents.get(adapterPosition);
+        // The answer is stored even when it is empty or bigIndex is "0". Only the submit step
+        // below is skipped in those cases.
+        subject.setLastAnswer(anwser);
+        // Only types 1 and 3, with a non-empty answer and a bigIndex other than "0", notify the
+        // listener.
+        if (!bigIndex.equals("0") && !TextUtils.isEmpty(anwser)) {
+            int sbjType = Integer.parseInt(subject.getSbjType());
+            if (sbjType == 1 || sbjType == 3) {
+                if (listener != null) {
+                    listener.onChoiceAnswered(adapterPosition);
+                    // A collectFlag of "0" means the collection (收藏) view, which uses the shouCang
+                    // indices instead of the regular ones.
+                    if (collectFlag.equals("0")) {
+                        listener.onAnswerSubmit(question.getShouCangBigIndex(), subject.getshouCangIndex(), subject.getAnliIndex(), adapterPosition + "");
+                    } else {
+                        listener.onAnswerSubmit(question.getBigIndex(), subject.getIndex(), subject.getAnliIndex(), adapterPosition + "");
+                    }
+                }
+            }
+        }
+
+    }
+
+    private boolean unmodifiable = false;
+    private final QuestionsBean question;
+
+    private boolean isShowResult = false;//是否显示解析
+}

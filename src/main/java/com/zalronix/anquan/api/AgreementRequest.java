@@ -1,0 +1,61 @@
+package com.zalronix.anquan.api;
+
+import com.zalronix.anquan.config.ApiService;
+import com.zalronix.anquan.config.UserSession;
+import com.zalronix.anquan.httpbean.AgreementBean;
+import com.zalronix.anquan.net.AdCallback;
+import com.zalronix.anquan.net.ApiClientBuilder;
+import com.zalronix.anquan.net.CallbackObserver;
+import com.zalronix.anquan.net.RequestParams;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Agreement requests. Both methods go through ApiService rather than ApiService2, pass "1", and
+ * report through an AdCallback.
+ */
+public class AgreementRequest {
+
+
+    //存在判断是否同意的链接
+    public void isAgreed(AdCallback<AgreementBean> callback) {
+        // This is a separate RequestParams, so the two methods never share signed fields.
+        RequestParams requestParams2 = new RequestParams();
+        requestParams2.put("UserGroupId", UserSession.getUserGroupId());
+        requestParams2.put("UserAuthKey", UserSession.getUserAuthKey());
+        requestParams2.put("AppId", 31);
+        String sign = requestParams2.build();
+
+        // Same getAgreement method as loadAgreement below, but it names a different operation with
+        // identical fields.
+        ApiClientBuilder.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/")
+                .create(ApiService.class)
+                .getAgreement("Common.Users.GetIsAgreeApp", "1", String.valueOf(System.currentTimeMillis()), sign)
+                .a(AndroidSchedulers.mainThread())
+                .c(Schedulers.d())
+                .f(new CallbackObserver<>(callback));
+
+    }
+
+
+    //    协议的请求链接方法
+    public void loadAgreement(AdCallback<AgreementBean> callback) {
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("UserGroupId", UserSession.getUserGroupId());
+        requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
+        requestParams.put("AppId", 31);
+        String sign = requestParams.build();
+
+        // Only the operation name differs from isAgreed. The fields, version and callback type are
+        // the same.
+        ApiClientBuilder.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/")
+                .create(ApiService.class)
+                .getAgreement("Common.Users.AgreementApp", "1", String.valueOf(System.currentTimeMillis()), sign)
+                .a(AndroidSchedulers.mainThread())
+                .c(Schedulers.d())
+                .f(new CallbackObserver<>(callback));
+
+    }
+
+}

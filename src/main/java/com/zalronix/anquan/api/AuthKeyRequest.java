@@ -1,0 +1,29 @@
+package com.zalronix.anquan.api;
+
+import com.zalronix.anquan.contract.AuthKeyApi;
+import com.zalronix.anquan.config.ApiService2;
+import com.zalronix.anquan.config.UserSession;
+import com.zalronix.anquan.httpbean.ZYSmsBean;
+import com.zalronix.anquan.net.ApiClientBuilder;
+import com.zalronix.anquan.net.CallbackObserver;
+import com.zalronix.anquan.net.RequestParams;
+import com.zalronix.anquan.net.ResultCallback;
+
+public class AuthKeyRequest implements AuthKeyApi.AuthKeyApiListener {
+    @Override
+    public void fetchAuthKey(String userName, int device, ResultCallback<ZYSmsBean> callback) {
+        RequestParams params = new RequestParams();
+        params.put("UserAuthKey", UserSession.getUserAuthKey());
+        params.put("UserGroupId", UserSession.getUserGroupId());
+        params.put("TimeStamp", System.currentTimeMillis() + "");
+        params.put("AppId", 31);
+        params.put("UserName",userName);
+        String stringReq = params.buildV1(params);
+        ApiClientBuilder.create("https://api.learning.example/api/")
+                .a(ApiService2.class)
+                .getAuthKey("Android.Auth.GetAuthKey", "1", stringReq)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.b())
+                .f(new CallbackObserver<>(callback));
+    }
+}

@@ -1,0 +1,38 @@
+package com.zalronix.anquan.api;
+
+import com.zalronix.anquan.config.UserSession;
+import com.zalronix.anquan.http.AdCallback;
+import com.zalronix.anquan.http.ApiClientBuilder;
+import com.zalronix.anquan.http.CallbackObserver;
+import com.zalronix.anquan.http.RequestParams;
+import com.zalronix.anquan.httpbean.ZYZhangJieExamListBean;
+
+/**
+ * 章节练习Api
+ */
+public class ChapterExamApi {
+    public ChapterExamApi() {
+    }
+
+    /**
+     * Loads the chapter practice list for one directory and subject.
+     */
+    public void loadExamList(String edirId, int subjectId, AdCallback<ZYZhangJieExamListBean> callback) {
+        RequestParams params = new RequestParams();
+        params.put("UserGroupId", UserSession.getUserGroupId());
+        params.put("UserAuthKey", UserSession.getUserAuthKey());
+        params.put("EDirID", edirId);
+        params.put("SubjectID", subjectId);
+        // PaperType is sent as an empty string rather than left out.
+        params.put("PaperType", "");
+        params.put("AppId", 31);
+        String req = params.encode(params);
+        // Unlike the other calls, this one uses defaultApi() instead of naming a base URL and a
+        // service class.
+        ApiClientBuilder.defaultApi()
+                .getZhangJieLianXiList("AnQuanApi.TiKu.ZhangJieLianXiListFast", "2", String.valueOf(System.currentTimeMillis()), req)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new CallbackObserver<ZYZhangJieExamListBean>(callback));
+    }
+}

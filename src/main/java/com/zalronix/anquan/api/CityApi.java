@@ -1,0 +1,31 @@
+package com.zalronix.anquan.api;
+
+import com.zalronix.anquan.config.ApiService2;
+import com.zalronix.anquan.config.UserSession;
+import com.zalronix.anquan.contract.CityContract;
+import com.zalronix.anquan.httpbean.ZYGetCity;
+import com.zalronix.anquan.net.ApiClientBuilder;
+import com.zalronix.anquan.net.CallbackObserver;
+import com.zalronix.anquan.net.RequestParams;
+import com.zalronix.anquan.net.ResultCallback;
+
+public class CityApi implements CityContract.CityService {
+
+    @Override
+    public void getCityData(ResultCallback<ZYGetCity> callback) {
+        RequestParams params = new RequestParams();
+        params.put("UserGroupId", UserSession.getUserGroupId());
+        params.put("UserAuthKey", UserSession.getUserAuthKey());
+        params.put("AppId", 31);
+        // The string comes from buildFrom(params), while most sibling classes use encode(params).
+        // Nothing shown makes them interchangeable, so keep the one each endpoint uses.
+        String paramsStr = params.buildFrom(params);
+        ApiClientBuilder
+                .forBaseUrl("https://service.example/api/")
+                .a(ApiService2.class)
+                .getCityData("AnQuanApi.UserInfoApi.GetCityData", "2", String.valueOf(System.currentTimeMillis()), paramsStr)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new CallbackObserver(callback));
+    }
+}

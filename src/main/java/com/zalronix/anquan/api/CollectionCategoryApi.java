@@ -1,0 +1,29 @@
+package com.zalronix.anquan.api;
+
+import com.zalronix.anquan.config.ApiService2;
+import com.zalronix.anquan.config.UserSession;
+import com.zalronix.anquan.contract.CollectionCategoryContract;
+import com.zalronix.anquan.http.ApiClientBuilder;
+import com.zalronix.anquan.http.CallbackObserver;
+import com.zalronix.anquan.http.RequestParams;
+import com.zalronix.anquan.http.ResultCallback;
+import com.zalronix.anquan.httpbean.ZYCollection;
+
+/**
+ * Model that loads collection categories for one directory under the current session.
+ */
+public class CollectionCategoryApi implements CollectionCategoryContract.Model {
+    @Override
+    public void getCollectionCategories(String directoryId, ResultCallback<ZYCollection> resultCallback) {
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("UserGroupId", UserSession.getUserGroupId());
+        requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
+        requestParams.put("DirectoryId", directoryId);
+        requestParams.put("AppId", 31);
+        // Only this string leaves the method, so every key must be put before it is built.
+        String sign = requestParams.signParams(requestParams);
+        ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService2.class)
+                .getCollectionCategories("AnQuanApi.UserInfoApi.SanJiLanMu", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver(resultCallback));
+    }
+}

@@ -1,0 +1,29 @@
+package com.zalronix.anquan.api;
+
+import com.zalronix.anquan.config.ApiService2;
+import com.zalronix.anquan.config.UserSession;
+import com.zalronix.anquan.contract.ConsultationCollectionContract;
+import com.zalronix.anquan.http.ApiClientBuilder;
+import com.zalronix.anquan.http.CallbackObserver;
+import com.zalronix.anquan.http.RequestParams;
+import com.zalronix.anquan.http.ResultCallback;
+import com.zalronix.anquan.httpbean.ZYConsultation;
+
+/**
+ * Model for the user's collected consultations. The request holds only the session values and
+ * AppId.
+ */
+public class ConsultationCollectionApi implements ConsultationCollectionContract.Model {
+    @Override
+    public void getConsultationCollection(ResultCallback<ZYConsultation> resultCallback) {
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("UserGroupId", UserSession.getUserGroupId());
+        requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
+        requestParams.put("AppId", 31);
+        // Signs with sign rather than signParams, as ProductExamApi also does.
+        String sign = requestParams.sign(requestParams);
+        ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService2.class)
+                .getConsultationCollection("AnQuanApi.UserInfoApi.ZiXunShouCang", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver(resultCallback));
+    }
+}

@@ -1,0 +1,33 @@
+package com.zalronix.anquan.api;
+
+import com.zalronix.anquan.config.ApiService2;
+import com.zalronix.anquan.config.UserSession;
+import com.zalronix.anquan.contract.ConsultationHistoryContract;
+import com.zalronix.anquan.httpbean.ZYConsultationHistroy;
+import com.zalronix.anquan.net.ApiClientBuilder;
+import com.zalronix.anquan.net.CallbackObserver;
+import com.zalronix.anquan.net.RequestParams;
+import com.zalronix.anquan.net.ResultCallback;
+
+public class ConsultationHistoryApi implements ConsultationHistoryContract.ConsultationService {
+
+    /**
+     * The history returned belongs to whatever session is in UserSession at call time. As in
+     * CityApi, the parameters go through buildFrom rather than encode.
+     */
+    @Override
+    public void getConsultationHistory(ResultCallback<ZYConsultationHistroy> callback) {
+        RequestParams params = new RequestParams();
+        params.put("UserGroupId", UserSession.getUserGroupId());
+        params.put("UserAuthKey", UserSession.getUserAuthKey());
+        params.put("AppId", 31);
+        String paramsStr = params.buildFrom(params);
+        ApiClientBuilder
+                .forBaseUrl("https://service.example/api/")
+                .a(ApiService2.class)
+                .getConsultationHistory("AnQuanApi.UserInfoApi.GetZiXunRecordList", "2", String.valueOf(System.currentTimeMillis()), paramsStr)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new CallbackObserver(callback));
+    }
+}

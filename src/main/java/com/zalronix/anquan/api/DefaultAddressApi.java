@@ -1,0 +1,33 @@
+package com.zalronix.anquan.api;
+
+import com.zalronix.anquan.contract.DefaultAddressContract;
+import com.zalronix.anquan.config.ApiService2;
+import com.zalronix.anquan.config.UserSession;
+import com.zalronix.anquan.http.ApiClientBuilder;
+import com.zalronix.anquan.http.CallbackObserver;
+import com.zalronix.anquan.http.RequestParams;
+import com.zalronix.anquan.http.ResultCallback;
+import com.zalronix.anquan.httpbean.ZYAddressDelete;
+
+/**
+ * Summary:设置默认地址Api
+ */
+public class DefaultAddressApi implements DefaultAddressContract.Model {
+    @Override
+    public void setDefaultAddress(String tableid, String isDefault, ResultCallback<ZYAddressDelete> callback) {
+        RequestParams params = new RequestParams();
+        params.put("UserGroupId", UserSession.getUserGroupId());
+        params.put("UserAuthKey", UserSession.getUserAuthKey());
+        params.put("TableId", tableid);
+        params.put("IsDefault", isDefault);
+        params.put("AppId", 31);
+        String req = params.encode(params);
+        // Shares ZYAddressDelete as its result bean with AddressDeleteApi and FavoriteApi.
+        ApiClientBuilder.forBaseUrl("https://exam-server.example/api/")
+                .a(ApiService2.class)
+                .setDefaultAddress("AnQuanApi.UserInfoApi.SetDefaultAddress", "2", String.valueOf(System.currentTimeMillis()), req)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new CallbackObserver<ZYAddressDelete>(callback));
+    }
+}

@@ -1,0 +1,38 @@
+package com.zalronix.anquan.api;
+
+import com.zalronix.anquan.config.ApiService2;
+import com.zalronix.anquan.config.UserSession;
+import com.zalronix.anquan.contract.ErrorSubjectContract;
+import com.zalronix.anquan.http.ApiClientBuilder;
+import com.zalronix.anquan.http.CallbackObserver;
+import com.zalronix.anquan.http.RequestParams;
+import com.zalronix.anquan.http.ResultCallback;
+import com.zalronix.anquan.httpbean.ZYErrorSubject;
+
+/**
+ * Model that loads error subjects for a directory, a subject and a paper type.
+ */
+public class ErrorSubjectApi implements ErrorSubjectContract.Model {
+    /**
+     * time goes under Directory. The keys match PaperCollectionApi.getExamRecordList, but the
+     * server method name is different.
+     */
+    @Override
+    public void getErrorSubjects(String time, int subjectId, int paperType, ResultCallback<ZYErrorSubject> resultCallback) {
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("UserGroupId", UserSession.getUserGroupId());
+        requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
+        requestParams.put("Directory",time);
+        requestParams.put("SubjectId",subjectId);
+        requestParams.put("PaperType",paperType);
+        requestParams.put("AppId", 31);
+        // Only this string carries the parameters on, so any new key must be put before it.
+        String sign = requestParams.signParams(requestParams);
+        ApiClientBuilder.baseUrl("https://api.service.example/api/")
+                .create(ApiService2.class)
+                .getErrorSubjects("AnQuanApi.UserInfoApi.ErrorSbj","2",String.valueOf(System.currentTimeMillis()),sign)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new CallbackObserver(resultCallback));
+    }
+}

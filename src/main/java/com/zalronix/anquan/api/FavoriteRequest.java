@@ -1,0 +1,58 @@
+package com.zalronix.anquan.api;
+
+import com.zalronix.anquan.config.ApiService;
+import com.zalronix.anquan.config.UserSession;
+import com.zalronix.anquan.httpbean.ZYDeleteShiTiShouCangBean;
+import com.zalronix.anquan.httpbean.ZYShiTiShouCangBean;
+import com.zalronix.anquan.net.AdCallback;
+import com.zalronix.anquan.net.ApiClient;
+import com.zalronix.anquan.net.ApiClientBuilder;
+import com.zalronix.anquan.net.CallbackObserver;
+import com.zalronix.anquan.net.RequestParams;
+
+/**
+ * Uses ApiService and AdCallback, not the ApiService2 and ResultCallback pair used by the
+ * listener-based requests.
+ */
+public class FavoriteRequest {
+
+
+    /**
+     * subjectId goes out as RelationId, with TableType fixed to "TExamSubjects". paperId, FenLei
+     * and LanMuId pass through unchanged.
+     */
+    public void addFavorite(int paperId, int subjectId, int FenLei, int LanMuId, AdCallback<ZYShiTiShouCangBean> callback) {
+        RequestParams params = new RequestParams();
+        params.put("UserGroupId", UserSession.getUserGroupId());
+        params.put("UserAuthKey", UserSession.getUserAuthKey());
+        params.put("FenLei", FenLei);
+        params.put("RelationId", subjectId);
+        params.put("TableType", "TExamSubjects");
+        params.put("PaperId", paperId);
+        params.put("LanMuId", LanMuId);
+        params.put("AppId", 31);
+        String stringReq = params.buildV2(params);
+        ApiClientBuilder.create("https://api.learning.example/api/")
+                .a(ApiService.class)
+                .getShiTiShouCang("AnQuanApi.TiKu.ShiTiShouCang", "2", System.currentTimeMillis() + "", stringReq)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new CallbackObserver<>(callback));
+    }
+
+    public void deleteFavorite(int shoucangId, AdCallback<ZYDeleteShiTiShouCangBean> callback) {
+        RequestParams params = new RequestParams();
+        params.put("UserGroupId", UserSession.getUserGroupId());
+        params.put("UserAuthKey", UserSession.getUserAuthKey());
+        params.put("ShouCangId", shoucangId);
+        params.put("AppId", 31);
+        // Uses build(), not buildV2, even though the method version is still "2".
+        String stringReq = params.build();
+        ApiClient.create("https://api.learning.example/api/")
+                .a(ApiService.class)
+                .deleteShiTiShouCang("AnQuanApi.TiKu.ShiTiShouCangDelete", "2", System.currentTimeMillis() + "", stringReq)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new CallbackObserver<>(callback));
+    }
+}

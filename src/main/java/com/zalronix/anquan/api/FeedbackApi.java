@@ -1,0 +1,33 @@
+package com.zalronix.anquan.api;
+
+import com.zalronix.anquan.contract.FeedbackContract;
+import com.zalronix.anquan.config.ApiService2;
+import com.zalronix.anquan.config.UserSession;
+import com.zalronix.anquan.http.ApiClientBuilder;
+import com.zalronix.anquan.http.CallbackObserver;
+import com.zalronix.anquan.http.RequestParams;
+import com.zalronix.anquan.http.ResultCallback;
+import com.zalronix.anquan.httpbean.ZYAddFeedBack;
+
+/**
+ * Summary:意见反馈提交api
+ */
+public class FeedbackApi implements FeedbackContract.Model {
+    @Override
+    public void submitFeedback(String content, ResultCallback<ZYAddFeedBack> callback) {
+        RequestParams params = new RequestParams();
+        params.put("UserGroupId", UserSession.getUserGroupId());
+        params.put("UserAuthKey", UserSession.getUserAuthKey());
+        params.put("ContentYiJian", content);
+        // SourceId is fixed to "9" as a string; callers cannot change it.
+        params.put("SourceId", "9");
+        params.put("AppId", 31);
+        String req = params.encode(params);
+        ApiClientBuilder.forBaseUrl("https://exam-server.example/api/")
+                .a(ApiService2.class)
+                .addYiJianFanKui("AnQuanApi.UserInfoApi.AddYiJianFanKui", "2", String.valueOf(System.currentTimeMillis()), req)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new CallbackObserver<ZYAddFeedBack>(callback));
+    }
+}

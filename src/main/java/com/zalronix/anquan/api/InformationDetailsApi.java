@@ -1,0 +1,33 @@
+package com.zalronix.anquan.api;
+
+import com.zalronix.anquan.config.ApiService2;
+import com.zalronix.anquan.config.UserSession;
+import com.zalronix.anquan.contract.ConsultationDetailsView;
+import com.zalronix.anquan.httpbean.ZYInformationDetails;
+import com.zalronix.anquan.net.ApiClientBuilder;
+import com.zalronix.anquan.net.CallbackObserver;
+import com.zalronix.anquan.net.RequestParams;
+import com.zalronix.anquan.net.ResultCallback;
+
+public class InformationDetailsApi implements ConsultationDetailsView.InformationDetailsService {
+
+    /**
+     * id goes out as "TableId" and sourceId as "SourceId". UserGroupId is included but UserAuthKey
+     * is not.
+     */
+    @Override
+    public void getInformationDetails(String id, String sourceId, ResultCallback<ZYInformationDetails> callback) {
+        RequestParams params = new RequestParams();
+        params.put("TableId", id);
+        params.put("UserGroupId", UserSession.getUserGroupId());
+        params.put("SourceId", sourceId);
+        params.put("AppId", 31);
+        String paramsStr = params.encode(params);
+        ApiClientBuilder.forBaseUrl("https://service.example/api/")
+                .a(ApiService2.class)
+                .getInformationDetails("AnQuanApi.Product.ZiXunDetails", "2", String.valueOf(System.currentTimeMillis()), paramsStr)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new CallbackObserver(callback));
+    }
+}

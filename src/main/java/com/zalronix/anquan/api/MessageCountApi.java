@@ -1,0 +1,36 @@
+package com.zalronix.anquan.api;
+
+import com.zalronix.anquan.config.ApiService2;
+import com.zalronix.anquan.config.UserSession;
+import com.zalronix.anquan.http.AdCallback;
+import com.zalronix.anquan.http.ApiClientBuilder;
+import com.zalronix.anquan.http.CallbackObserver;
+import com.zalronix.anquan.http.RequestParams;
+import com.zalronix.anquan.httpbean.MsgCountBean;
+
+/**
+ * Summary:请求未读消息数量
+ */
+public class MessageCountApi {
+    public MessageCountApi() {
+    }
+
+    /**
+     * Asks for the unread message count for the current session.
+     */
+    public void getMessageCount(AdCallback<MsgCountBean> callback) {
+        RequestParams params = new RequestParams();
+        params.put("UserGroupId", UserSession.getUserGroupId());
+        params.put("UserAuthKey", UserSession.getUserAuthKey());
+        params.put("AppId", 31);
+        // Objects is always "0" here; the caller cannot choose another value.
+        params.put("Objects", "0");
+        String req = params.encode(params);
+        ApiClientBuilder.forBaseUrl("https://exam-server.example/api/")
+                .a(ApiService2.class)
+                .getMessageCount("AnQuanApi.ProductV2.MessAgeCount", "2", String.valueOf(System.currentTimeMillis()), req)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new CallbackObserver<MsgCountBean>(callback));
+    }
+}

@@ -1,0 +1,34 @@
+package com.zalronix.anquan.api;
+
+import com.zalronix.anquan.contract.MobileUpdateContract;
+import com.zalronix.anquan.config.ApiService2;
+import com.zalronix.anquan.config.UserSession;
+import com.zalronix.anquan.http.ApiClientBuilder;
+import com.zalronix.anquan.http.CallbackObserver;
+import com.zalronix.anquan.http.RequestParams;
+import com.zalronix.anquan.http.ResultCallback;
+import com.zalronix.anquan.httpbean.ZYAddFeedBack;
+
+/**
+ * Summary:修改手机号码
+ */
+public class MobileUpdateApi implements MobileUpdateContract.Model {
+    @Override
+    public void updateMobile(String code, String mobile, ResultCallback<ZYAddFeedBack> callback) {
+        RequestParams params = new RequestParams();
+        // Session values are read at call time, so the change applies to whoever is logged in when
+        // this runs.
+        params.put("UserGroupId", UserSession.getUserGroupId());
+        params.put("UserAuthKey", UserSession.getUserAuthKey());
+        params.put("Code", code);
+        params.put("Mobile", mobile);
+        params.put("AppId", 31);
+        String req = params.encode(params);
+        ApiClientBuilder.forBaseUrl("https://exam-server.example/api/")
+                .a(ApiService2.class)
+                .updateUserMobile("AnQuanApi.UserInfoApi.UpdateUserMobile", "2", String.valueOf(System.currentTimeMillis()), req)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new CallbackObserver<ZYAddFeedBack>(callback));
+    }
+}

@@ -1,0 +1,47 @@
+package com.zalronix.anquan.api;
+
+import com.zalronix.anquan.config.ApiService;
+import com.zalronix.anquan.config.UserSession;
+import com.zalronix.anquan.http.AdCallback;
+import com.zalronix.anquan.http.ApiClientBuilder;
+import com.zalronix.anquan.http.CallbackObserver;
+import com.zalronix.anquan.http.RequestParams;
+import com.zalronix.anquan.httpbean.EmptyBean;
+import com.zalronix.anquan.httpbean.ZYDryCompeBeanExanListBean;
+
+/**
+ * Mock exam list and sign-up. Both methods sign with build(), go through ApiService and report to
+ * an AdCallback.
+ */
+public class MockExamApi {
+    /**
+     * pageIndex is sent under PaperType. subjectId is a String here, while signUpMockExam takes it
+     * as an int.
+     */
+    public void getMockExamList(String subjectId, int pageIndex, AdCallback<ZYDryCompeBeanExanListBean> callback) {
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("UserGroupId", UserSession.getUserGroupId());
+        requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
+        requestParams.put("SubjectID", subjectId);
+        requestParams.put("PaperType", pageIndex);
+        requestParams.put("AppId", 31);
+        String sign = requestParams.build();
+        ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService.class)
+                .getDryCompeExamList("AnQuanApi.TiKuV2.GetMoKaoDaSaiExamList", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver(callback));
+    }
+
+    public void signUpMockExam(int subjectId, String paperId, AdCallback<EmptyBean> callback) {
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("UserGroupId", UserSession.getUserGroupId());
+        requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
+        requestParams.put("SubjectID", subjectId);
+        requestParams.put("PaperId", paperId);
+        requestParams.put("AppId", 31);
+        String sign = requestParams.build();
+        // Sign-up goes through the submitRecord service method, under the MoKaoBaoMing name.
+        ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService.class)
+                .submitRecord("AnQuanApi.TiKuV2.MoKaoBaoMing", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver(callback));
+    }
+}

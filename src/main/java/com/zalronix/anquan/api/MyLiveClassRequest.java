@@ -1,0 +1,42 @@
+package com.zalronix.anquan.api;
+
+import com.zalronix.anquan.config.ApiService2;
+import com.zalronix.anquan.config.UserSession;
+import com.zalronix.anquan.contract.MyLiveClassService;
+import com.zalronix.anquan.httpbean.ZYMyLiveClassBean;
+import com.zalronix.anquan.net.ApiClient;
+import com.zalronix.anquan.net.CallbackObserver;
+import com.zalronix.anquan.net.RequestParams;
+import com.zalronix.anquan.net.ResultCallback;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Loads the live courses of the user held in UserSession.
+ */
+public class MyLiveClassRequest implements MyLiveClassService.MyLiveClassCallback {
+
+    @Override
+    public void loadMyLiveClasses(String examID, ResultCallback<ZYMyLiveClassBean> callback) {
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("UserGroupId", UserSession.getUserGroupId());
+        requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
+        requestParams.put("ExamID", "6");
+        requestParams.put("AppId", 31);
+
+        // Built after every put, so the four fields are covered by the sign. The call below passes
+        // nothing else from requestParams.
+        String sign = requestParams.encode(requestParams);
+
+        ApiClient.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/")
+
+                .create(ApiService2.class)
+
+                .getMyLiveCourses("AnQuanApi.KeChengV2.MyKeChengZhiBo", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .a(AndroidSchedulers.mainThread())
+                .c(Schedulers.d())
+                .f(new CallbackObserver<>(callback));
+    }
+
+}

@@ -1,0 +1,57 @@
+package com.zalronix.anquan.api;
+
+import com.zalronix.anquan.config.ApiService2;
+import com.zalronix.anquan.config.UserSession;
+import com.zalronix.anquan.contract.PaperCollectionContract;
+import com.zalronix.anquan.http.ApiClientBuilder;
+import com.zalronix.anquan.http.CallbackObserver;
+import com.zalronix.anquan.http.RequestParams;
+import com.zalronix.anquan.http.ResultCallback;
+import com.zalronix.anquan.httpbean.ZYCollectionDetails;
+import com.zalronix.anquan.httpbean.ZYHistoricalTest;
+
+/**
+ * Model for paper collections and exam records. Both methods read the session values at call time
+ * and send one signed request to a single server method.
+ */
+public class PaperCollectionApi implements PaperCollectionContract.Model {
+    /**
+     * FenLei is sent the same value as SubjectId, so both keys change together whenever sujectId
+     * changes.
+     */
+    @Override
+    public void getPaperCollection(String time, int sujectId, int paperCollection, ResultCallback<ZYCollectionDetails> resultCallback) {
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("UserGroupId", UserSession.getUserGroupId());
+        requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
+        requestParams.put("Directory", time);
+        requestParams.put("SubjectId", sujectId);
+        requestParams.put("PaperType", paperCollection);
+        requestParams.put("FenLei", sujectId);
+        requestParams.put("AppId", 31);
+        // Only the returned string is passed to the service, so a key put after this line never
+        // reaches the request.
+        String sign = requestParams.signParams(requestParams);
+        ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService2.class)
+                .getPaperCollection("AnQuanApi.UserInfoApi.PaperShouCang", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver(resultCallback));
+    }
+
+    /**
+     * Sends the same keys as getPaperCollection, except that no FenLei key is added.
+     */
+    @Override
+    public void getExamRecordList(String time, int sujectId, int paperCollection, ResultCallback<ZYHistoricalTest> resultCallback) {
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("UserGroupId", UserSession.getUserGroupId());
+        requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
+        requestParams.put("Directory", time);
+        requestParams.put("SubjectId", sujectId);
+        requestParams.put("PaperType", paperCollection);
+        requestParams.put("AppId", 31);
+        String sign = requestParams.signParams(requestParams);
+        ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService2.class)
+                .getExamRecordList("AnQuanApi.UserInfoApi.GetExamRecordList", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver(resultCallback));
+    }
+}

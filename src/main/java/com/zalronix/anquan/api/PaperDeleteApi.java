@@ -1,0 +1,30 @@
+package com.zalronix.anquan.api;
+
+import com.zalronix.anquan.config.ApiService;
+import com.zalronix.anquan.config.UserSession;
+import com.zalronix.anquan.contract.PaperDeleteContract;
+import com.zalronix.anquan.http.ApiClientBuilder;
+import com.zalronix.anquan.http.CallbackObserver;
+import com.zalronix.anquan.http.RequestParams;
+import com.zalronix.anquan.http.ResultCallback;
+import com.zalronix.anquan.httpbean.ZYDeleteAppPaperBean;
+
+/**
+ * Model that deletes one paper, by id, for the current session.
+ */
+public class PaperDeleteApi implements PaperDeleteContract.Model {
+    @Override
+    public void deletePaper(int paperID, ResultCallback<ZYDeleteAppPaperBean> resultCallback) {
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("UserGroupId", UserSession.getUserGroupId());
+        requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
+        requestParams.put("PaperId", paperID);
+        requestParams.put("AppId", 31);
+        // Signed with build(), as the other ApiService calls are. The ApiService2 calls sign with
+        // signParams or sign.
+        String sign = requestParams.build();
+        ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService.class)
+                .deleteAppPaper("AnQuanApi.TiKu.DeleteAppPaper", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver(resultCallback));
+    }
+}

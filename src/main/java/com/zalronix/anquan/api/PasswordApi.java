@@ -1,0 +1,33 @@
+package com.zalronix.anquan.api;
+
+import com.zalronix.anquan.contract.PasswordContract;
+import com.zalronix.anquan.config.ApiService2;
+import com.zalronix.anquan.http.ApiClientBuilder;
+import com.zalronix.anquan.http.CallbackObserver;
+import com.zalronix.anquan.http.RequestParams;
+import com.zalronix.anquan.http.ResultCallback;
+import com.zalronix.anquan.httpbean.ZYZhaoHuiPassword;
+
+/**
+ * Summary:找回密码
+ */
+public class PasswordApi implements PasswordContract.Model {
+    @Override
+    public void changePassword(String name, String mobile, String password, ResultCallback<ZYZhaoHuiPassword> callback) {
+        RequestParams params = new RequestParams();
+        params.put("UserName", name);
+        params.put("XiaoYanMa", mobile);
+        params.put("Password", password);
+        params.put("AppId", 31);
+        params.put("TimeStamp", String.valueOf(System.currentTimeMillis()));
+        // Only this call uses encodeForAuth(), the "Android.Auth" method prefix and version "1".
+        // The timestamp rides inside req.
+        String req = params.encodeForAuth(params);
+        ApiClientBuilder.forBaseUrl("https://exam-server.example/api/")
+                .a(ApiService2.class)
+                .changePassword("Android.Auth.ChangePassword", "1", req)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new CallbackObserver<ZYZhaoHuiPassword>(callback));
+    }
+}

@@ -1,0 +1,31 @@
+package com.zalronix.anquan.api;
+
+import com.zalronix.anquan.config.ApiService2;
+import com.zalronix.anquan.config.UserSession;
+import com.zalronix.anquan.contract.PasswordConfirmContract;
+import com.zalronix.anquan.http.ApiClientBuilder;
+import com.zalronix.anquan.http.CallbackObserver;
+import com.zalronix.anquan.http.RequestParams;
+import com.zalronix.anquan.http.ResultCallback;
+import com.zalronix.anquan.httpbean.ZYAddressDelete;
+
+/**
+ * Model that sends a password for confirmation, together with the current session id and auth key.
+ */
+public class PasswordConfirmApi implements PasswordConfirmContract.Model {
+    @Override
+    public void confirmPassword(String password, ResultCallback<ZYAddressDelete> resultCallback) {
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("UserGroupId", UserSession.getUserGroupId());
+        requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
+        // The password goes in exactly as given; nothing here trims or checks it.
+        requestParams.put("Password", password);
+        requestParams.put("AppId", 31);
+        // This string is the only thing that carries the parameters on, so it must follow the last
+        // put.
+        String sign = requestParams.signParams(requestParams);
+        ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService2.class)
+                .confirmPassword("AnQuanApi.UserInfoApi.ConfirmThePassword", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver(resultCallback));
+    }
+}

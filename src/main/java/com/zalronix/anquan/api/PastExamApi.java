@@ -1,0 +1,37 @@
+package com.zalronix.anquan.api;
+
+import com.zalronix.anquan.config.ApiService;
+import com.zalronix.anquan.config.UserSession;
+import com.zalronix.anquan.http.AdCallback;
+import com.zalronix.anquan.http.ApiClientBuilder;
+import com.zalronix.anquan.http.CallbackObserver;
+import com.zalronix.anquan.http.RequestParams;
+import com.zalronix.anquan.httpbean.ZYZhenTiExamListBean;
+
+/**
+ * 真题练习
+ */
+public class PastExamApi {
+    public PastExamApi() {
+    }
+    /**
+     * paperType and subjectId are ints and are put as given. ediId is passed through unchanged.
+     */
+    public void getPastExamList(String ediId, int subjectId ,int paperType, AdCallback<ZYZhenTiExamListBean> callback) {
+        RequestParams params = new RequestParams();
+        params.put("UserGroupId", UserSession.getUserGroupId());
+        params.put("UserAuthKey", UserSession.getUserAuthKey());
+        params.put("SubjectID", subjectId);
+        params.put("EDirID", ediId);
+        params.put("PaperType", paperType);
+        params.put("AppId", 31);
+        // This call builds req with toReq() rather than encode().
+        String req = params.toReq();
+        ApiClientBuilder.forBaseUrl("https://exam-server.example/api/")
+                .a(ApiService.class)
+                .getLiNianZhenTiExamList("AnQuanApi.TiKu.GetLiNianZhenTIExamList", "2", String.valueOf(System.currentTimeMillis()), req)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new CallbackObserver<ZYZhenTiExamListBean>(callback));
+    }
+}

@@ -1,0 +1,65 @@
+package com.zalronix.anquan.api;
+
+import com.zalronix.anquan.config.ApiService2;
+import com.zalronix.anquan.contract.PhoneCodeService;
+import com.zalronix.anquan.httpbean.ZYPhoneCodeBean;
+import com.zalronix.anquan.net.ApiClient;
+import com.zalronix.anquan.net.CallbackObserver;
+import com.zalronix.anquan.net.RequestParams;
+import com.zalronix.anquan.net.ResultCallback;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Sends phone verification codes. Neither method reads UserSession, so no signed-in user is
+ * needed.
+ */
+public class PhoneCodeRequest implements PhoneCodeService.PhoneCodeCallback, PhoneCodeService.PhoneCodeListener {
+
+    @Override
+    public void sendVerificationCode(String appId, String product, String mobile, String type,
+                                     ResultCallback<ZYPhoneCodeBean> callback) {
+        // Only Mobile, Type and a fixed AppId of 31 are signed. The session keys are not part of
+        // this request.
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("Mobile", mobile);
+        requestParams.put("Type", type);
+        requestParams.put("AppId", 31);
+
+
+        String sign = requestParams.encode(requestParams);
+
+        ApiClient.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/")
+                .create(ApiService2.class)
+
+                .getVerificationCode("AnQuanApi.Product.GetJiaoYanMa", "2", String.valueOf(System.currentTimeMillis()), sign)
+
+                .a(AndroidSchedulers.mainThread())
+                .c(Schedulers.d())
+                .f(new CallbackObserver<>(callback));
+    }
+
+    @Override
+    public void sendVerificationCodeByType(String phone, String type, ResultCallback<ZYPhoneCodeBean> callback) {
+        // Builds the same three fields as sendVerificationCode, so a change to one method's fields
+        // should be mirrored in the other.
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("Mobile", phone);
+        requestParams.put("Type", type);
+        requestParams.put("AppId", 31);
+
+        String sign = requestParams.encode(requestParams);
+
+        ApiClient.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/")
+
+                .create(ApiService2.class)
+
+                .getVerificationCode("AnQuanApi.Product.GetJiaoYanMa", "2", String.valueOf(System.currentTimeMillis()), sign)
+
+                .a(AndroidSchedulers.mainThread())
+                .c(Schedulers.d())
+                .f(new CallbackObserver<>(callback));
+    }
+
+}

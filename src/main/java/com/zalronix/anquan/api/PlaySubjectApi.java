@@ -1,0 +1,38 @@
+package com.zalronix.anquan.api;
+
+import com.zalronix.anquan.config.ApiService;
+import com.zalronix.anquan.config.UserSession;
+import com.zalronix.anquan.http.AdCallback;
+import com.zalronix.anquan.http.ApiClientBuilder;
+import com.zalronix.anquan.http.CallbackObserver;
+import com.zalronix.anquan.http.RequestParams;
+import com.zalronix.anquan.httpbean.PlaySubjectBean;
+
+/**
+ * Summary:播放页试卷
+ */
+public class PlaySubjectApi {
+
+    public PlaySubjectApi() {
+    }
+
+    /**
+     * Loads the papers attached to one lesson. The request carries only the session fields, AppId
+     * and LessonId.
+     */
+    public void getPlaySubjects(String lessonId, int page, AdCallback<PlaySubjectBean> callback) {
+        RequestParams params = new RequestParams();
+        params.put("UserGroupId", UserSession.getUserGroupId());
+        params.put("UserAuthKey", UserSession.getUserAuthKey());
+        params.put("AppId", 31);
+        params.put("LessonId", lessonId);
+        String req = params.encode(params);
+        // Goes through ApiService, not ApiService2, with the same base URL.
+        ApiClientBuilder.forBaseUrl("https://exam-server.example/api/")
+                .a(ApiService.class)
+                .getExamPaperListByLesson("AnQuanApi.KeChengV2.GetTExamPaperListByLessonClassId", "2", String.valueOf(System.currentTimeMillis()), req)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new CallbackObserver<PlaySubjectBean>(callback));
+    }
+}

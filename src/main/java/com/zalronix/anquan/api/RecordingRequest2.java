@@ -1,0 +1,66 @@
+package com.zalronix.anquan.api;
+
+import com.zalronix.anquan.contract.RecordingApi;
+import com.zalronix.anquan.config.ApiService2;
+import com.zalronix.anquan.config.UserSession;
+import com.zalronix.anquan.httpbean.ZYFreeClassBean;
+import com.zalronix.anquan.httpbean.ZYRecordingBean;
+import com.zalronix.anquan.net.ApiClient;
+import com.zalronix.anquan.net.CallbackObserver;
+import com.zalronix.anquan.net.RequestParams;
+import com.zalronix.anquan.net.ResultCallback;
+
+/**
+ * Course-list requests. All three send studyNumber under the key ExamID and build req with buildV2
+ * to match version "2".
+ */
+public class RecordingRequest2 implements RecordingApi.RecordingApiListener {
+    @Override
+    public void fetchRecordings(String studyNumber, ResultCallback<ZYRecordingBean> callback) {
+        RequestParams params = new RequestParams();
+        params.put("UserGroupId", UserSession.getUserGroupId());
+        params.put("UserAuthKey", UserSession.getUserAuthKey());
+        params.put("ExamID", studyNumber);
+        params.put("AppId", 31);
+        String stringReq = params.buildV2(params);
+        ApiClient.create("https://api.learning.example/api/")
+                .a(ApiService2.class)
+                .getRecordingList("AnQuanApi.KeCheng.MyKeChengLuBo", "2", System.currentTimeMillis() + "", stringReq)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new CallbackObserver<>(callback));
+    }
+
+    @Override
+    public void fetchRecordingsV2(String studyNumber, String packageId, ResultCallback<ZYRecordingBean> callback) {
+        RequestParams params = new RequestParams();
+        params.put("UserGroupId", UserSession.getUserGroupId());
+        params.put("UserAuthKey", UserSession.getUserAuthKey());
+        params.put("ExamID", studyNumber);
+        params.put("PackageId",packageId);
+        params.put("AppId", 31);
+        String stringReq = params.buildV2(params);
+        ApiClient.create("https://api.learning.example/api/")
+                .a(ApiService2.class)
+                .getRecordingList("AnQuanApi.KeChengV2.MyKeChengLuBo", "2", System.currentTimeMillis() + "", stringReq)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new CallbackObserver<>(callback));
+    }
+
+    @Override
+    public void fetchFreeClasses(String studyNumber, String freeFlag, String packageId, ResultCallback<ZYFreeClassBean> callback) {
+        RequestParams params = new RequestParams();
+        params.put("UserGroupId", UserSession.getUserGroupId());
+        params.put("UserAuthKey", UserSession.getUserAuthKey());
+        params.put("ExamID", studyNumber);
+        params.put("AppId", 31);
+        String stringReq = params.buildV2(params);
+        ApiClient.create("https://api.learning.example/api/")
+                .a(ApiService2.class)
+                .getFreeClassList("AnQuanApi.KeChengV2.MyKeCheng", "2", System.currentTimeMillis() + "", stringReq)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new CallbackObserver<>(callback));
+    }
+}

@@ -1,0 +1,40 @@
+package com.zalronix.anquan.api;
+
+import com.zalronix.anquan.contract.SingleSubmitApi;
+import com.zalronix.anquan.config.ApiService2;
+import com.zalronix.anquan.config.UserSession;
+import com.zalronix.anquan.httpbean.ZYSingleSubmit;
+import com.zalronix.anquan.net.ApiClientBuilder;
+import com.zalronix.anquan.net.CallbackObserver;
+import com.zalronix.anquan.net.RequestParams;
+import com.zalronix.anquan.net.ResultCallback;
+
+public class SingleSubmitRequest implements SingleSubmitApi.SingleSubmitApiListener {
+
+    @Override
+    public void submitSingleAnswer(String userAnswer, String sbjType, String rid, String sbjId, String smallSbjId, ResultCallback<ZYSingleSubmit> callback) {
+        RequestParams params = new RequestParams();
+        params.put("UserGroupId", UserSession.getUserGroupId());
+        params.put("UserAuthKey", UserSession.getUserAuthKey());
+
+        params.put("UserAnswer",userAnswer);
+        params.put("SbjType",sbjType);
+        params.put("Rid",rid);
+        params.put("SbjId",sbjId);
+        params.put("smallSbjId",smallSbjId);
+        params.put("AppId", 31);
+
+        // Named sign, but it is the same buildV2 req string the other requests pass as the last
+        // argument.
+        String sign = params.buildV2(params);
+
+        ApiClientBuilder.create("https://api.learning.example/api/")
+                .a(ApiService2.class)
+                .submitAnswer("AnQuanApi.TiKu.SbjTiJiaoAnswer","2", System.currentTimeMillis() + "", sign)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new CallbackObserver<>(callback));
+
+
+    }
+}

@@ -1,0 +1,46 @@
+package com.zalronix.anquan.api;
+
+import com.zalronix.anquan.contract.StudyReportContract;
+import com.zalronix.anquan.config.ApiService2;
+import com.zalronix.anquan.config.UserSession;
+import com.zalronix.anquan.httpbean.StudyReportUrlBean;
+import com.zalronix.anquan.httpbean.ZYStudyTime;
+import com.zalronix.anquan.net.ApiClientBuilder;
+import com.zalronix.anquan.net.CallbackObserver;
+import com.zalronix.anquan.net.RequestParams;
+import com.zalronix.anquan.net.ResultCallback;
+
+public class StudyTimeRequest implements StudyReportContract.StudyTimeApiListener {
+    @Override
+    public void fetchStudyTime(ResultCallback<ZYStudyTime> Callback) {
+        RequestParams params = new RequestParams();
+        params.put("UserGroupId", UserSession.getUserGroupId());
+        params.put("UserAuthKey", UserSession.getUserAuthKey());
+        params.put("AppId", 31);
+        String stringReq = params.buildV2(params);
+        ApiClientBuilder.create("https://api.learning.example/api/")
+                .a(ApiService2.class)
+                .getStudyTime("AnQuanApi.UserInfoApi.GetXueXiShiChang", "2", System.currentTimeMillis() + "", stringReq)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new CallbackObserver<>(Callback));
+    }
+
+    @Override
+    public void fetchStudyReportUrl(ResultCallback<StudyReportUrlBean> Callback) {
+        RequestParams params = new RequestParams();
+        params.put("UserGroupId", UserSession.getUserGroupId());
+        params.put("UserAuthKey", UserSession.getUserAuthKey());
+        params.put("AppId", 31);
+        // ExamID is fixed at 6 here rather than taken from the caller, so this request does not
+        // vary by exam.
+        params.put("ExamID", 6);
+        String stringReq = params.buildV2(params);
+        ApiClientBuilder.create("https://api.learning.example/api/")
+                .a(ApiService2.class)
+                .getStudyReportUrl("AnQuanApi.TiKuV2.GetXueXiBaoGaoUrl", "2", System.currentTimeMillis() + "", stringReq)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new CallbackObserver<>(Callback));
+    }
+}

@@ -1,0 +1,32 @@
+package com.zalronix.anquan.api;
+
+import com.zalronix.anquan.config.ApiService;
+import com.zalronix.anquan.config.UserSession;
+import com.zalronix.anquan.httpbean.ZYSubjectLanMuBean;
+import com.zalronix.anquan.net.AdCallback;
+import com.zalronix.anquan.net.ApiClientBuilder;
+import com.zalronix.anquan.net.CallbackObserver;
+import com.zalronix.anquan.net.RequestParams;
+
+public class SubjectListRequest {
+
+    /**
+     * ExamId is sent under the key ClassOrExam. req uses build(), not buildV2, even with version
+     * "2".
+     */
+    public void fetchSubjectList(String ExamId, AdCallback<ZYSubjectLanMuBean> callback) {
+        RequestParams params = new RequestParams();
+        params.put("UserGroupId", UserSession.getUserGroupId());
+        params.put("UserAuthKey", UserSession.getUserAuthKey());
+        params.put("AppId", 31);
+        params.put("ClassOrExam", ExamId);
+        String stringReq = params.build();
+        ApiClientBuilder.create("https://api.learning.example/api/")
+                .a(ApiService.class)
+                .getSubjectLanMu("AnQuanApi.TiKuV2.GetLieBiao", "2", System.currentTimeMillis() + "", stringReq)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new CallbackObserver<>(callback));
+    }
+
+}

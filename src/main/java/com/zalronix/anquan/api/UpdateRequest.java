@@ -1,0 +1,41 @@
+package com.zalronix.anquan.api;
+
+import com.zalronix.anquan.contract.UpdateApi;
+import com.zalronix.anquan.config.ApiService2;
+import com.zalronix.anquan.config.UserSession;
+import com.zalronix.anquan.httpbean.EmptyBean;
+import com.zalronix.anquan.httpbean.ZYUpdateVersion;
+import com.zalronix.anquan.net.ApiClientBuilder;
+import com.zalronix.anquan.net.CallbackObserver;
+import com.zalronix.anquan.net.RequestParams;
+import com.zalronix.anquan.net.ResultCallback;
+
+public class UpdateRequest implements UpdateApi.UpdateApiListener {
+    @Override
+    public void checkUpdate(String anzhuo, ResultCallback<ZYUpdateVersion> callback) {
+        RequestParams params = new RequestParams();
+        params.put("AppId", anzhuo);
+        String stringReq = params.buildV2(params);
+        ApiClientBuilder.create("https://api.learning.example/api/")
+                .a(ApiService2.class)
+                .checkUpdate("Common.app.AppUpdate", "2", System.currentTimeMillis() + "", stringReq)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new CallbackObserver<>(callback));
+    }
+
+    @Override
+    public void insertCoupon(ResultCallback<EmptyBean> callback) {
+        RequestParams params = new RequestParams();
+        params.put("UserGroupId", UserSession.getUserGroupId());
+        params.put("UserAuthKey", UserSession.getUserAuthKey());
+        params.put("AppId", 31);
+        String stringReq = params.buildV2(params);
+        ApiClientBuilder.create("https://api.learning.example/api/")
+                .a(ApiService2.class)
+                .insertCoupon("Common.Users.InsertYouHuiJuan", "2", System.currentTimeMillis() + "", stringReq)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new CallbackObserver<>(callback));
+    }
+}
