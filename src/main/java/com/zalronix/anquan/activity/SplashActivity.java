@@ -1,7 +1,7 @@
 package com.zalronix.anquan.activity;
 
-import a.a.ai;
-import a.a.c.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,13 +13,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.l;
-import com.b.a.b.o;
+import com.bumptech.glide.Glide;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.config.ServerConfig;
 import com.zalronix.anquan.update.UpdateManager;
 import com.zalronix.anquan.utils.AgreementUtils;
-import com.zalronix.anquan.utils.SPUtils;
+import com.zalronix.anquan.utils.SpUtils;
 import com.zalronix.anquan.utils.AdJumpUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -62,7 +62,7 @@ public class SplashActivity extends AppCompatActivity
      * it at once. The flag is only read here.
      */
     private void checkAgreement() {
-        boolean isShowAgreementNew = (boolean) SPUtils.get(SplashActivity.this, "isShowAgreementNew", false);
+        boolean isShowAgreementNew = (boolean) SpUtils.get(SplashActivity.this, "isShowAgreementNew", false);
         if (!isShowAgreementNew) {
             //第一次启动,展示协议
             AgreementUtils.showAgreement(this, new AgreementUtils.OnAgreeListener() {
@@ -118,21 +118,21 @@ public class SplashActivity extends AppCompatActivity
     private void showSplashAd() {
         if (!TextUtils.isEmpty(ServerConfig.getSplashImage())) {
             skipView.setVisibility(View.VISIBLE);
-            l.a(SplashActivity.this).a(ServerConfig.getSplashImage()).j().b(R.drawable.start_image).a(pictureView);
+            Glide.with(SplashActivity.this).load(ServerConfig.getSplashImage()).asBitmap().placeholder(R.drawable.start_image).into(pictureView);
             final String adType = ServerConfig.getSplashType();
             // The picture gets a tap handler only when a link is configured.
             if (!TextUtils.isEmpty(ServerConfig.getSplashLink()))
-            o.d(pictureView).m((long) 2, TimeUnit.SECONDS).f(new ai<Object>() {
+            RxView.clicks(pictureView).throttleFirst((long) 2, TimeUnit.SECONDS).subscribe(new Observer<Object>() {
                 @Override
-                public void g_() {
+                public void onComplete() {
                 }
 
                 @Override
-                public void a(c_2 d) {
+                public void onSubscribe(Disposable d) {
                 }
 
                 @Override
-                public void a_(Object integer) {
+                public void onNext(Object integer) {
                     if (SplashActivity.this.countdownRunnable != null) {
                         SplashActivity.this.handler.removeCallbacks(SplashActivity.this.countdownRunnable);
                     }
@@ -144,7 +144,7 @@ public class SplashActivity extends AppCompatActivity
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                 }
             });
             // Worked example: with countdown 3, ticks at 1 s, 2 s and 3 s show "跳过2", "跳过1" and

@@ -1,0 +1,21 @@
+package com.zalronix.anquan.utils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+/**
+ * Opens an ad's link.
+ */
+public class AdJumpUtils {
+
+    public static void jumpWithType(Context context, String title, String url, String tableId, String position, String adType) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+}
