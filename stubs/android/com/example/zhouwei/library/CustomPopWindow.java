@@ -1,0 +1,46 @@
+package com.example.zhouwei.library;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+/**
+ * Stands for CustomPopWindow 2.x (com.example.zhouwei.library), which Maven Central does not
+ * serve: a wrap-content PopupWindow around a view that closes on a touch outside it.
+ */
+public class CustomPopWindow {
+
+    private final PopupWindow popupWindow;
+
+    private CustomPopWindow(View contentView) {
+        popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        popupWindow.setOutsideTouchable(true);
+    }
+
+    public CustomPopWindow showAsDropDown(View anchor, int xOff, int yOff) {
+        popupWindow.showAsDropDown(anchor, xOff, yOff);
+        return this;
+    }
+
+    public static class PopupWindowBuilder {
+
+        private View contentView;
+
+        public PopupWindowBuilder(Context context) {
+        }
+
+        public PopupWindowBuilder setView(View view) {
+            contentView = view;
+            return this;
+        }
+
+        public CustomPopWindow create() {
+            return new CustomPopWindow(contentView);
+        }
+    }
+}
