@@ -20,7 +20,7 @@ import com.zalronix.anquan.data.ClassifyRepository;
 import com.zalronix.anquan.httpbean.ClassifyFilterBean;
 import com.zalronix.anquan.httpbean.ClassifyFilterInfo;
 import com.zalronix.anquan.presenter.ClassifyFilterPresenter;
-import com.zalronix.anquan.utils.CollectionUtils;
+import com.zalronix.anquan.utils.AppUtils2;
 import com.zalronix.anquan.utils.LogUtils;
 
 import java.io.Serializable;
@@ -59,7 +59,7 @@ public class ClassifyFilterActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         topTitleContentTv.setText("选择科目");
         topTitleBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -138,7 +138,7 @@ public class ClassifyFilterActivity extends BaseActivity {
         allList = new ArrayList<>();
         if (datas instanceof ClassifyFilterBean) {
             ClassifyFilterBean bean = (ClassifyFilterBean) datas;
-            if (CollectionUtils.isNotEmpty(bean.getData())) {
+            if (AppUtils2.isNotEmpty(bean.getData())) {
                 if (mineList != null) {
                     // The server list itself becomes allList. It is then pruned of every subject
                     // already in mineList, matched by getSubjectID.

@@ -42,7 +42,7 @@ public class HomeChapterActivity extends BaseActivity implements OnRefreshListen
     private HomeChapterAdapter chapterAdapter;
 
     /**
-     * subjectId travels under "key_subject_id". initView reads it back with a default of 0 when
+     * subjectId travels under "key_subject_id". initData reads it back with a default of 0 when
      * the extra is missing.
      */
     public static void start(Context context, int subjectId) {
@@ -52,7 +52,7 @@ public class HomeChapterActivity extends BaseActivity implements OnRefreshListen
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         ZYApplicationLike.getInstance().addActivity(this);
         ivChapterBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class HomeChapterActivity extends BaseActivity implements OnRefreshListen
      * empty first paper list each show an EmptyView instead.
      */
     @Override
-    public void onChapterLoaded(ZYBaseHttpBean bean) {
+    public void onDataLoaded(Object bean) {
         srlHomeChapter.g();
         if (bean instanceof PaperListBean) {
             PaperListBean bean1 = (PaperListBean) bean;

@@ -20,7 +20,7 @@ import com.zalronix.anquan.iview.QuestionListView;
 import com.zalronix.anquan.golbal.ZYApplicationLike;
 import com.zalronix.anquan.httpbean.ErrorOrCollectBean;
 import com.zalronix.anquan.presenter.QuestionListPresenter;
-import com.zalronix.anquan.utils.CollectionUtils;
+import com.zalronix.anquan.utils.AppUtils2;
 import com.zalronix.anquan.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -53,11 +53,11 @@ public class HomeCollectActivity extends BaseActivity implements QuestionListVie
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         ZYApplicationLike.getInstance().addActivity(this);
         dataList = new ArrayList<>();
         ZYApplicationLike.getInstance().addActivity(this);
-        CollectionUtils.initRefreshLayout(mRefreshLayout);
+        AppUtils2.initRefreshLayout(mRefreshLayout);
         subjectId = getIntent().getIntExtra("key_subject_id", 42);
         presenter = new QuestionListPresenter(this);
         adapter = new MyErrorAdapter(context, dataList, R.layout.item_my_error, 1);
@@ -142,7 +142,7 @@ public class HomeCollectActivity extends BaseActivity implements QuestionListVie
     public void onDataLoaded(Object datas) {
         // datas must be an ErrorOrCollectBean, or the cast throws ClassCastException.
         ErrorOrCollectBean bean = (ErrorOrCollectBean) datas;
-        if (CollectionUtils.isNotEmpty(bean.getData())) {
+        if (AppUtils2.isNotEmpty(bean.getData())) {
             multipleStatusView.showContent();
             // Only the first data entry is used. The list is cleared and refilled in the order
             // onQuestionTypeClick indexes.

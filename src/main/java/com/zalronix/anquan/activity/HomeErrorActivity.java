@@ -16,12 +16,12 @@ import com.zalronix.anquan.R;
 import com.zalronix.anquan.adapter.MyErrorAdapter;
 import com.zalronix.anquan.common.adapter.listener.OnItemClickListener;
 import com.zalronix.anquan.customview.MultipleStatusView;
-import com.zalronix.anquan.customview.dialog.CommonDialog;
+import com.zalronix.anquan.customview.dialog.ConfirmDialog;
 import com.zalronix.anquan.iview.QuestionListView;
 import com.zalronix.anquan.golbal.ZYApplicationLike;
 import com.zalronix.anquan.httpbean.ErrorOrCollectBean;
 import com.zalronix.anquan.presenter.QuestionListPresenter;
-import com.zalronix.anquan.utils.CollectionUtils;
+import com.zalronix.anquan.utils.AppUtils2;
 import com.zalronix.anquan.utils.SpUtils;
 import com.zalronix.anquan.utils.ToastUtils;
 
@@ -51,11 +51,11 @@ public class HomeErrorActivity extends BaseActivity implements QuestionListView 
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         dataList = new ArrayList<>();
         // Registers this screen with the application before any loading starts.
         ZYApplicationLike.getInstance().addActivity(this);
-        CollectionUtils.initRefreshLayout(mRefreshLayout);
+        AppUtils2.initRefreshLayout(mRefreshLayout);
         subjectId = getIntent().getIntExtra("key_subject_id", 42);
         presenter = new QuestionListPresenter(this);
         adapter = new MyErrorAdapter(context, dataList, R.layout.item_my_error, 0);
@@ -136,7 +136,7 @@ public class HomeErrorActivity extends BaseActivity implements QuestionListView 
         // The flag is stored right after the dialog is shown, so the notice appears once until the
         // stored "errorNotice" value is cleared.
         if (!(boolean) SpUtils.get(context, "errorNotice", false)) {
-            CommonDialog.newInstance("温馨提示", "消灭错题，答对的试题系统自动\n删除，想继续关注某试题，请及时收藏", "", "知道了").show(getSupportFragmentManager());
+            ConfirmDialog.newInstance("温馨提示", "消灭错题，答对的试题系统自动\n删除，想继续关注某试题，请及时收藏", "", "知道了").show(getSupportFragmentManager());
             SpUtils.put(context, "errorNotice", true);
         }
     }
@@ -168,7 +168,7 @@ public class HomeErrorActivity extends BaseActivity implements QuestionListView 
     public void onDataLoaded(Object datas) {
         // datas must be an ErrorOrCollectBean, or the cast throws ClassCastException.
         ErrorOrCollectBean bean = (ErrorOrCollectBean) datas;
-        if (CollectionUtils.isNotEmpty(bean.getData())) {
+        if (AppUtils2.isNotEmpty(bean.getData())) {
             multipleStatusView.showContent();
             // Only the first data entry is used. The four counts are refilled in the order the
             // click handler indexes.

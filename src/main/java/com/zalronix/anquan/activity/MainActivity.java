@@ -60,7 +60,7 @@ import com.zalronix.anquan.utils.AppUtils;
 import com.zalronix.anquan.utils.AppUtils2;
 import com.zalronix.anquan.utils.DateUtils;
 import com.zalronix.anquan.utils.RoundedCornersTransform;
-import com.zalronix.anquan.utils.ShareHelper2;
+import com.zalronix.anquan.utils.ShareHelper;
 import com.zalronix.anquan.utils.SpUtils;
 import com.zalronix.anquan.utils.ToastUtils;
 import com.zalronix.anquan.utils.ViewPagerUtils;
@@ -87,7 +87,7 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
     private HomePresenter homePresenter;
     private AdPresenter2 adPresenter;
     private LoadingDialog loadingDialog;
-    private ShareHelper2 shareHelper;
+    private ShareHelper shareHelper;
     private boolean isNewUser;
     private DialogHelper dialogHelper;
     private SignPresenter signPresenter;
@@ -140,7 +140,7 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
         // A limit of 4 is more than the other two pages, so once created all three fragments stay
         // alive and switching tabs does not recreate them.
         viewPager.setOffscreenPageLimit(4);
-        shareHelper = new ShareHelper2(this);
+        shareHelper = new ShareHelper(this);
         if (adPresenter == null) {
             adPresenter = new AdPresenter2(this,String.valueOf(31));
         }
@@ -308,7 +308,7 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
     @Override
     public void onSaveUserInfo(ZYSaveUserInfo result) {
         if ("true".equals(result.getResult())) {
-            showToastRes(R.string.strModifySuccess);
+            showToast(R.string.strModifySuccess);
 
         } else {
             showToast(result.getErrMsg());

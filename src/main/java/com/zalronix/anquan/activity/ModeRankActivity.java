@@ -94,8 +94,8 @@ public class ModeRankActivity extends BaseActivity implements OnBannerListener,R
         fragments.add(AllModeRankFragment.newInstance(subjectId));
 
 
-        slTab.a(vpMode, titles, this, fragments,0);
-        slTab.a(0).getPaint().setFakeBoldText(true);
+        slTab.setViewPager(vpMode, titles, this, fragments,0);
+        slTab.getTitleView(0).getPaint().setFakeBoldText(true);
 
 
 
@@ -201,7 +201,7 @@ public class ModeRankActivity extends BaseActivity implements OnBannerListener,R
                 String huoDongTypeId = dataBean.getHuoDongTypeId();
                 if (!TextUtils.isEmpty(currentSrc)) {
 
-                    AdJumpUtils.jump(context, title, currentSrc, huoDongTypeId);
+                    AdJumpUtils.openUrl(context, title, currentSrc, huoDongTypeId);
 
                 }
             } else if (TextUtils.equals(dataBean.getAdType(), "2")) {
@@ -217,7 +217,7 @@ public class ModeRankActivity extends BaseActivity implements OnBannerListener,R
                 String huoDongTypeId = dataBean.getHuoDongTypeId();
 
                 if (!TextUtils.isEmpty(content)) {
-                    AdJumpUtils.jump(context, title, content, huoDongTypeId);
+                    AdJumpUtils.openUrl(context, title, content, huoDongTypeId);
                 }
 
 
@@ -256,7 +256,7 @@ public class ModeRankActivity extends BaseActivity implements OnBannerListener,R
         @Override
         public void onShare(final SharePlatform platform) {
 
-            PermissionUtils.requestPermissions(ModeRankActivity.this, 8, new PermissionUtils.ActionListener() {
+            PermissionUtils.requestPermission(ModeRankActivity.this, 8, new PermissionUtils.ActionListener() {
                 @Override
                 public void onResult(int requestCode) {
                     if(shareBitmap==null){

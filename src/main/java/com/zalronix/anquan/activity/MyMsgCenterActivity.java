@@ -99,16 +99,16 @@ public class MyMsgCenterActivity extends BaseActivity {
 
             MsgCountBean bean=(MsgCountBean)data;
 
-            if (AppUtils2.isListNotEmpty(bean.getResultDataX())){
+            if (AppUtils2.isNotEmpty(bean.getResultDataX())){
 
                 for (int i=0;i<bean.getResultDataX().size();i++){
 
-                    if (AppUtils2.isStringNotEmpty(bean.getResultDataX().get(i).getXiaoXiTypeId()+"")){
+                    if (AppUtils2.isNotEmpty(bean.getResultDataX().get(i).getXiaoXiTypeId()+"")){
                         switch (bean.getResultDataX().get(i).getXiaoXiTypeId()){
                             case 1:
 
                                 // The count is shown as text, and a count of 0 hides the badge.
-                                if (AppUtils2.isStringNotEmpty(bean.getResultDataX().get(i).getMessageNum()+"")&&bean.getResultDataX().get(i).getMessageNum()!=0){
+                                if (AppUtils2.isNotEmpty(bean.getResultDataX().get(i).getMessageNum()+"")&&bean.getResultDataX().get(i).getMessageNum()!=0){
                                     tvNotice.setText(bean.getResultDataX().get(i).getMessageNum()+"");
                                     tvNotice.setVisibility(View.VISIBLE);
                                 }else{
@@ -118,7 +118,7 @@ public class MyMsgCenterActivity extends BaseActivity {
                                 break;
                             case 2:
 
-                                if (AppUtils2.isStringNotEmpty(bean.getResultDataX().get(i).getMessageNum()+"")&&bean.getResultDataX().get(i).getMessageNum()!=0){
+                                if (AppUtils2.isNotEmpty(bean.getResultDataX().get(i).getMessageNum()+"")&&bean.getResultDataX().get(i).getMessageNum()!=0){
                                     tvNotice2.setText(bean.getResultDataX().get(i).getMessageNum()+"");
                                     tvNotice2.setVisibility(View.VISIBLE);
                                 }else{
@@ -127,7 +127,7 @@ public class MyMsgCenterActivity extends BaseActivity {
 
                                 break;
                             case 3:
-                                if (AppUtils2.isStringNotEmpty(bean.getResultDataX().get(i).getMessageNum()+"")&&bean.getResultDataX().get(i).getMessageNum()!=0){
+                                if (AppUtils2.isNotEmpty(bean.getResultDataX().get(i).getMessageNum()+"")&&bean.getResultDataX().get(i).getMessageNum()!=0){
                                     tvNotice3.setText(bean.getResultDataX().get(i).getMessageNum()+"");
                                     tvNotice3.setVisibility(View.VISIBLE);
                                 }else{

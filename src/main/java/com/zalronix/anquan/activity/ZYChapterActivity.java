@@ -40,7 +40,7 @@ public class ZYChapterActivity extends BaseActivity {
     private String subjectName;
 
     @Override
-    public void init() {
+    public void initData() {
         ZYApplicationLike.getInstance().addActivity(this);
         statusHelper = new StatusViewHelper(mPaperListView);
         // Without the extra, paperType defaults to 2, and 2 is also the only value that changes
@@ -53,7 +53,7 @@ public class ZYChapterActivity extends BaseActivity {
     }
 
     private void initPresenter() {
-        // The presenter is created only when null, so a repeated init keeps the existing one.
+        // The presenter is created only when null, so a repeated initData keeps the existing one.
         if (presenter == null) {
             presenter = new ChapterPresenter(this);
         }
@@ -105,7 +105,7 @@ public class ZYChapterActivity extends BaseActivity {
     }
 
     @Override
-    public void onDataLoaded(ZYBaseHttpBean mData) {
+    public void onDataLoaded(Object mData) {
         // Responses of any other type are ignored and leave the status view as it was.
         if (mData instanceof ZYSubjectLanMuBean) {
 
@@ -138,7 +138,7 @@ public class ZYChapterActivity extends BaseActivity {
                 yearTopicTablayout.setupWithViewPager(yearTopicViewpager);
             } else {
                 // Null or empty data shows the same placeholder as a failed request.
-                statusHelper.showEmpty(getString(R.string.strNoData));
+                statusHelper.showMessage(getString(R.string.strNoData));
             }
         }
     }
@@ -146,6 +146,6 @@ public class ZYChapterActivity extends BaseActivity {
     @Override
     public void onError(String msg) {
         // A request error is shown as "no data", and the message text is not displayed.
-        statusHelper.showEmpty(getString(R.string.strNoData));
+        statusHelper.showMessage(getString(R.string.strNoData));
     }
 }

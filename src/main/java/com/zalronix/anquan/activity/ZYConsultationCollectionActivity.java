@@ -41,7 +41,7 @@ public class ZYConsultationCollectionActivity extends BaseActivity implements Co
     private ConsultationAdapter adapter;
 
     @Override
-    public void init() {
+    public void initData() {
         topTitleContentTv.setText("资讯收藏");
         ZYApplicationLike.getInstance().addActivity(this);
         statusHelper = new StatusViewHelper(activityConsultationRv);
@@ -99,7 +99,7 @@ public class ZYConsultationCollectionActivity extends BaseActivity implements Co
             activityConsultationRv.setAdapter(adapter);
             statusHelper.showContent();
         }else {
-            statusHelper.showEmpty("暂无数据");
+            statusHelper.showMessage("暂无数据");
         }
     }
 

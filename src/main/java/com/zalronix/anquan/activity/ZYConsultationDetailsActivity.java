@@ -60,7 +60,7 @@ public class ZYConsultationDetailsActivity extends BaseActivity implements Consu
     private String extra;
 
     @Override
-    public void init() {
+    public void initData() {
         ZYApplicationLike.getInstance().addActivity(this);
         pageTitle = getIntent().getStringExtra("Title");
         loggedIn = UserSession.isLogin();
@@ -69,7 +69,7 @@ public class ZYConsultationDetailsActivity extends BaseActivity implements Consu
         url = getIntent().getStringExtra("Url");
         shareText = getIntent().getStringExtra("FenXiang");
         // The client must be set before loadUrl so that the first page's start, finish and errors
-        // reach it. webClient is a field initializer, so it already exists when init runs.
+        // reach it. webClient is a field initializer, so it already exists when initData runs.
         activityConsigneeDetailsWb.setWebViewClient(webClient);
         activityConsigneeDetailsWb.loadUrl(url);
         detailsPresenter = new DetailsPresenter(this, relationId, "31");
@@ -144,13 +144,13 @@ public class ZYConsultationDetailsActivity extends BaseActivity implements Consu
 
     private ShareListener shareListener = new ShareListener() {
         @Override
-        public void onPlatformSelected(SharePlatform platform) {
+        public void onShare(SharePlatform platform) {
             // TextUtils.isEmpty covers both null and "", so an absent "FenXiang" extra shows the
             // error toast instead of sharing.
             if (TextUtils.isEmpty(shareText) || shareText.equals("")) {
                 showToast("分享时错误");
             } else {
-                new ShareHelper(ZYConsultationDetailsActivity.this).share(platform.getType(),getString(R.string.app_name),getString(R.string.strShare),shareText);
+                new ShareHelper(ZYConsultationDetailsActivity.this).share(platform.getPlatform(),getString(R.string.app_name),getString(R.string.strShare),shareText);
             }
             // The dialog is dismissed whether or not sharing was started.
             if (shareDialog != null)

@@ -193,10 +193,10 @@ public class ZYCourseDetailsActivity extends BaseActivity implements PayContract
             reportStudyDuration();
         } else {
             // An existing unpaid order is opened by its id, and only after the user confirms.
-            ConfirmDialog.newInstance("提示", "您尚有未支付订单，是否跳转到订单详情？", "取消", "确认")
-                    .setOnConfirmListener(new ConfirmDialog.ConfirmListener() {
+            ConfirmDialog.newInstance("提示", "您尚有未支付订单，是否跳转到订单详情？", "确认", "取消")
+                    .setConfirmListener(new ConfirmDialog.ConfirmListener() {
                         @Override
-                        public void onConfirm() {
+                        public void onClick() {
                             Intent intent = new Intent(mActivity, ZYOrderDetailsActivity.class);
                             intent.putExtra("OrderId", isCreateOrderBean.getOrderId());
                             intent.putExtra("State", "False");
@@ -246,7 +246,7 @@ public class ZYCourseDetailsActivity extends BaseActivity implements PayContract
             teacherImage = payBean.getData().getLaoShiImg();
 
             l.a((Activity) mActivity)
-                    .a(HtmlImageLoader.getUrl(courseImage))
+                    .a(HtmlImageLoader.getImageUrl(courseImage))
                     .j()
                     .h()
                     .b(new j<Bitmap>() {
@@ -306,10 +306,10 @@ public class ZYCourseDetailsActivity extends BaseActivity implements PayContract
                 // Unlike onIsCreateOrderResult, the confirm here opens the order list, not a
                 // specific order.
                 if (createOrderId.getIsYiCunZai().equals("1")) {
-                    ConfirmDialog.newInstance("提示", "您尚有未支付订单，是否跳转到订单详情？", "取消", "确认")
-                            .setOnConfirmListener(new ConfirmDialog.ConfirmListener() {
+                    ConfirmDialog.newInstance("提示", "您尚有未支付订单，是否跳转到订单详情？", "确认", "取消")
+                            .setConfirmListener(new ConfirmDialog.ConfirmListener() {
                                 @Override
-                                public void onConfirm() {
+                                public void onClick() {
                                     startActivity(new Intent(mActivity, ZYMyOrderActivity.class));
                                     reportStudyDuration();
                                 }
@@ -353,7 +353,7 @@ public class ZYCourseDetailsActivity extends BaseActivity implements PayContract
             // unmatched name.
             PermissionUtils.requestPermission(ZYCourseDetailsActivity.this, 8, new PermissionUtils.ActionListener() {
                 @Override
-                public void onGranted(int requestCode) {
+                public void onResult(int requestCode) {
                     switch (platform.getName()) {
                         case "QQ空间":
                             ShareUtils.share(mActivity, 1, downloadUrl);

@@ -361,11 +361,11 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
 
     private ShareListener shareListener = new ShareListener() {
         @Override
-        public void onSelect(SharePlatform shareInfo) {
+        public void onShare(SharePlatform shareInfo) {
             ZYDatiActivity.this.shareInfo = shareInfo;
             PermissionUtils.requestPermission(ZYDatiActivity.this, 8, new PermissionUtils.ActionListener() {
                 @Override
-                public void onGranted(int requestCode) {
+                public void onResult(int requestCode) {
                     shareQuestion();
                 }
             });
@@ -384,7 +384,7 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
     ImageView collectIcon;
 
     @Override
-    protected void checkSdkVersion() {
+    protected void initStatusBar() {
         int version = Build.VERSION.SDK_INT;
     }
 
@@ -965,7 +965,7 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
         } else if (httpResult instanceof ZYUploadExamAnswersBean) {
             //上传答案
             recordId = ((ZYUploadExamAnswersBean) httpResult).getRid();
-            hideLoading();
+            hideProgress();
             showToast(R.string.strSaveSuccess);
             finish();
             ClickStatistics.reset();
@@ -1876,7 +1876,7 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
             }
         }
 
-        AppUtils2.applyNightMode(tvCollectTitle, nightMode);
+        AppUtils2.setTitleNight(tvCollectTitle, nightMode);
         updateFontSizeColors(tvSmall, tvNormal, tvBig);
 
         if (nightMode) {
@@ -1896,7 +1896,7 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
                 nightMode = !nightMode;
                 pagerAdapter.setNightMode(nightMode);
                 applyThemeStyle();
-                AppUtils2.applyNightMode(tvCollectTitle, nightMode);
+                AppUtils2.setTitleNight(tvCollectTitle, nightMode);
                 updateFontSizeColors(tvSmall, tvNormal, tvBig);
                 if (nightMode) {
                     rlPopBg.setBackgroundColor(mActivity.getResources().getColor(R.color.color_report_btn_bg_night));

@@ -13,7 +13,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.adapter.PracticeModeAdapter;
-import com.zalronix.anquan.common.recycler.listener.OnItemClickListener;
+import com.zalronix.anquan.common.adapter.listener.OnItemClickListener;
 import com.zalronix.anquan.customview.MultipleStatusView;
 import com.zalronix.anquan.customview.dialog.ConfirmDialog;
 import com.zalronix.anquan.view.CollectionView;
@@ -166,7 +166,7 @@ public class ZYErrorSubjectActivity extends BaseActivity implements CollectionVi
         ErrorOrCollectBean bean = (ErrorOrCollectBean) o;
         // Only the first element of data is read. An empty list shows the empty view and leaves
         // countList unchanged.
-        if (AppUtils2.isListNotEmpty(bean.getData())) {
+        if (AppUtils2.isNotEmpty(bean.getData())) {
             multipleStatusView.showContent();
             // Clearing before adding keeps the list at three entries, matching the rows.
             countList.clear();

@@ -62,12 +62,12 @@ public class ZYFeedBackActivity extends BaseActivity implements FeedBackContract
                     FeedBackPresenter aZYPractice = new FeedBackPresenter(new FeedBackContract.IView() {
                         @Override
                         public void showProgress() {
-                            mLoadingDialog.show();
+                            loadingDialog.show();
                         }
 
                         @Override
                         public void hideProgress() {
-                            mLoadingDialog.hide();
+                            loadingDialog.hide();
                         }
 
                         @Override

@@ -45,7 +45,6 @@ import com.zalronix.anquan.presenter.LessonPresenter;
 import com.zalronix.anquan.service.DownloadDao;
 import com.zalronix.anquan.service.DownloadItem;
 import com.zalronix.anquan.service.ZYDownloadService;
-import com.zalronix.anquan.utils.LoginUtils;
 import com.zalronix.anquan.utils.NetworkUtils;
 import com.zalronix.anquan.utils.SdCardUtils;
 import com.zalronix.anquan.utils.SpUtils;
@@ -160,7 +159,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
                     watchSecondsCount++;
                     try {
                         // The count is stored as a string next to the start time in "data". The
-                        // whole JSON is written to "PlayTime" every second, and initViews uploads
+                        // whole JSON is written to "PlayTime" every second, and initData uploads
                         // it on the next launch.
                         playTimeJson.put("shichang", Integer.toString(watchSecondsCount));
                     } catch (JSONException e) {
@@ -233,7 +232,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
     }
 
     @Override
-    protected void setupStatusBar() {
+    protected void initStatusBar() {
         // From API 21 the status bar is coloured. Below that, it is made translucent and a
         // placeholder view of status-bar height is shown in portrait only. Orientation 1 is
         // portrait, 0 is VISIBLE and 8 is GONE.
@@ -251,7 +250,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
     }
 
     @Override
-    public void initViews() {
+    public void initData() {
         titleView = findViewById(R.id.title_auditions);
         // When true, onResume and onPause do not forward to the player.
         isBackstage = (boolean) SpUtils.get(context, "Backstage", false);
@@ -291,7 +290,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
             titleView.setText(subjectName);
         }
 
-        if (LoginUtils.isLogin(context)) {
+        if (UserSession.isLogin()) {
             // The stored value from the previous session is read and uploaded before the tick
             // below overwrites "PlayTime" with this session's data.
             if (!((String) SpUtils.get(context, "PlayTime", "")).equals("")) {
@@ -330,7 +329,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
                 })
                 .setOnFullScreenListener(isLandscape -> {
                     // Landscape makes the window fullscreen. On API 19 it also hides the
-                    // placeholder that setupStatusBar shows below API 21.
+                    // placeholder that initStatusBar shows below API 21.
                     if (isLandscape) {
                         WindowManager.LayoutParams attrs = getWindow().getAttributes();
                         attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;

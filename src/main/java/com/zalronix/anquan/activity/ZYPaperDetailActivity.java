@@ -23,9 +23,9 @@ import com.zalronix.anquan.httpbean.QuestionsBean;
 import com.zalronix.anquan.httpbean.ZYBaseHttpBean;
 import com.zalronix.anquan.httpbean.ZYKaoDianPaperBean;
 import com.zalronix.anquan.httpbean.ZYPaperQuestionListBean;
-import com.zalronix.anquan.i.Analytics;
-import com.zalronix.anquan.i.DeviceInfo;
-import com.zalronix.anquan.i.StatisticsEvent;
+import com.zalronix.anquan.statistics.Analytics;
+import com.zalronix.anquan.statistics.DeviceInfo;
+import com.zalronix.anquan.statistics.StatisticsEvent;
 import com.zalronix.anquan.k.PaperPresenter2;
 import com.zalronix.anquan.k.TipDialog;
 import com.zalronix.anquan.l.PaperContract;
@@ -189,7 +189,7 @@ public class ZYPaperDetailActivity extends BaseActivity implements PaperContract
             }
             paperPresenter.getPaperQuestions(paperId, paperType, 0, 0, 0);
         } else {
-            showInfo("暂无内容，敬请期待");
+            showToast("暂无内容，敬请期待");
         }
 
     }
@@ -331,14 +331,14 @@ public class ZYPaperDetailActivity extends BaseActivity implements PaperContract
         // the dwell event a second time. The cast is applied before the division: 65000 ms becomes
         // 65 seconds.
         if (startTime != 0) {
-            Analytics.track(new StatisticsEvent(subjectId, (int) (System.currentTimeMillis() - startTime) / 1000, "O1004_mind_test_paper_page", "O1004_mind_test_paper_page", DeviceInfo.getInfo()));
+            Analytics.report(new StatisticsEvent(subjectId, (int) (System.currentTimeMillis() - startTime) / 1000, "O1004_mind_test_paper_page", "O1004_mind_test_paper_page", DeviceInfo.get()));
         }
     }
 
     private void startExam() {
         // Report the time spent on this page once, then clear startTime so onDestroy skips it.
         if (startTime != 0) {
-            Analytics.track(new StatisticsEvent(subjectId, (int) (System.currentTimeMillis() - startTime) / 1000, "O1004_mind_test_paper_page", "O1004_mind_test_paper_page", DeviceInfo.getInfo()));
+            Analytics.report(new StatisticsEvent(subjectId, (int) (System.currentTimeMillis() - startTime) / 1000, "O1004_mind_test_paper_page", "O1004_mind_test_paper_page", DeviceInfo.get()));
             startTime = 0;
         }
         Intent intent = new Intent(ZYPaperDetailActivity.this, ZYDatiActivity.class);
@@ -438,22 +438,22 @@ public class ZYPaperDetailActivity extends BaseActivity implements PaperContract
     }
 
     private void applyTheme() {
-        AppUtils2.applyNightModeColor(top_title_back, nightMode);
+        AppUtils2.setIconNight(top_title_back, nightMode);
 
-        AppUtils2.applyNightModeLabelColor(mPaperNameViewTitle, nightMode);
-        AppUtils2.applyNightModeLabelColor(mPaperCountViewTitle, nightMode);
-        AppUtils2.applyNightModeLabelColor(mTimeViewTitle, nightMode);
-        AppUtils2.applyNightModeLabelColor(mManFenViewTitle, nightMode);
+        AppUtils2.setSubTextNight(mPaperNameViewTitle, nightMode);
+        AppUtils2.setSubTextNight(mPaperCountViewTitle, nightMode);
+        AppUtils2.setSubTextNight(mTimeViewTitle, nightMode);
+        AppUtils2.setSubTextNight(mManFenViewTitle, nightMode);
 
-        AppUtils2.applyNightModeValueColor(mPaperNameView, nightMode);
-        AppUtils2.applyNightModeValueColor(mPaperCountView, nightMode);
-        AppUtils2.applyNightModeValueColor(mTimeView, nightMode);
-        AppUtils2.applyNightModeValueColor(mManFenView, nightMode);
+        AppUtils2.setTextNight(mPaperNameView, nightMode);
+        AppUtils2.setTextNight(mPaperCountView, nightMode);
+        AppUtils2.setTextNight(mTimeView, nightMode);
+        AppUtils2.setTextNight(mManFenView, nightMode);
 
-        AppUtils2.applyNightModeColor(tvSubjectIns, nightMode);
-        AppUtils2.applyNightModeLabelColor(paperMPaperDec, nightMode);
+        AppUtils2.setTitleNight(tvSubjectIns, nightMode);
+        AppUtils2.setSubTextNight(paperMPaperDec, nightMode);
 
-        AppUtils2.applyNightModeColor(mTopTitleView,nightMode);
+        AppUtils2.setTitleNight(mTopTitleView,nightMode);
 
         // The night theme uses light status bar text. The day theme uses dark text where
         // supported, and otherwise a black bar with light text.

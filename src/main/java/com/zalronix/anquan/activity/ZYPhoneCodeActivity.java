@@ -96,12 +96,12 @@ public class ZYPhoneCodeActivity extends FullScreenBaseActivity implements Login
     private String brand = Build.BRAND;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_code;
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         ZYApplicationLike.getInstance().addActivity(this);
         preferences = getSharedPreferences("PHONE", MODE_PRIVATE);
         preferencesEditor = preferences.edit();

@@ -50,7 +50,6 @@ import com.zalronix.anquan.utils.SpUtils;
 import com.zalronix.anquan.utils.StatusBarUtils;
 import com.zalronix.anquan.utils.SdCardUtils;
 import com.zalronix.anquan.utils.ToastUtils;
-import com.zalronix.anquan.utils.LoginUtils;
 import com.zalronix.anquan.utils.NetworkUtils;
 
 import java.text.SimpleDateFormat;
@@ -228,7 +227,7 @@ public class ZYPlayBackActivity extends BaseActivity implements ZPlayer.PlayerLi
         // Only logged-in users report time. The previous session's saved JSON is read and uploaded
         // here. The first tick is only queued, so it runs after initData returns and then
         // overwrites PlayTime with this session's data.
-        if (LoginUtils.isLogin(context)) {
+        if (UserSession.isLogin()) {
             if (!SpUtils.get(context, "PlayTime", "").equals("")) {
                 playBackPresenter.uploadPlayTime((String) SpUtils.get(this, "PlayTime", ""));
             }

@@ -212,7 +212,7 @@ public class ZYSettingActivity extends BaseActivity {
                 }
                 break;
             case R.id.activity_setting_app_rl:
-                MarketUtils.openMarket(this, getPackageName(), "");
+                MarketUtils.launchAppDetail(this, getPackageName(), "");
                 break;
             case R.id.activity_setting_deal:
                 AdJumpUtils.openDeal(context);

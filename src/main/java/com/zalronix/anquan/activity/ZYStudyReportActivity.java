@@ -64,7 +64,7 @@ public class ZYStudyReportActivity extends BaseActivity implements StudyReportCo
         public void onShare(SharePlatform platform) {
             // Sharing happens inside onResult, but the dialog below is dismissed right away
             // without waiting for it.
-            PermissionUtils.checkPermission(context,8, new PermissionUtils.ActionListener() {
+            PermissionUtils.requestPermission(context,8, new PermissionUtils.ActionListener() {
                 @Override
                 public void onResult(int result) {
                     // Platform display names map to ShareUtils channels 0 to 3, and any other name

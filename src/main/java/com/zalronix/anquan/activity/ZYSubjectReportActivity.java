@@ -423,7 +423,7 @@ public class ZYSubjectReportActivity extends BaseActivity {
 
 
     @Override
-    public void onDataLoaded(ZYBaseHttpBean data) {
+    public void onDataLoaded(Object data) {
 
         // Numbers every question in order. Types up to 5 take one index each. A higher type with
         // sub-questions takes one index per sub-question, and its own index ends up equal to that
@@ -475,7 +475,7 @@ public class ZYSubjectReportActivity extends BaseActivity {
             // The upload response supplies the rid used by later loads and by the share link.
             rid = bean.getRid();
             showUploadReport(bean);
-            afterUpload();
+            hideProgress();
         }
     }
 
@@ -566,8 +566,8 @@ public class ZYSubjectReportActivity extends BaseActivity {
             // The report is addressed by the upload's rid and the paper type as query parameters.
             String mShareUrl = shareUrl + "?Rid=" + rid + "&PaperType=" + paperType;
             ShareHelper sh = new ShareHelper(this);
-            sh.share(shareItem.getShareMedia(), title, tip, mShareUrl);
-            trackShareEvent(shareItem.getShareMedia().mKeyword);
+            sh.share(shareItem.getPlatform(), title, tip, mShareUrl);
+            trackShareEvent(shareItem.getPlatform().mKeyword);
         } else {
             showToast(R.string.strShareUrlNotExist);
         }
@@ -670,11 +670,11 @@ public class ZYSubjectReportActivity extends BaseActivity {
      */
     private ShareListener shareCallback = new ShareListener() {
         @Override
-        public void onShareClick(SharePlatform shareItem) {
+        public void onShare(SharePlatform shareItem) {
             ZYSubjectReportActivity.this.shareItem = shareItem;
             PermissionUtils.requestPermission(ZYSubjectReportActivity.this, 8, new PermissionUtils.ActionListener() {
                 @Override
-                public void onAction(int permissionsId) {
+                public void onResult(int permissionsId) {
                     shareReport();
                 }
             });

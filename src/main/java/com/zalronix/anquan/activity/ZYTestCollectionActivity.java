@@ -51,11 +51,11 @@ public class ZYTestCollectionActivity extends BaseActivity implements Collection
     private ArrayList<Integer> counts;
 
     @Override
-    public void initView() {
+    public void initData() {
         ZYApplicationLike.getInstance().addActivity(this);
         counts = new ArrayList<>();
         ZYApplicationLike.getInstance().addActivity(this);
-        AppUtils2.setupRefreshLayout(mRefreshLayout);
+        AppUtils2.initRefreshLayout(mRefreshLayout);
         subjectId = getIntent().getIntExtra("key_subject_id", 42);
 
         presenter = new CollectionPresenter(this);

@@ -15,7 +15,7 @@ import com.zalronix.anquan.utils.AppUtils2;
 import java.util.ArrayList;
 
 /**
- * Binds a live-class card. The button's look follows the status AppUtils2.liveStatus derives from
+ * Binds a live-class card. The button's look follows the status AppUtils2.getLiveStatus derives from
  * the start and end times.
  */
 public class LiveCourseAdapter extends BaseRecyclerAdapter<APIKeChengAllListBean> {
@@ -46,7 +46,7 @@ public class LiveCourseAdapter extends BaseRecyclerAdapter<APIKeChengAllListBean
 
         // Status 0 is not started, 1 is live and 2 is ended, per the inline notes. Any other value
         // changes nothing in this block.
-        switch (AppUtils2.liveStatus(item.getStartTime(), item.getEndTime())) {
+        switch (AppUtils2.getLiveStatus(item.getStartTime(), item.getEndTime())) {
             case 0:
 
                 ivAudio.setVisibility(View.GONE);

@@ -40,10 +40,10 @@ public class PackageListAdapter extends BaseRecyclerAdapter<APIKeChengAllListBea
         tvBugCount.setText(item.getGouMaiCount() + "人报名");
         tvPrice.setText(item.getPackagePrice() + "");
 
-        // The course_time format resource is filled with the period from AppUtils2.formatSaleTime
+        // The course_time format resource is filled with the period from AppUtils2.formatDateRange
         // and getNum() as text. It is then prefixed with the sale-time label.
         tvTime.setText("在售时间：" + String.format(context.getString(R.string.course_time),
-                AppUtils2.formatSaleTime(item.getStartTime(), item.getEndTime()), item.getNum() + ""));
+                AppUtils2.formatDateRange(item.getStartTime(), item.getEndTime()), item.getNum() + ""));
 
         // Only the value 1 shows the bought badge. Any other value hides it.
         if (1 == item.getIsGouMai()) {

@@ -77,7 +77,7 @@ public class AnswerAdapter extends RecyclerView.Adapter {
             if (viewType == 1) {//文字
                 AnswerTextViewHolder viewHolder = (AnswerTextViewHolder) holder;
                 viewHolder.textView.setText(content);
-                AppUtils2.setAnswerStyle(viewHolder.textView, showAnswer);
+                AppUtils2.setTextNight(viewHolder.textView, showAnswer);
                 AppUtils2.setTextSize(context, viewHolder.textView, fontSize);
             } else {//图片
                 AnswerImageViewHolder viewHolder = (AnswerImageViewHolder) holder;

@@ -51,7 +51,7 @@ public class DatikaAdapter extends RecyclerView.Adapter<DatikaAdapter.DatikaView
     public void onBindViewHolder(DatikaViewHolder holder, int position) {
         DatikaBean datika = datikaList.get(position);
         List<QuestionsBean> questions = datika.getQuestionList();
-        AppUtils2.setTitleStyle(holder.subjectName, showAnswer);
+        AppUtils2.setTitleNight(holder.subjectName, showAnswer);
         holder.subjectName.setText(datika.getName());
         // A new QuestionAdapter is built on every bind, so it uses the listener and flags held at
         // bind time. Calling setListener later only affects rows bound after that call.

@@ -49,7 +49,7 @@ public class DatikaListAdapter extends RecyclerView.Adapter<DatikaListAdapter.Da
     public void onBindViewHolder(DatikaListViewHolder holder, int position) {
         DatikaBean datika = datikaList.get(position);
         List<QuestionsBean> questions = datika.getQuestionList();
-        AppUtils2.setTitleStyle(holder.typeName, showAnswer);
+        AppUtils2.setTitleNight(holder.typeName, showAnswer);
         holder.typeName.setText(datika.getName());
         // A new inner adapter is built per bind, so it takes the listener set at bind time. A
         // listener set after binding only reaches rows bound later.

@@ -19,9 +19,9 @@ import com.zalronix.anquan.activity.ZYFreeAuditionsActivity;
 import com.zalronix.anquan.activity.ZYSeedingActivity;
 import com.zalronix.anquan.adapter.LiveCourseAdapter;
 import com.zalronix.anquan.adapter.PackageListAdapter;
-import com.zalronix.anquan.analytics.Analytics;
-import com.zalronix.anquan.analytics.DeviceInfo;
-import com.zalronix.anquan.analytics.StatisticsEvent;
+import com.zalronix.anquan.statistics.Analytics;
+import com.zalronix.anquan.statistics.DeviceInfo;
+import com.zalronix.anquan.statistics.StatisticsEvent;
 import com.zalronix.anquan.common.adapter.listener.OnItemClickListener;
 import com.zalronix.anquan.contract.CourseContract2;
 import com.zalronix.anquan.customview.MultipleStatusView;
@@ -141,7 +141,7 @@ public class CourseItemFragment extends BaseFragment implements CourseContract2.
 
                 // Clicks do nothing unless checkLogin passes.
                 if (AppUtils2.checkLogin(mContext)) {
-                    Analytics.track(new StatisticsEvent(getSubjectId(),"O2001_course_set_meal_detail", "O2001_course_set_meal_detail", DeviceInfo.getDeviceId()));
+                    Analytics.report(new StatisticsEvent(getSubjectId(),"O2001_course_set_meal_detail", "O2001_course_set_meal_detail", DeviceInfo.get()));
                     Intent intent = new Intent(mContext, ZYCourseDetailsActivity.class);
                     // position indexes courseList directly, which holds because courseAdapter was
                     // built on this same list.
@@ -156,7 +156,7 @@ public class CourseItemFragment extends BaseFragment implements CourseContract2.
                     intent.putExtra("gouMaiCount", courseList.get(position).getGouMaiCount());
                     // Fills the course_time format with the formatted start–end range and Num
                     // converted to a string.
-                    intent.putExtra("time", String.format(mContext.getString(R.string.course_time), AppUtils2.formatTimeRange(bean.getStartTime(), bean.getEndTime()), bean.getNum() + ""));
+                    intent.putExtra("time", String.format(mContext.getString(R.string.course_time), AppUtils2.formatDateRange(bean.getStartTime(), bean.getEndTime()), bean.getNum() + ""));
                     intent.putExtra("key_directory_id", "3");
                     intent.putExtra("SubjectID", getSubjectId());
                     startActivity(intent);
@@ -208,7 +208,7 @@ public class CourseItemFragment extends BaseFragment implements CourseContract2.
      */
     private void reportPageDuration() {
         if (startTime != 0) {
-            Analytics.track(new StatisticsEvent(0, (int) (System.currentTimeMillis() - startTime) / 1000, "O2001_course_page", "O2001_course_page", DeviceInfo.getDeviceId()));
+            Analytics.report(new StatisticsEvent(0, (int) (System.currentTimeMillis() - startTime) / 1000, "O2001_course_page", "O2001_course_page", DeviceInfo.get()));
             startTime = 0;
         }
     }

@@ -100,9 +100,9 @@ public class MyOrderFragment extends BaseFragment implements OrderContract.Order
     }
 
     @Override
-    public void hideLoading() {
-        super.hideLoading();
-        // Runs after every hideLoading, whichever load triggered it.
+    public void hideProgress() {
+        super.hideProgress();
+        // Runs after every hideProgress, whichever load triggered it.
         mRefreshLayout.g();
     }
 

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.activity.ZYDatiActivity;
 import com.zalronix.anquan.adapter.PaperListAdapter;
-import com.zalronix.anquan.base.adapter.listener.OnItemClickListener;
+import com.zalronix.anquan.common.adapter.listener.OnItemClickListener;
 import com.zalronix.anquan.contract.PlayRelatedContract;
 import com.zalronix.anquan.customview.MultipleStatusView;
 import com.zalronix.anquan.httpbean.PlaySubjectBean;

@@ -311,11 +311,11 @@ public class QuestionsFragment extends BaseFragment implements SignInContract.Si
         } else if (data instanceof ZYUseSignIn) {
             ZYUseSignIn zyUseSignIn = (ZYUseSignIn) data;
             if (TextUtils.equals("true", zyUseSignIn.getResult())) {
-                showMessage(zyUseSignIn.getErrMsg());
+                showToast(zyUseSignIn.getErrMsg());
                 tvSignDone.setVisibility(View.VISIBLE);
                 tvSignUndone.setVisibility(View.GONE);
             } else {
-                showMessage("签到失败");
+                showToast("签到失败");
                 tvSignUndone.setVisibility(View.VISIBLE);
                 tvSignDone.setVisibility(View.GONE);
             }

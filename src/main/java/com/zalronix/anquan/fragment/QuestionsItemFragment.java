@@ -199,7 +199,7 @@ public class QuestionsItemFragment extends BaseFragment
                     src = dataBean.getNewSrc();
                     String huoDongTypeId = dataBean.getHuoDongTypeId();
                     if (!TextUtils.isEmpty(src)) {
-                        AdJumpUtils.open(activity, newTitle, src, huoDongTypeId);
+                        AdJumpUtils.openUrl(activity, newTitle, src, huoDongTypeId);
                     }
                 } else if (TextUtils.equals(dataBean.getAdType(), "2")) {
                     Intent intent = new Intent(activity, ZYCourseDetailsActivity.class);
@@ -213,7 +213,7 @@ public class QuestionsItemFragment extends BaseFragment
                     String newSrc = dataBean.getNewSrc();
                     String huoDongTypeId = dataBean.getHuoDongTypeId();
                     if (!TextUtils.isEmpty(newSrc)) {
-                        AdJumpUtils.open(activity, newTitle, newSrc, huoDongTypeId);
+                        AdJumpUtils.openUrl(activity, newTitle, newSrc, huoDongTypeId);
                     }
                 }
             }

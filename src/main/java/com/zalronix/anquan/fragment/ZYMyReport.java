@@ -24,14 +24,14 @@ import com.zalronix.anquan.activity.ZYFuntalkActivity;
 import com.zalronix.anquan.customview.LoadingDialog;
 import com.zalronix.anquan.customview.MultipleStatusView;
 import com.zalronix.anquan.customview.share.ShareDialog;
-import com.zalronix.anquan.customview.share.ShareItem;
+import com.zalronix.anquan.customview.share.SharePlatform;
 import com.zalronix.anquan.customview.share.ShareListener;
 import com.zalronix.anquan.httpbean.StudyReportUrlBean;
 import com.zalronix.anquan.httpbean.ZYStudyTime;
 import com.zalronix.anquan.presenter.ReportPresenter;
-import com.zalronix.anquan.utils.CollectionUtils;
-import com.zalronix.anquan.utils.ShareDialogUtils;
-import com.zalronix.anquan.utils.ShareHelper;
+import com.zalronix.anquan.utils.AppUtils2;
+import com.zalronix.anquan.utils.PermissionUtils;
+import com.zalronix.anquan.utils.ShareUtils;
 import com.zalronix.anquan.view.ReportContract;
 
 /**
@@ -55,26 +55,26 @@ public class ZYMyReport extends BaseReportFragment implements ReportContract.Rep
 
     private ShareListener shareListener = new ShareListener() {
         @Override
-        public void onShare(ShareItem item) {
+        public void onShare(SharePlatform item) {
             // The share dialog is dismissed right after this request, without waiting for the
             // callback.
-            ShareDialogUtils.request(mContext, 8, new ShareDialogUtils.ShareItemCallback() {
+            PermissionUtils.requestPermission(mContext, 8, new PermissionUtils.ActionListener() {
                 @Override
                 public void onResult(int userItemPosition) {
-                    // The item name maps to ShareHelper channels 0–3. Any other name shares
+                    // The item name maps to ShareUtils channels 0–3. Any other name shares
                     // nothing.
                     switch (item.getName()) {
                         case "QQ"://QQ
-                            ShareHelper.share(mContext, 0, shareUrl);
+                            ShareUtils.share(mContext, 0, shareUrl);
                             break;
                         case "QQ空间":
-                            ShareHelper.share(mContext, 1, shareUrl);
+                            ShareUtils.share(mContext, 1, shareUrl);
                             break;
                         case "微信":
-                            ShareHelper.share(mContext, 2, shareUrl);
+                            ShareUtils.share(mContext, 2, shareUrl);
                             break;
                         case "朋友圈":
-                            ShareHelper.share(mContext, 3, shareUrl);
+                            ShareUtils.share(mContext, 3, shareUrl);
                             break;
                     }
                 }
@@ -110,7 +110,7 @@ public class ZYMyReport extends BaseReportFragment implements ReportContract.Rep
         // The dialog is shown before the URL check. Every path below must hide it: empty URL, page
         // finished, load error, SSL error, HTTP error, or progress reaching 60.
         loadingDialog.show();
-        if (CollectionUtils.isNotEmpty(studyReportUrlBean.getBaoGaoUrl())) {
+        if (AppUtils2.isNotEmpty(studyReportUrlBean.getBaoGaoUrl())) {
             // The share URL is a separate field from the displayed URL and is read later by
             // shareListener.
             shareUrl = studyReportUrlBean.getBaoGaoFenXiangUrl();

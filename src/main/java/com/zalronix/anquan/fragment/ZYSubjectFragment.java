@@ -43,7 +43,7 @@ public class ZYSubjectFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         initLayoutManager();
         stateView = new StatusViewHelper(mRecyclerView);
         // Requires arguments holding "key_subject_id". Without a Bundle, getArguments() is null
@@ -57,7 +57,7 @@ public class ZYSubjectFragment extends BaseFragment {
             }
         });
         // Stays true until the first non-empty result builds the adapter. Both onResume and
-        // onSuccess branch on it.
+        // onDataLoaded branch on it.
         isFirstLoad = true;
     }
 
@@ -90,7 +90,7 @@ public class ZYSubjectFragment extends BaseFragment {
     }
 
     @Override
-    public void onSuccess(ZYBaseHttpBean result) {
+    public void onDataLoaded(Object result) {
         if (!(result instanceof ZYZhenTiExamListBean)) {
             stateView.showMessage(getString(R.string.strNoData));
             return;

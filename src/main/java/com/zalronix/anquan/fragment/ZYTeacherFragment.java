@@ -35,7 +35,7 @@ public class ZYTeacherFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         //获取屏幕的宽
         DisplayMetrics dm = new DisplayMetrics();
         mActivity.getWindowManager().getDefaultDisplay().getMetrics(dm);

@@ -59,7 +59,7 @@ public class ZYTestHistoryFragment extends BaseFragment
     private int selectedCount = 0;
 
     /**
-     * True from initView until the first history result arrives. Until then onResume leaves
+     * True from initViews until the first history result arrives. Until then onResume leaves
      * loading to loadData.
      */
     private boolean needReload = false;
@@ -91,7 +91,7 @@ public class ZYTestHistoryFragment extends BaseFragment
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         Bundle args = getArguments();
         // newInstance does not set this key, so getInt returns 0 unless the caller added it.

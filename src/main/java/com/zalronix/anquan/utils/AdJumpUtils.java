@@ -18,4 +18,9 @@ public class AdJumpUtils {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
+
+    /** Opens an ad's link: the alert ad, the banners. */
+    public static void openUrl(Context context, String title, String url, String tableId) {
+        jumpWithType(context, title, url, tableId, "", "");
+    }
 }

@@ -1,0 +1,45 @@
+package com.zalronix.anquan.helper;
+
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+/**
+ * Shows a message in the place of a view (a list with nothing to show, a failed load) and the
+ * view again. The view is wrapped in a frame that also holds the message.
+ */
+public class StatusViewHelper {
+
+    private final View contentView;
+    private final TextView messageView;
+
+    public StatusViewHelper(View contentView) {
+        this.contentView = contentView;
+        ViewGroup parent = (ViewGroup) contentView.getParent();
+        int index = parent.indexOfChild(contentView);
+        ViewGroup.LayoutParams params = contentView.getLayoutParams();
+        parent.removeViewAt(index);
+        FrameLayout frame = new FrameLayout(contentView.getContext());
+        frame.addView(contentView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        messageView = new TextView(contentView.getContext());
+        messageView.setGravity(Gravity.CENTER);
+        messageView.setVisibility(View.GONE);
+        frame.addView(messageView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        parent.addView(frame, index, params);
+    }
+
+    public void showMessage(String message) {
+        messageView.setText(message);
+        messageView.setVisibility(View.VISIBLE);
+        contentView.setVisibility(View.GONE);
+    }
+
+    public void showContent() {
+        messageView.setVisibility(View.GONE);
+        contentView.setVisibility(View.VISIBLE);
+    }
+}
