@@ -10,6 +10,9 @@ import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
 import com.zalronix.anquan.net.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Ad requests go through ApiService rather than ApiService2. They pass "1" as the second argument,
  * where the other API classes pass "2".
@@ -28,11 +31,11 @@ public class AdApi {
         String paramsStr = params.build();
         ApiClientBuilder
                 .forBaseUrl("https://service.example/api/")
-                .a(ApiService.class)
+                .create(ApiService.class)
                 .getAd("Common.APP.GetKaiPinTu", "1", String.valueOf(System.currentTimeMillis()), paramsStr)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver(callback));
     }
 
     /**
@@ -47,10 +50,10 @@ public class AdApi {
         String paramsStr = params.build();
         ApiClientBuilder
                 .forBaseUrl("https://service.example/api/")
-                .a(ApiService.class)
+                .create(ApiService.class)
                 .getAlertAd("Common.App.GetAlertGuangGao", "1", String.valueOf(System.currentTimeMillis()), paramsStr)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver(callback));
     }
 }

@@ -32,9 +32,9 @@ public class AliPayRequest implements AliPayService.AliPayCallback {
         ApiClientBuilder.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/")
                 .create(ApiService2.class)
                 .getAliPayKeyString("AnQuanApi.UserInfoApi.GetAliPayKeyString", "2", String.valueOf(System.currentTimeMillis()), sign)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
 }

@@ -9,6 +9,9 @@ import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
 import com.zalronix.anquan.net.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class AuthKeyRequest implements AuthKeyApi.AuthKeyApiListener {
     @Override
     public void fetchAuthKey(String userName, int device, ResultCallback<ZYSmsBean> callback) {
@@ -20,10 +23,10 @@ public class AuthKeyRequest implements AuthKeyApi.AuthKeyApiListener {
         params.put("UserName",userName);
         String stringReq = params.buildV1(params);
         ApiClientBuilder.create("https://api.learning.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .getAuthKey("Android.Auth.GetAuthKey", "1", stringReq)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.b())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(callback));
     }
 }

@@ -39,9 +39,9 @@ public class ChangePasswordRequest implements PasswordService.PasswordCallback {
 
                 .updateUserPassword("AnQuanApi.UserInfoApi.UpdateUserPwd", "2", String.valueOf(System.currentTimeMillis()), sign)
 
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
 }

@@ -10,6 +10,9 @@ import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
 import com.zalronix.anquan.net.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Both methods use ApiClient and JianZaoApi method names, unlike the AnQuanApi names in the other
  * classes.
@@ -28,11 +31,11 @@ public class ClassReservationApi implements FreeClassHomeContract.ClassHomeServi
         String paramsStr = params.encode(params);
         ApiClient
                 .forBaseUrl("https://service.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .getFreeClass("JianZaoApi.JZSCourseV4.ShiTingKeShouYe", "2", String.valueOf(System.currentTimeMillis()), paramsStr)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver(callback));
     }
 
     /**
@@ -50,10 +53,10 @@ public class ClassReservationApi implements FreeClassHomeContract.ClassHomeServi
         String paramsStr = params.encode(params);
         ApiClient
                 .forBaseUrl("https://service.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .insertReservation("JianZaoApi.JZSCourseV4.InsertYuYue", "2", String.valueOf(System.currentTimeMillis()), paramsStr)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver(callback));
     }
 }

@@ -4,12 +4,15 @@ import android.content.Context;
 
 import com.zalronix.anquan.config.ApiService2;
 import com.zalronix.anquan.contract.ConsultationContract;
-import com.zalronix.anquan.http.ApiClientBuilder;
-import com.zalronix.anquan.http.CallbackObserver;
-import com.zalronix.anquan.http.RequestParams;
-import com.zalronix.anquan.http.ResultCallback;
+import com.zalronix.anquan.net.ApiClientBuilder;
+import com.zalronix.anquan.net.CallbackObserver;
+import com.zalronix.anquan.net.RequestParams;
+import com.zalronix.anquan.net.ResultCallback;
 import com.zalronix.anquan.httpbean.ZYFragmentConsultation;
 import com.zalronix.anquan.httpbean.ZYRecommendation;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Model for consultation pages and recommendations. Neither request adds UserGroupId or
@@ -30,7 +33,7 @@ public class ConsultationApi implements ConsultationContract.Model {
         String sign = requestParams.signParams(requestParams);
         ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService2.class)
                 .getConsultationPage("AnQuanApi.Product.GetZiXunData", "2", String.valueOf(System.currentTimeMillis()), sign)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(resultCallback));
     }
 
     /**
@@ -45,6 +48,6 @@ public class ConsultationApi implements ConsultationContract.Model {
         String sign = requestParams.signParams(requestParams);
         ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService2.class)
                 .getRecommendations("AnQuanApi.Product.ReMenTuiJian", "2", String.valueOf(System.currentTimeMillis()), sign)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(resultCallback));
     }
 }

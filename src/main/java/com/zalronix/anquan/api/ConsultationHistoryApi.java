@@ -9,6 +9,9 @@ import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
 import com.zalronix.anquan.net.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class ConsultationHistoryApi implements ConsultationHistoryContract.ConsultationService {
 
     /**
@@ -24,10 +27,10 @@ public class ConsultationHistoryApi implements ConsultationHistoryContract.Consu
         String paramsStr = params.buildFrom(params);
         ApiClientBuilder
                 .forBaseUrl("https://service.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .getConsultationHistory("AnQuanApi.UserInfoApi.GetZiXunRecordList", "2", String.valueOf(System.currentTimeMillis()), paramsStr)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver(callback));
     }
 }

@@ -3,13 +3,16 @@ package com.zalronix.anquan.api;
 import com.zalronix.anquan.config.ApiService2;
 import com.zalronix.anquan.config.UserSession;
 import com.zalronix.anquan.contract.CurriculumContract;
-import com.zalronix.anquan.http.ApiClient;
-import com.zalronix.anquan.http.ApiClientBuilder;
-import com.zalronix.anquan.http.CallbackObserver;
-import com.zalronix.anquan.http.RequestParams;
-import com.zalronix.anquan.http.ResultCallback;
+import com.zalronix.anquan.net.ApiClient;
+import com.zalronix.anquan.net.ApiClientBuilder;
+import com.zalronix.anquan.net.CallbackObserver;
+import com.zalronix.anquan.net.RequestParams;
+import com.zalronix.anquan.net.ResultCallback;
 import com.zalronix.anquan.httpbean.EmptyBean;
 import com.zalronix.anquan.httpbean.ZYCurriculumBean;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Model for the course list and for booking a live class.
@@ -31,7 +34,7 @@ public class CurriculumApi implements CurriculumContract.Model {
         // base URL.
         ApiClient.baseUrl("https://api.service.example/api/").create(ApiService2.class)
                 .getCurriculumList("AnQuanApi.KeChengV2.AQKeChengAll", "2", String.valueOf(System.currentTimeMillis()), sign)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(resultCallback));
     }
 
     /**
@@ -48,6 +51,6 @@ public class CurriculumApi implements CurriculumContract.Model {
         String sign = requestParams.signParams(requestParams);
         ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService2.class)
                 .bookLiveClass("AnQuanApi.KeChengV2.InsertYuYue", "2", String.valueOf(System.currentTimeMillis()), sign)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(resultCallback));
     }
 }

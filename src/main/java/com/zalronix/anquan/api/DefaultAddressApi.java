@@ -3,11 +3,14 @@ package com.zalronix.anquan.api;
 import com.zalronix.anquan.contract.DefaultAddressContract;
 import com.zalronix.anquan.config.ApiService2;
 import com.zalronix.anquan.config.UserSession;
-import com.zalronix.anquan.http.ApiClientBuilder;
-import com.zalronix.anquan.http.CallbackObserver;
-import com.zalronix.anquan.http.RequestParams;
-import com.zalronix.anquan.http.ResultCallback;
+import com.zalronix.anquan.net.ApiClientBuilder;
+import com.zalronix.anquan.net.CallbackObserver;
+import com.zalronix.anquan.net.RequestParams;
+import com.zalronix.anquan.net.ResultCallback;
 import com.zalronix.anquan.httpbean.ZYAddressDelete;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Summary:设置默认地址Api
@@ -24,10 +27,10 @@ public class DefaultAddressApi implements DefaultAddressContract.Model {
         String req = params.encode(params);
         // Shares ZYAddressDelete as its result bean with AddressDeleteApi and FavoriteApi.
         ApiClientBuilder.forBaseUrl("https://exam-server.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .setDefaultAddress("AnQuanApi.UserInfoApi.SetDefaultAddress", "2", String.valueOf(System.currentTimeMillis()), req)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<ZYAddressDelete>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<ZYAddressDelete>(callback));
     }
 }

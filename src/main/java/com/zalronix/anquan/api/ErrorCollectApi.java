@@ -2,11 +2,14 @@ package com.zalronix.anquan.api;
 
 import com.zalronix.anquan.config.ApiService;
 import com.zalronix.anquan.config.UserSession;
-import com.zalronix.anquan.http.AdCallback;
-import com.zalronix.anquan.http.ApiClientBuilder;
-import com.zalronix.anquan.http.CallbackObserver;
-import com.zalronix.anquan.http.RequestParams;
+import com.zalronix.anquan.net.AdCallback;
+import com.zalronix.anquan.net.ApiClientBuilder;
+import com.zalronix.anquan.net.CallbackObserver;
+import com.zalronix.anquan.net.RequestParams;
 import com.zalronix.anquan.httpbean.ErrorOrCollectBean;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Summary:错题收藏
@@ -32,11 +35,11 @@ public class ErrorCollectApi {
             // Both branches build req with toReq(), not encode().
             String req = params.toReq();
             ApiClientBuilder.forBaseUrl("https://exam-server.example/api/")
-                    .a(ApiService.class)
+                    .create(ApiService.class)
                     .getErrorOrCollect("AnQuanApi.TiKuV2.ErrorSbjNew", "2", String.valueOf(System.currentTimeMillis()), req)
-                    .a(a.a.a.b.a_2.a())
-                    .c(a.a.m.b_2.d())
-                    .f(new CallbackObserver<ErrorOrCollectBean>(callback));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.newThread())
+                    .subscribe(new CallbackObserver<ErrorOrCollectBean>(callback));
         } else {
             // Same fields as the branch above; only the method name differs. A change to one
             // request likely belongs in both.
@@ -47,11 +50,11 @@ public class ErrorCollectApi {
             params.put("AppId", 31);
             String req = params.toReq();
             ApiClientBuilder.forBaseUrl("https://exam-server.example/api/")
-                    .a(ApiService.class)
+                    .create(ApiService.class)
                     .getErrorOrCollect("AnQuanApi.TiKuV2.PaperShouCangNew", "2", String.valueOf(System.currentTimeMillis()), req)
-                    .a(a.a.a.b.a_2.a())
-                    .c(a.a.m.b_2.d())
-                    .f(new CallbackObserver<ErrorOrCollectBean>(callback));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.newThread())
+                    .subscribe(new CallbackObserver<ErrorOrCollectBean>(callback));
         }
     }
 }

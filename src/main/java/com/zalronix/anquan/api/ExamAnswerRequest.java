@@ -17,6 +17,9 @@ import java.util.Map;
 
 import org.json.JSONArray;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class ExamAnswerRequest {
 
     /**
@@ -50,7 +53,7 @@ public class ExamAnswerRequest {
         String stringReq = params.build();
 
         // The whole answer list rides inside the req part of this multipart map.
-        Map<String, c.ad> partMap = RequestBuilder.newBuilder()
+        Map<String, okhttp3.RequestBody> partMap = RequestBuilder.newBuilder()
                 .add("method", "AnQuanApi.TiKuV2.UpLoadExamAnswer")
                 .add("v", "2")
                 .add("timestamp", System.currentTimeMillis() + "")
@@ -58,11 +61,11 @@ public class ExamAnswerRequest {
                 .build();
 
         ApiClientBuilder.create("https://api.learning.example/api/")
-                .a(ApiService.class)
+                .create(ApiService.class)
                 .uploadExamAnswers(partMap)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
 
@@ -79,11 +82,11 @@ public class ExamAnswerRequest {
         params.put("SbjId",sbjId);
         String sign = params.buildV2(params);
         ApiClientBuilder.create("https://api.learning.example/api/")
-                .a(ApiService.class)
+                .create(ApiService.class)
                 .submitFeedback("AnQuanApi.TiKuV2.UpLoadTExamSubjectError","2", System.currentTimeMillis() + "", sign)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<>(callback));
 
     }
 }

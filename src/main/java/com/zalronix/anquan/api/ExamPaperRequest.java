@@ -37,9 +37,9 @@ public class ExamPaperRequest implements ExamPaperService.ExamPaperCallback {
         // current time and the sign are passed, so every field must already be in requestParams.
         ApiClientBuilder.getDefaultService()
                 .getChapterPaper("AnQuanApi.TiKu.ZhangJieZuJuan", "2", String.valueOf(System.currentTimeMillis()), sign)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
 }

@@ -10,6 +10,9 @@ import com.zalronix.anquan.net.ApiClientBuilder;
 import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Uses ApiService and AdCallback, not the ApiService2 and ResultCallback pair used by the
  * listener-based requests.
@@ -33,11 +36,11 @@ public class FavoriteRequest {
         params.put("AppId", 31);
         String stringReq = params.buildV2(params);
         ApiClientBuilder.create("https://api.learning.example/api/")
-                .a(ApiService.class)
+                .create(ApiService.class)
                 .getShiTiShouCang("AnQuanApi.TiKu.ShiTiShouCang", "2", System.currentTimeMillis() + "", stringReq)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     public void deleteFavorite(int shoucangId, AdCallback<ZYDeleteShiTiShouCangBean> callback) {
@@ -49,10 +52,10 @@ public class FavoriteRequest {
         // Uses build(), not buildV2, even though the method version is still "2".
         String stringReq = params.build();
         ApiClient.create("https://api.learning.example/api/")
-                .a(ApiService.class)
+                .create(ApiService.class)
                 .deleteShiTiShouCang("AnQuanApi.TiKu.ShiTiShouCangDelete", "2", System.currentTimeMillis() + "", stringReq)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<>(callback));
     }
 }

@@ -10,6 +10,9 @@ import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
 import com.zalronix.anquan.net.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Both requests go through ApiClient rather than ApiClientBuilder, and the parameter map is
  * serialized with encode().
@@ -31,11 +34,11 @@ public class FreeClassApi implements TimeUploader.TrialClassService {
         String paramsStr = params.encode(params);
         ApiClient
                 .forBaseUrl("https://service.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .getFreeAuditions("AnQuanApi.KeCheng.ShiTingKe", "2", String.valueOf(System.currentTimeMillis()), paramsStr)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver(callback));
     }
 
     /**
@@ -50,10 +53,10 @@ public class FreeClassApi implements TimeUploader.TrialClassService {
         String paramsStr = params.encode(params);
         ApiClient
                 .forBaseUrl("https://service.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .getFreeClass("AnQuanApi.KeCheng.ShiTingCiShuAdd", "2", String.valueOf(System.currentTimeMillis()), paramsStr)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver(callback));
     }
 }

@@ -10,6 +10,9 @@ import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
 import com.zalronix.anquan.net.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class HomePageApi implements HomePageContract.HomePageService {
 
     @Override
@@ -19,10 +22,10 @@ public class HomePageApi implements HomePageContract.HomePageService {
         params.put("AppId", 31);
         String paramsStr = params.encode(params);
         ApiClientBuilder.forBaseUrl("https://service.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .getHomePage("AnQuanApi.TiKu.GetDefaultGuangGao", "2", String.valueOf(System.currentTimeMillis()), paramsStr)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver(resultCallback));
     }
 }

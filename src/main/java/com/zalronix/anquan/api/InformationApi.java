@@ -10,6 +10,9 @@ import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
 import com.zalronix.anquan.net.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class InformationApi implements RankContract.InformationService {
 
     /**
@@ -23,11 +26,11 @@ public class InformationApi implements RankContract.InformationService {
         params.put("AppId", 31);
         String paramsStr = params.encode(params);
         ApiClientBuilder.forBaseUrl("https://service.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .getInformationCarousel("AnQuanApi.TiKuV2.GetZiXunLunBo", "2", String.valueOf(System.currentTimeMillis()), paramsStr)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver(callback));
     }
 
     /**
@@ -43,10 +46,10 @@ public class InformationApi implements RankContract.InformationService {
         params.put("AppId", 31);
         String paramsStr = params.encode(params);
         ApiClientBuilder.forBaseUrl("https://service.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .recordAdClick("Common.APP.AdClick", "2", String.valueOf(System.currentTimeMillis()), paramsStr)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver(callback));
     }
 }

@@ -21,6 +21,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Sends study-time and play-progress reports. The fields keep their values between uploadLearnTime
  * calls on one instance.
@@ -91,11 +94,11 @@ public class LearnTimeRequest implements AddressCallback.LearnTimeApiListener {
         String stringReq = params.buildV2(params);
 
         ApiClientBuilder.create("https://api.learning.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .addLearnTime("AnQuanApi.KeCheng.KeChengShiChengJiLuAdd", "2", System.currentTimeMillis() + "", stringReq)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     /**
@@ -118,10 +121,10 @@ public class LearnTimeRequest implements AddressCallback.LearnTimeApiListener {
         // separate clock reads and may differ by a few milliseconds.
         String stringReq = params.buildV1(params);
         ApiClientBuilder.create("https://api.learning.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .playOnline("Common.Users.PlayOnline", "1", System.currentTimeMillis() + "", stringReq)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<>(callback));
     }
 }

@@ -2,11 +2,14 @@ package com.zalronix.anquan.api;
 
 import com.zalronix.anquan.config.ApiService2;
 import com.zalronix.anquan.config.UserSession;
-import com.zalronix.anquan.http.AdCallback;
-import com.zalronix.anquan.http.ApiClientBuilder;
-import com.zalronix.anquan.http.CallbackObserver;
-import com.zalronix.anquan.http.RequestParams;
+import com.zalronix.anquan.net.AdCallback;
+import com.zalronix.anquan.net.ApiClientBuilder;
+import com.zalronix.anquan.net.CallbackObserver;
+import com.zalronix.anquan.net.RequestParams;
 import com.zalronix.anquan.httpbean.MsgCountBean;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Summary:请求未读消息数量
@@ -27,10 +30,10 @@ public class MessageCountApi {
         params.put("Objects", "0");
         String req = params.encode(params);
         ApiClientBuilder.forBaseUrl("https://exam-server.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .getMessageCount("AnQuanApi.ProductV2.MessAgeCount", "2", String.valueOf(System.currentTimeMillis()), req)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<MsgCountBean>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<MsgCountBean>(callback));
     }
 }

@@ -34,9 +34,9 @@ public class MessageListRequest implements MessageListService.MessageListCallbac
 
                 .getMessageList("AnQuanApi.UserInfoApi.GetXiaoXiList", "2", String.valueOf(System.currentTimeMillis()), sign)
 
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
 }

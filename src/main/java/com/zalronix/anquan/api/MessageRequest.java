@@ -39,9 +39,9 @@ public class MessageRequest implements MessageService.MessageCallback {
 
                 .getMessageList("AnQuanApi.Product.GetZiXunData", "2", String.valueOf(System.currentTimeMillis()), sign)
 
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     /*分页加载自讯列表*/
@@ -64,9 +64,9 @@ public class MessageRequest implements MessageService.MessageCallback {
 
                 .getAppNoticeList("AnQuanApi.ProductV2.GetAppNoticeList", "2", String.valueOf(System.currentTimeMillis()), sign)
 
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     @Override
@@ -83,9 +83,9 @@ public class MessageRequest implements MessageService.MessageCallback {
 
                 .insertMessage("AnQuanApi.ProductV2.GetInsertMessAge", "2", String.valueOf(System.currentTimeMillis()), sign)
 
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     /*加载对应Type 第一页的数*/
@@ -108,9 +108,9 @@ public class MessageRequest implements MessageService.MessageCallback {
 
                 .getAppNoticeList("AnQuanApi.ProductV2.GetAppNoticeList", "2", String.valueOf(System.currentTimeMillis()), sign)
 
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
 }

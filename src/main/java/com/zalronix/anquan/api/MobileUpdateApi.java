@@ -3,11 +3,14 @@ package com.zalronix.anquan.api;
 import com.zalronix.anquan.contract.MobileUpdateContract;
 import com.zalronix.anquan.config.ApiService2;
 import com.zalronix.anquan.config.UserSession;
-import com.zalronix.anquan.http.ApiClientBuilder;
-import com.zalronix.anquan.http.CallbackObserver;
-import com.zalronix.anquan.http.RequestParams;
-import com.zalronix.anquan.http.ResultCallback;
+import com.zalronix.anquan.net.ApiClientBuilder;
+import com.zalronix.anquan.net.CallbackObserver;
+import com.zalronix.anquan.net.RequestParams;
+import com.zalronix.anquan.net.ResultCallback;
 import com.zalronix.anquan.httpbean.ZYAddFeedBack;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Summary:修改手机号码
@@ -25,10 +28,10 @@ public class MobileUpdateApi implements MobileUpdateContract.Model {
         params.put("AppId", 31);
         String req = params.encode(params);
         ApiClientBuilder.forBaseUrl("https://exam-server.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .updateUserMobile("AnQuanApi.UserInfoApi.UpdateUserMobile", "2", String.valueOf(System.currentTimeMillis()), req)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<ZYAddFeedBack>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<ZYAddFeedBack>(callback));
     }
 }

@@ -2,12 +2,15 @@ package com.zalronix.anquan.api;
 
 import com.zalronix.anquan.config.ApiService;
 import com.zalronix.anquan.config.UserSession;
-import com.zalronix.anquan.http.AdCallback;
-import com.zalronix.anquan.http.ApiClientBuilder;
-import com.zalronix.anquan.http.CallbackObserver;
-import com.zalronix.anquan.http.RequestParams;
+import com.zalronix.anquan.net.AdCallback;
+import com.zalronix.anquan.net.ApiClientBuilder;
+import com.zalronix.anquan.net.CallbackObserver;
+import com.zalronix.anquan.net.RequestParams;
 import com.zalronix.anquan.httpbean.EmptyBean;
 import com.zalronix.anquan.httpbean.ZYDryCompeBeanExanListBean;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Mock exam list and sign-up. Both methods sign with build(), go through ApiService and report to
@@ -28,7 +31,7 @@ public class MockExamApi {
         String sign = requestParams.build();
         ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService.class)
                 .getDryCompeExamList("AnQuanApi.TiKuV2.GetMoKaoDaSaiExamList", "2", String.valueOf(System.currentTimeMillis()), sign)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(callback));
     }
 
     public void signUpMockExam(int subjectId, String paperId, AdCallback<EmptyBean> callback) {
@@ -42,6 +45,6 @@ public class MockExamApi {
         // Sign-up goes through the submitRecord service method, under the MoKaoBaoMing name.
         ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService.class)
                 .submitRecord("AnQuanApi.TiKuV2.MoKaoBaoMing", "2", String.valueOf(System.currentTimeMillis()), sign)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(callback));
     }
 }

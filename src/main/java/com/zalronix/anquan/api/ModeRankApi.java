@@ -2,13 +2,16 @@ package com.zalronix.anquan.api;
 
 import com.zalronix.anquan.config.ApiService2;
 import com.zalronix.anquan.config.UserSession;
-import com.zalronix.anquan.http.AdCallback;
-import com.zalronix.anquan.http.ApiClientBuilder;
-import com.zalronix.anquan.http.CallbackObserver;
-import com.zalronix.anquan.http.RequestParams;
+import com.zalronix.anquan.net.AdCallback;
+import com.zalronix.anquan.net.ApiClientBuilder;
+import com.zalronix.anquan.net.CallbackObserver;
+import com.zalronix.anquan.net.RequestParams;
 import com.zalronix.anquan.httpbean.AllModeRankBean;
 import com.zalronix.anquan.httpbean.ModeShareBean;
 import com.zalronix.anquan.httpbean.MyModeRankBean;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Summary:模拟排名相关
@@ -34,11 +37,11 @@ public class ModeRankApi {
         params.put("SubjectID", subjectId);
         String req = params.encode(params);
         ApiClientBuilder.forBaseUrl("https://exam-server.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .getMoKaoOrder("AnQuanApi.TiKuV2.MoKaoOrder", "2", String.valueOf(System.currentTimeMillis()), req)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<MyModeRankBean>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<MyModeRankBean>(callback));
     }
 
     /**
@@ -55,11 +58,11 @@ public class ModeRankApi {
         params.put("SubjectID", subjectId);
         String req = params.encode(params);
         ApiClientBuilder.forBaseUrl("https://exam-server.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .getMoKaoOrderAll("AnQuanApi.TiKuV2.MoKaoOrderAll", "2", String.valueOf(System.currentTimeMillis()), req)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<AllModeRankBean>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<AllModeRankBean>(callback));
     }
 
     /**
@@ -76,10 +79,10 @@ public class ModeRankApi {
         params.put("SubjectID", subjectId);
         String req = params.encode(params);
         ApiClientBuilder.forBaseUrl("https://exam-server.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .getShare("AnQuanApi.TiKuV2.Share", "2", String.valueOf(System.currentTimeMillis()), req)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<ModeShareBean>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<ModeShareBean>(callback));
     }
 }

@@ -34,9 +34,9 @@ public class MyLiveClassRequest implements MyLiveClassService.MyLiveClassCallbac
                 .create(ApiService2.class)
 
                 .getMyLiveCourses("AnQuanApi.KeChengV2.MyKeChengZhiBo", "2", String.valueOf(System.currentTimeMillis()), sign)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
 }

@@ -3,13 +3,16 @@ package com.zalronix.anquan.api;
 import com.zalronix.anquan.config.ApiService2;
 import com.zalronix.anquan.config.UserSession;
 import com.zalronix.anquan.contract.CourseContract;
-import com.zalronix.anquan.http.ApiClientBuilder;
-import com.zalronix.anquan.http.CallbackObserver;
-import com.zalronix.anquan.http.RequestParams;
-import com.zalronix.anquan.http.ResultCallback;
+import com.zalronix.anquan.net.ApiClientBuilder;
+import com.zalronix.anquan.net.CallbackObserver;
+import com.zalronix.anquan.net.RequestParams;
+import com.zalronix.anquan.net.ResultCallback;
 import com.zalronix.anquan.httpbean.CreateOrderId;
 import com.zalronix.anquan.httpbean.EmptyBean;
 import com.zalronix.anquan.httpbean.IsCreateOrderBean;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Course order calls: create an order, check whether an order exists for a package, and report an
@@ -32,7 +35,7 @@ public class OrderApi implements CourseContract.OrderContract {
         String sign = requestParams.signParams(requestParams);
         ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService2.class)
                 .createOrder("AnQuanApi.KeChengV2.CreateOrderInfo", "2", String.valueOf(System.currentTimeMillis()), sign)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(resultCallback));
     }
 
     /**
@@ -49,7 +52,7 @@ public class OrderApi implements CourseContract.OrderContract {
         String sign = requestParams.signParams(requestParams);
         ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService2.class)
                 .isOrderCreated("AnQuanApi.KeChengV2.IsUserInaertOrder", "2", String.valueOf(System.currentTimeMillis()), sign)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(resultCallback));
     }
 
     /**
@@ -68,6 +71,6 @@ public class OrderApi implements CourseContract.OrderContract {
         // AnQuanApi prefix.
         ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService2.class)
                 .trackAdOrder("Common.APP.AdOrderTrack", "1", String.valueOf(System.currentTimeMillis()), sign)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(resultCallback));
     }
 }

@@ -3,12 +3,15 @@ package com.zalronix.anquan.api;
 import com.zalronix.anquan.config.ApiService2;
 import com.zalronix.anquan.config.UserSession;
 import com.zalronix.anquan.contract.PaperCollectionContract;
-import com.zalronix.anquan.http.ApiClientBuilder;
-import com.zalronix.anquan.http.CallbackObserver;
-import com.zalronix.anquan.http.RequestParams;
-import com.zalronix.anquan.http.ResultCallback;
+import com.zalronix.anquan.net.ApiClientBuilder;
+import com.zalronix.anquan.net.CallbackObserver;
+import com.zalronix.anquan.net.RequestParams;
+import com.zalronix.anquan.net.ResultCallback;
 import com.zalronix.anquan.httpbean.ZYCollectionDetails;
 import com.zalronix.anquan.httpbean.ZYHistoricalTest;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Model for paper collections and exam records. Both methods read the session values at call time
@@ -34,7 +37,7 @@ public class PaperCollectionApi implements PaperCollectionContract.Model {
         String sign = requestParams.signParams(requestParams);
         ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService2.class)
                 .getPaperCollection("AnQuanApi.UserInfoApi.PaperShouCang", "2", String.valueOf(System.currentTimeMillis()), sign)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(resultCallback));
     }
 
     /**
@@ -52,6 +55,6 @@ public class PaperCollectionApi implements PaperCollectionContract.Model {
         String sign = requestParams.signParams(requestParams);
         ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService2.class)
                 .getExamRecordList("AnQuanApi.UserInfoApi.GetExamRecordList", "2", String.valueOf(System.currentTimeMillis()), sign)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(resultCallback));
     }
 }

@@ -3,11 +3,14 @@ package com.zalronix.anquan.api;
 import com.zalronix.anquan.config.ApiService;
 import com.zalronix.anquan.config.UserSession;
 import com.zalronix.anquan.contract.PaperDeleteContract;
-import com.zalronix.anquan.http.ApiClientBuilder;
-import com.zalronix.anquan.http.CallbackObserver;
-import com.zalronix.anquan.http.RequestParams;
-import com.zalronix.anquan.http.ResultCallback;
+import com.zalronix.anquan.net.ApiClientBuilder;
+import com.zalronix.anquan.net.CallbackObserver;
+import com.zalronix.anquan.net.RequestParams;
+import com.zalronix.anquan.net.ResultCallback;
 import com.zalronix.anquan.httpbean.ZYDeleteAppPaperBean;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Model that deletes one paper, by id, for the current session.
@@ -25,6 +28,6 @@ public class PaperDeleteApi implements PaperDeleteContract.Model {
         String sign = requestParams.build();
         ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService.class)
                 .deleteAppPaper("AnQuanApi.TiKu.DeleteAppPaper", "2", String.valueOf(System.currentTimeMillis()), sign)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(resultCallback));
     }
 }

@@ -2,11 +2,14 @@ package com.zalronix.anquan.api;
 
 import com.zalronix.anquan.config.ApiService;
 import com.zalronix.anquan.config.UserSession;
-import com.zalronix.anquan.http.AdCallback;
-import com.zalronix.anquan.http.ApiClientBuilder;
-import com.zalronix.anquan.http.CallbackObserver;
-import com.zalronix.anquan.http.RequestParams;
+import com.zalronix.anquan.net.AdCallback;
+import com.zalronix.anquan.net.ApiClientBuilder;
+import com.zalronix.anquan.net.CallbackObserver;
+import com.zalronix.anquan.net.RequestParams;
 import com.zalronix.anquan.httpbean.ZYPaperQuestionListBean;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads exam paper question lists. Requests are signed with build() and sent through ApiService,
@@ -35,7 +38,7 @@ public class PaperQuestionApi {
         String sign = requestParams.build();
         ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService.class)
                 .getPaperQuestionList("AnQuanApi.TiKu.GetExamPaperQuestionList", "2", String.valueOf(System.currentTimeMillis()), sign)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(callback));
     }
 
     /**
@@ -63,6 +66,6 @@ public class PaperQuestionApi {
         String sign = requestParams.build();
         ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService.class)
                 .getPaperQuestionList("AnQuanApi.TiKuV2.GetExamPaperQuestionList", "2", String.valueOf(System.currentTimeMillis()), sign)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(callback));
     }
 }

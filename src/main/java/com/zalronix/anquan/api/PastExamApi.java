@@ -2,11 +2,14 @@ package com.zalronix.anquan.api;
 
 import com.zalronix.anquan.config.ApiService;
 import com.zalronix.anquan.config.UserSession;
-import com.zalronix.anquan.http.AdCallback;
-import com.zalronix.anquan.http.ApiClientBuilder;
-import com.zalronix.anquan.http.CallbackObserver;
-import com.zalronix.anquan.http.RequestParams;
+import com.zalronix.anquan.net.AdCallback;
+import com.zalronix.anquan.net.ApiClientBuilder;
+import com.zalronix.anquan.net.CallbackObserver;
+import com.zalronix.anquan.net.RequestParams;
 import com.zalronix.anquan.httpbean.ZYZhenTiExamListBean;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 真题练习
@@ -28,10 +31,10 @@ public class PastExamApi {
         // This call builds req with toReq() rather than encode().
         String req = params.toReq();
         ApiClientBuilder.forBaseUrl("https://exam-server.example/api/")
-                .a(ApiService.class)
-                .getLiNianZhenTiExamList("AnQuanApi.TiKu.GetLiNianZhenTIExamList", "2", String.valueOf(System.currentTimeMillis()), req)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<ZYZhenTiExamListBean>(callback));
+                .create(ApiService.class)
+                .getZhenTiExamList("AnQuanApi.TiKu.GetLiNianZhenTIExamList", "2", String.valueOf(System.currentTimeMillis()), req)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<ZYZhenTiExamListBean>(callback));
     }
 }

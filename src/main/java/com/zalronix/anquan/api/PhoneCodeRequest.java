@@ -35,9 +35,9 @@ public class PhoneCodeRequest implements PhoneCodeService.PhoneCodeCallback, Pho
 
                 .getVerificationCode("AnQuanApi.Product.GetJiaoYanMa", "2", String.valueOf(System.currentTimeMillis()), sign)
 
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     @Override
@@ -57,9 +57,9 @@ public class PhoneCodeRequest implements PhoneCodeService.PhoneCodeCallback, Pho
 
                 .getVerificationCode("AnQuanApi.Product.GetJiaoYanMa", "2", String.valueOf(System.currentTimeMillis()), sign)
 
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
 }

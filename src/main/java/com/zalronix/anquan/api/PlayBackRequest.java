@@ -40,9 +40,9 @@ public class PlayBackRequest implements LessonCallback.PlayBackCallback {
 
 
                 .getCourseDetail("AnQuanApi.KeCheng.LuBoKeChengXiangQin", "2", String.valueOf(System.currentTimeMillis()), sign)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     @Override
@@ -63,9 +63,9 @@ public class PlayBackRequest implements LessonCallback.PlayBackCallback {
         ApiClientBuilder.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/").create(ApiService2.class)
 
                         .getCourseDetail("AnQuanApi.KeCheng.ZhiBoKeChengXiangQin", "2", String.valueOf(System.currentTimeMillis()), sign)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
 }

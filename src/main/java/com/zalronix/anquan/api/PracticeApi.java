@@ -10,8 +10,11 @@ import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
 import com.zalronix.anquan.net.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
- * All three calls use defaultService() instead of forBaseUrl(...).a(...), so the base URL and
+ * All three calls use defaultService() instead of forBaseUrl(...).create(...), so the base URL and
  * service interface come from that method. Parameters are serialized with build().
  */
 public class PracticeApi implements PracticeContract.PracticeService {
@@ -30,9 +33,9 @@ public class PracticeApi implements PracticeContract.PracticeService {
         ApiClientBuilder
                 .defaultService()
                 .getShouYeList("AnQuanApi.TiKu.ZhangJieLianXiShouYeListFast", "2", String.valueOf(System.currentTimeMillis()), paramsStr)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver(callback));
     }
 
     /**
@@ -49,10 +52,10 @@ public class PracticeApi implements PracticeContract.PracticeService {
         String paramsStr = params.build();
         ApiClientBuilder
                 .defaultService()
-                .getStudyItems("AnQuanApi.TiKuV2.ZhangJieLianXiShouYeListFastNew", "2", String.valueOf(System.currentTimeMillis()), paramsStr)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver(callback));
+                .getStudyItem("AnQuanApi.TiKuV2.ZhangJieLianXiShouYeListFastNew", "2", String.valueOf(System.currentTimeMillis()), paramsStr)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver(callback));
     }
 
     /**
@@ -70,8 +73,8 @@ public class PracticeApi implements PracticeContract.PracticeService {
         ApiClientBuilder
                 .defaultService()
                 .getBackTime("AnQuanApi.TiKuV2.BackTime", "2", String.valueOf(System.currentTimeMillis()), paramsStr)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver(callback));
     }
 }

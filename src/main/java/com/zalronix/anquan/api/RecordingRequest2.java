@@ -10,6 +10,9 @@ import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
 import com.zalronix.anquan.net.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Course-list requests. All three send studyNumber under the key ExamID and build req with buildV2
  * to match version "2".
@@ -24,11 +27,11 @@ public class RecordingRequest2 implements RecordingApi.RecordingApiListener {
         params.put("AppId", 31);
         String stringReq = params.buildV2(params);
         ApiClient.create("https://api.learning.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .getRecordingList("AnQuanApi.KeCheng.MyKeChengLuBo", "2", System.currentTimeMillis() + "", stringReq)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     @Override
@@ -41,11 +44,11 @@ public class RecordingRequest2 implements RecordingApi.RecordingApiListener {
         params.put("AppId", 31);
         String stringReq = params.buildV2(params);
         ApiClient.create("https://api.learning.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .getRecordingList("AnQuanApi.KeChengV2.MyKeChengLuBo", "2", System.currentTimeMillis() + "", stringReq)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     @Override
@@ -57,10 +60,10 @@ public class RecordingRequest2 implements RecordingApi.RecordingApiListener {
         params.put("AppId", 31);
         String stringReq = params.buildV2(params);
         ApiClient.create("https://api.learning.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .getFreeClassList("AnQuanApi.KeChengV2.MyKeCheng", "2", System.currentTimeMillis() + "", stringReq)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<>(callback));
     }
 }

@@ -8,6 +8,9 @@ import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
 import com.zalronix.anquan.net.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Account calls made without a session, so neither sends UserGroupId or UserAuthKey.
  */
@@ -28,11 +31,11 @@ public class RegisterRequest implements LoginContract.RegisterApiListener, Login
         params.put("AppId", 31);
         String stringReq = params.buildV2(params);
         ApiClient.create("https://api.learning.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .registerAccount("AnQuanApi.Product.Register","2", System.currentTimeMillis() + "", stringReq)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     @Override
@@ -45,10 +48,10 @@ public class RegisterRequest implements LoginContract.RegisterApiListener, Login
         params.put("AppId", 31);
         String stringReq = params.buildV2(params);
         ApiClient.create("https://api.learning.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .registerAccount("AnQuanApi.Product.FindPassWord","2", System.currentTimeMillis() + "", stringReq)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<>(callback));
     }
 }

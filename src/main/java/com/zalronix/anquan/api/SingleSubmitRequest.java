@@ -9,6 +9,9 @@ import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
 import com.zalronix.anquan.net.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class SingleSubmitRequest implements SingleSubmitApi.SingleSubmitApiListener {
 
     @Override
@@ -29,11 +32,11 @@ public class SingleSubmitRequest implements SingleSubmitApi.SingleSubmitApiListe
         String sign = params.buildV2(params);
 
         ApiClientBuilder.create("https://api.learning.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .submitAnswer("AnQuanApi.TiKu.SbjTiJiaoAnswer","2", System.currentTimeMillis() + "", sign)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<>(callback));
 
 
     }

@@ -9,6 +9,9 @@ import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
 import com.zalronix.anquan.net.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class SmartPaperApi implements PaperContract.SmartPaperService {
 
     /**
@@ -25,10 +28,10 @@ public class SmartPaperApi implements PaperContract.SmartPaperService {
         String paramsStr = params.build();
         ApiClientBuilder
                 .forBaseUrl("https://service.example/api/")
-                .a(ApiService.class)
+                .create(ApiService.class)
                 .getKaoDianPaper("AnQuanApi.TiKu.ZhiNengZuJuan", "2", String.valueOf(System.currentTimeMillis()), paramsStr)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver(callback));
     }
 }

@@ -10,6 +10,9 @@ import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
 import com.zalronix.anquan.net.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class StudyTimeRequest implements StudyReportContract.StudyTimeApiListener {
     @Override
     public void fetchStudyTime(ResultCallback<ZYStudyTime> Callback) {
@@ -19,11 +22,11 @@ public class StudyTimeRequest implements StudyReportContract.StudyTimeApiListene
         params.put("AppId", 31);
         String stringReq = params.buildV2(params);
         ApiClientBuilder.create("https://api.learning.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .getStudyTime("AnQuanApi.UserInfoApi.GetXueXiShiChang", "2", System.currentTimeMillis() + "", stringReq)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(Callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<>(Callback));
     }
 
     @Override
@@ -37,10 +40,10 @@ public class StudyTimeRequest implements StudyReportContract.StudyTimeApiListene
         params.put("ExamID", 6);
         String stringReq = params.buildV2(params);
         ApiClientBuilder.create("https://api.learning.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .getStudyReportUrl("AnQuanApi.TiKuV2.GetXueXiBaoGaoUrl", "2", System.currentTimeMillis() + "", stringReq)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(Callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<>(Callback));
     }
 }

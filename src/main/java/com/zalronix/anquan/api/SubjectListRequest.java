@@ -8,6 +8,9 @@ import com.zalronix.anquan.net.ApiClientBuilder;
 import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class SubjectListRequest {
 
     /**
@@ -22,11 +25,11 @@ public class SubjectListRequest {
         params.put("ClassOrExam", ExamId);
         String stringReq = params.build();
         ApiClientBuilder.create("https://api.learning.example/api/")
-                .a(ApiService.class)
+                .create(ApiService.class)
                 .getSubjectLanMu("AnQuanApi.TiKuV2.GetLieBiao", "2", System.currentTimeMillis() + "", stringReq)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
 }

@@ -10,6 +10,9 @@ import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
 import com.zalronix.anquan.net.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class UpdateRequest implements UpdateApi.UpdateApiListener {
     @Override
     public void checkUpdate(String anzhuo, ResultCallback<ZYUpdateVersion> callback) {
@@ -17,11 +20,11 @@ public class UpdateRequest implements UpdateApi.UpdateApiListener {
         params.put("AppId", anzhuo);
         String stringReq = params.buildV2(params);
         ApiClientBuilder.create("https://api.learning.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .checkUpdate("Common.app.AppUpdate", "2", System.currentTimeMillis() + "", stringReq)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     @Override
@@ -32,10 +35,10 @@ public class UpdateRequest implements UpdateApi.UpdateApiListener {
         params.put("AppId", 31);
         String stringReq = params.buildV2(params);
         ApiClientBuilder.create("https://api.learning.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .insertCoupon("Common.Users.InsertYouHuiJuan", "2", System.currentTimeMillis() + "", stringReq)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<>(callback));
     }
 }

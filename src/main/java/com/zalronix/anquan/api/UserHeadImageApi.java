@@ -2,14 +2,17 @@ package com.zalronix.anquan.api;
 
 import com.zalronix.anquan.config.ApiService2;
 import com.zalronix.anquan.config.UserSession;
-import com.zalronix.anquan.http.AdCallback;
-import com.zalronix.anquan.http.ApiClientBuilder;
-import com.zalronix.anquan.http.CallbackObserver;
-import com.zalronix.anquan.http.RequestBuilder;
-import com.zalronix.anquan.http.RequestParams;
+import com.zalronix.anquan.net.AdCallback;
+import com.zalronix.anquan.net.ApiClientBuilder;
+import com.zalronix.anquan.net.CallbackObserver;
+import com.zalronix.anquan.net.RequestBuilder;
+import com.zalronix.anquan.net.RequestParams;
 import com.zalronix.anquan.httpbean.ZYSaveImageBean;
 
 import java.util.Map;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 保存头像文件Api
@@ -30,7 +33,7 @@ public class UserHeadImageApi {
         String req = params.encode(params);
         // uploadHeadImage takes a single map, so method, version and timestamp are entries here
         // rather than separate arguments.
-        Map<String, c.ad> map = RequestBuilder.create()
+        Map<String, okhttp3.RequestBody> map = RequestBuilder.create()
                 .add("method", "AnQuanApi.UserInfoApi.SaveUserHeadImage")
                 .add("v", "2")
                 .add("timestamp", String.valueOf(System.currentTimeMillis()))
@@ -39,10 +42,10 @@ public class UserHeadImageApi {
                 .build();
 
         ApiClientBuilder.forBaseUrl("https://exam-server.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .uploadHeadImage(map)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<ZYSaveImageBean>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<ZYSaveImageBean>(callback));
     }
 }

@@ -11,6 +11,9 @@ import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
 import com.zalronix.anquan.net.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * All three requests share the same service and credentials. They differ in namespace,
  * serialization call and extra fields.
@@ -30,11 +33,11 @@ public class UserInfoApi implements UserInfoContract.UserInfoService {
         String paramsStr = params.buildFrom(params);
         ApiClientBuilder
                 .forBaseUrl("https://service.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .getUserInfo("AnQuanApi.UserInfoApi.GetUserInfor", "2", String.valueOf(System.currentTimeMillis()), paramsStr)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver(callback));
     }
 
     /**
@@ -51,11 +54,11 @@ public class UserInfoApi implements UserInfoContract.UserInfoService {
         String paramsStr = params.encode(params);
         ApiClientBuilder
                 .forBaseUrl("https://service.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .getMessageList("AnQuanApi.Product.GetZiXunData", "2", String.valueOf(System.currentTimeMillis()), paramsStr)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver(callback));
     }
 
     /**
@@ -70,10 +73,10 @@ public class UserInfoApi implements UserInfoContract.UserInfoService {
         String paramsStr = params.encode(params);
         ApiClientBuilder
                 .forBaseUrl("https://service.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .getStudyInfo("AnQuanApi.UserInfoApiV2.GetStudyInfor", "2", String.valueOf(System.currentTimeMillis()), paramsStr)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver(callback));
     }
 }

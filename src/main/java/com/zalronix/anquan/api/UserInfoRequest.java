@@ -13,6 +13,9 @@ import com.zalronix.anquan.net.ResultCallback;
 
 import java.util.Map;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class UserInfoRequest implements UserInfoApi.UserInfoApiListener {
     @Override
     public void saveUserInfo(String nickName, String xueLi, String sex, String workNianXian, ResultCallback<ZYSaveUserInfo> callback) {
@@ -26,11 +29,11 @@ public class UserInfoRequest implements UserInfoApi.UserInfoApiListener {
         params.put("AppId", 31);
         String stringReq=params.buildV2(params);
         ApiClientBuilder.create("https://api.learning.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .editUserInfo("AnQuanApi.UserInfoApi.EditUserInfo","2",System.currentTimeMillis()+"",stringReq)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
 
@@ -43,7 +46,7 @@ public class UserInfoRequest implements UserInfoApi.UserInfoApiListener {
         params.put( "AppId", 31);
         String stringReq = params.buildV2(params);
         // UImg is its own part outside req, so the buildV2 output above never includes the image.
-        Map<String, c.ad> partMap = RequestBuilder.newBuilder()
+        Map<String, okhttp3.RequestBody> partMap = RequestBuilder.newBuilder()
                 .add("method", "AnQuanApi.UserInfoApi.SaveUserHeadImage")
                 .add("v", "2")
                 .add("timestamp",System.currentTimeMillis()+ "")
@@ -51,10 +54,10 @@ public class UserInfoRequest implements UserInfoApi.UserInfoApiListener {
                 .add("req", stringReq)
                 .build();
         ApiClientBuilder.create("https://api.learning.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .uploadHeadImage(partMap)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<>(callback));
     }
 }

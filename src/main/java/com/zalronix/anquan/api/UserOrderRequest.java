@@ -35,9 +35,9 @@ public class UserOrderRequest implements OrderContract.UserOrderCallback {
 
                 .getUserOrderList("AnQuanApi.UserInfoApiV2.GetUserOrderList", "2", String.valueOf(System.currentTimeMillis()), sign)
 
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
 }

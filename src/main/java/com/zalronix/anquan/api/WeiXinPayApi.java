@@ -3,11 +3,14 @@ package com.zalronix.anquan.api;
 import com.zalronix.anquan.contract.WeiXinPayContract;
 import com.zalronix.anquan.config.ApiService2;
 import com.zalronix.anquan.config.UserSession;
-import com.zalronix.anquan.http.ApiClientBuilder;
-import com.zalronix.anquan.http.CallbackObserver;
-import com.zalronix.anquan.http.RequestParams;
-import com.zalronix.anquan.http.ResultCallback;
+import com.zalronix.anquan.net.ApiClientBuilder;
+import com.zalronix.anquan.net.CallbackObserver;
+import com.zalronix.anquan.net.RequestParams;
+import com.zalronix.anquan.net.ResultCallback;
 import com.zalronix.anquan.httpbean.ZYWeiXinPayParms;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Summary:微信支付参数获取接口
@@ -25,10 +28,10 @@ public class WeiXinPayApi implements WeiXinPayContract.Model {
         params.put("TimeStamp", String.valueOf(System.currentTimeMillis()));
         String req = params.encode(params);
         ApiClientBuilder.forBaseUrl("https://exam-server.example/api/")
-                .a(ApiService2.class)
+                .create(ApiService2.class)
                 .getWeiXinParam("AnQuanApi.UserInfoApi.GetWeiXinParam", "2", req)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<ZYWeiXinPayParms>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new CallbackObserver<ZYWeiXinPayParms>(callback));
     }
 }

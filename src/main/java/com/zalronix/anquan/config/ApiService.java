@@ -1,9 +1,9 @@
 package com.zalronix.anquan.config;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
-import c.ad;
-import c.af;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import com.zalronix.anquan.httpbean.ADBean;
 import com.zalronix.anquan.httpbean.AgreementBean;
@@ -45,15 +45,15 @@ public interface ApiService {
 
     /****************************公共***********************************/
     @GET("APIService.aspx/")
-    ab<PlaySubjectBean> getPlaySubject(@Query("method") String method,
+    Observable<PlaySubjectBean> getPlaySubject(@Query("method") String method,
                                        @Query("v") String v,
                                        @Query("timestamp") String timestamp,
                                        @Query("req") String req);
 
     @Multipart
     @POST("APIService.aspx/")
-    ab<ZYUploadExamAnswersBean> uploadExamAnswers(
-            @PartMap Map<String, ad> params);
+    Observable<ZYUploadExamAnswersBean> uploadExamAnswers(
+            @PartMap Map<String, RequestBody> params);
 
     /**
      * Retrofit percent-encodes the value, '/' included, so the argument fills exactly one path
@@ -61,14 +61,14 @@ public interface ApiService {
      * called.
      */
     @GET("{path}")
-    Call<af> downloadByPath(@Path("path") String url);
+    Call<ResponseBody> downloadByPath(@Path("path") String url);
 
     /**
      * Every GET here uses the same path, so only the query values tell the requests apart. The
      * Java method and its return type only choose how the response body is parsed.
      */
     @GET("APIService.aspx/")
-    ab<ZYSubjectLanMuBean> getSubjectLanMu(@Query("method") String method,
+    Observable<ZYSubjectLanMuBean> getSubjectLanMu(@Query("method") String method,
                                            @Query("v") String v,
                                            @Query("timestamp") String timestamp,
                                            @Query("req") String req);
@@ -78,7 +78,7 @@ public interface ApiService {
      * replacing it.
      */
     @GET("APIService.aspx/")
-    ab<ZYZhenTiExamListBean> getZhenTiExamList(@Query("method") String method,
+    Observable<ZYZhenTiExamListBean> getZhenTiExamList(@Query("method") String method,
                                                @Query("v") String v,
                                                @Query("timestamp") String timestamp,
                                                @Query("req") String req);
@@ -88,7 +88,7 @@ public interface ApiService {
      * string.
      */
     @GET("APIService.aspx/")
-    ab<EmptyBean> submitRecord(@Query("method") String method,
+    Observable<EmptyBean> submitRecord(@Query("method") String method,
                                              @Query("v") String v,
                                              @Query("timestamp") String timestamp,
                                              @Query("req") String req);
@@ -98,7 +98,7 @@ public interface ApiService {
      * get encoded twice.
      */
     @GET("APIService.aspx/")
-    ab<ZYDryCompeBeanExanListBean> getDryCompeExamList(@Query("method") String method,
+    Observable<ZYDryCompeBeanExanListBean> getDryCompeExamList(@Query("method") String method,
                                                        @Query("v") String v,
                                                        @Query("timestamp") String timestamp,
                                                        @Query("req") String req);
@@ -107,55 +107,55 @@ public interface ApiService {
      * A null argument drops that query parameter from the URL instead of sending it empty.
      */
     @GET("APIService.aspx/")
-    ab<ZYZhangJieExamListBean> getZhangJieExamList(@Query("method") String method,
+    Observable<ZYZhangJieExamListBean> getZhangJieExamList(@Query("method") String method,
                                                    @Query("v") String v,
                                                    @Query("timestamp") String timestamp,
                                                    @Query("req") String req);
 
     @GET("APIService.aspx/")
-    ab<ZYShouYeListBean> getShouYeList(@Query("method") String method,
+    Observable<ZYShouYeListBean> getShouYeList(@Query("method") String method,
                                        @Query("v") String v,
                                        @Query("timestamp") String timestamp,
                                        @Query("req") String req);
 
     @GET("APIService.aspx/")
-    ab<StudyItemBean> getStudyItem(@Query("method") String method,
+    Observable<StudyItemBean> getStudyItem(@Query("method") String method,
                                    @Query("v") String v,
                                    @Query("timestamp") String timestamp,
                                    @Query("req") String req);
 
     @GET("APIService.aspx/")
-    ab<BackTimeBean> getBackTime(@Query("method") String method,
+    Observable<BackTimeBean> getBackTime(@Query("method") String method,
                                  @Query("v") String v,
                                  @Query("timestamp") String timestamp,
                                  @Query("req") String req);
 
     @GET("APIService.aspx/")
-    ab<ZYKaoDianPaperBean> getKaoDianPaper(@Query("method") String method,
+    Observable<ZYKaoDianPaperBean> getKaoDianPaper(@Query("method") String method,
                                            @Query("v") String v,
                                            @Query("timestamp") String timestamp,
                                            @Query("req") String req);
 
     @GET("APIService.aspx/")
-    ab<ZYPaperQuestionListBean> getPaperQuestionList(@Query("method") String method,
+    Observable<ZYPaperQuestionListBean> getPaperQuestionList(@Query("method") String method,
                                                      @Query("v") String v,
                                                      @Query("timestamp") String timestamp,
                                                      @Query("req") String req);
 
     @GET("APIService.aspx/")
-    ab<ZYShiTiShouCangBean> getShiTiShouCang(@Query("method") String method,
+    Observable<ZYShiTiShouCangBean> getShiTiShouCang(@Query("method") String method,
                                              @Query("v") String v,
                                              @Query("timestamp") String timestamp,
                                              @Query("req") String req);
 
     @GET("APIService.aspx/")
-    ab<ZYDeleteShiTiShouCangBean> deleteShiTiShouCang(@Query("method") String method,
+    Observable<ZYDeleteShiTiShouCangBean> deleteShiTiShouCang(@Query("method") String method,
                                                       @Query("v") String v,
                                                       @Query("timestamp") String timestamp,
                                                       @Query("req") String req);
 
     @GET("APIService.aspx/")
-    ab<ZYWeiWanChengBean> getWeiWanCheng(@Query("method") String method,
+    Observable<ZYWeiWanChengBean> getWeiWanCheng(@Query("method") String method,
                                          @Query("v") String v,
                                          @Query("timestamp") String timestamp,
                                          @Query("req") String req);
@@ -164,38 +164,38 @@ public interface ApiService {
      * Like submitRecord, this sends its data as query values of a GET.
      */
     @GET("APIService.aspx/")
-    ab<EmptyBean> submitFeedback(@Query("method") String method,
+    Observable<EmptyBean> submitFeedback(@Query("method") String method,
                                               @Query("v") String v,
                                               @Query("timestamp") String timestamp,
                                               @Query("req") String req);
 
     @GET("APIService.aspx/")
-    ab<ZYDeleteAppPaperBean> deleteAppPaper(@Query("method") String method,
+    Observable<ZYDeleteAppPaperBean> deleteAppPaper(@Query("method") String method,
                                             @Query("v") String v,
                                             @Query("timestamp") String timestamp,
                                             @Query("req") String req);
 
     @GET("APIService.aspx/")
-    ab<ErrorOrCollectBean> getErrorOrCollect(@Query("method") String method,
+    Observable<ErrorOrCollectBean> getErrorOrCollect(@Query("method") String method,
                                                    @Query("v") String v,
                                                    @Query("timestamp") String timestamp,
                                                    @Query("req") String req);
 
     @GET("APIService.aspx/")
-    ab<AgreementBean> getAgreement(@Query("method") String method,
+    Observable<AgreementBean> getAgreement(@Query("method") String method,
                                    @Query("v") String v,
                                    @Query("timestamp") String timestamp,
                                    @Query("req") String req);
 
     @GET("APIService.aspx/")
-    ab<ADBean> getAd(@Query("method") String method,
+    Observable<ADBean> getAd(@Query("method") String method,
                      @Query("v") String v,
                      @Query("timestamp") String timestamp,
                      @Query("req") String req);
 
 
     @GET("APIService.aspx/")
-    ab<AlertGuangGaoBean> getAlertAd(@Query("method") String method,
+    Observable<AlertGuangGaoBean> getAlertAd(@Query("method") String method,
                                  @Query("v") String v,
                                  @Query("timestamp") String timestamp,
                                  @Query("req") String req);
@@ -205,7 +205,7 @@ public interface ApiService {
      * has.
      */
     @GET("APIService.aspx/")
-    ab<BaseUrlBean> getBaseUrl(@Query("method") String method,
+    Observable<BaseUrlBean> getBaseUrl(@Query("method") String method,
                                @Query("v") String v,
                                @Query("timestamp") String timestamp,
                                @Query("req") String req);

@@ -1,0 +1,15 @@
+package com.zalronix.anquan.contract;
+
+import com.zalronix.anquan.httpbean.ZYErrorSubject;
+import com.zalronix.anquan.net.ResultCallback;
+
+/**
+ * The api side of this contract, as api.ErrorSubjectApi implements it.
+ */
+public interface ErrorSubjectContract {
+
+    interface Model {
+        void getErrorSubjects(String time, int subjectId, int paperType,
+                ResultCallback<ZYErrorSubject> resultCallback);
+    }
+}

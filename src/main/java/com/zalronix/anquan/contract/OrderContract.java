@@ -1,0 +1,14 @@
+package com.zalronix.anquan.contract;
+
+import com.zalronix.anquan.httpbean.ZYMyOrder;
+import com.zalronix.anquan.net.ResultCallback;
+
+/**
+ * The api side of this contract, as api.UserOrderRequest implements it.
+ */
+public interface OrderContract {
+
+    interface UserOrderCallback {
+        void loadUserOrders(String state, ResultCallback<ZYMyOrder> callback);
+    }
+}

@@ -1,0 +1,17 @@
+package com.zalronix.anquan.contract;
+
+import com.zalronix.anquan.httpbean.EmptyBean;
+import com.zalronix.anquan.httpbean.ZYPayBean;
+import com.zalronix.anquan.net.ResultCallback;
+
+/**
+ * The api side of this contract, as api.PackageApi implements it.
+ */
+public interface PayContract {
+
+    interface PackageService {
+        void getPackageDetails(String packageID, ResultCallback<ZYPayBean> callback);
+
+        void insertFreePackage(String packageID, ResultCallback<EmptyBean> callback);
+    }
+}

@@ -1,0 +1,17 @@
+package com.zalronix.anquan.contract;
+
+import com.zalronix.anquan.httpbean.EmptyBean;
+import com.zalronix.anquan.httpbean.ZYUpdateVersion;
+import com.zalronix.anquan.net.ResultCallback;
+
+/**
+ * The api side of this contract, as api.UpdateRequest implements it.
+ */
+public interface UpdateApi {
+
+    interface UpdateApiListener {
+        void checkUpdate(String anzhuo, ResultCallback<ZYUpdateVersion> callback);
+
+        void insertCoupon(ResultCallback<EmptyBean> callback);
+    }
+}

@@ -1,0 +1,18 @@
+package com.zalronix.anquan.contract;
+
+import com.zalronix.anquan.httpbean.ZYSaveImageBean;
+import com.zalronix.anquan.httpbean.ZYSaveUserInfo;
+import com.zalronix.anquan.net.ResultCallback;
+
+/**
+ * The api side of this contract, as api.UserInfoRequest implements it.
+ */
+public interface UserInfoApi {
+
+    interface UserInfoApiListener {
+        void saveUserInfo(String nickName, String xueLi, String sex, String workNianXian,
+                ResultCallback<ZYSaveUserInfo> callback);
+
+        void saveUserHeadImage(String uImg, ResultCallback<ZYSaveImageBean> callback);
+    }
+}

@@ -1,0 +1,29 @@
+package com.zalronix.anquan.httpbean;
+
+import java.util.List;
+
+public class PlaySubjectBean extends ZYBaseHttpBean {
+    private List<ResultDataBean> ResultData;
+
+    public List<ResultDataBean> getResultData() {
+        return ResultData;
+    }
+
+    public static class ResultDataBean {
+        private int PaperId;
+        private String PaperName;
+        private int EExamId;
+
+        public int getPaperId() {
+            return PaperId;
+        }
+
+        public String getPaperName() {
+            return PaperName;
+        }
+
+        public int getEExamId() {
+            return EExamId;
+        }
+    }
+}

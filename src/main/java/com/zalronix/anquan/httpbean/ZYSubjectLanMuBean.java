@@ -1,0 +1,32 @@
+package com.zalronix.anquan.httpbean;
+
+import java.util.List;
+
+public class ZYSubjectLanMuBean extends ZYBaseHttpBean {
+    private List<DataBean> Data;
+
+    public List<DataBean> getData() {
+        return Data;
+    }
+
+    public static class DataBean {
+        private String Name;
+        private int SubjectID;
+
+        public String getName() {
+            return Name;
+        }
+
+        public void setName(String name) {
+            this.Name = name;
+        }
+
+        public int getSubjectID() {
+            return SubjectID;
+        }
+
+        public void setSubjectID(int subjectID) {
+            this.SubjectID = subjectID;
+        }
+    }
+}
