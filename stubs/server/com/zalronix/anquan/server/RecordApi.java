@@ -4,7 +4,6 @@ package com.zalronix.anquan.server;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -118,24 +117,18 @@ final class RecordApi {
     }
 
     /**
-     * The user's collected (ZYCollectionDetails) or wrong (ZYErrorSubject) questions of SubjectId,
-     * grouped by category (only PaperType when it is above 0): Data[{PaperType, Name, Count, SbjIdList|SbjList}].
+     * The user's collected (ZYCollectionDetails) or wrong (ZYErrorSubject) questions of SubjectId
+     * and PaperType (each when above 0): Data{Count, SbjIdList|SbjList:[{SbjId}]}.
      */
     private static Object groups(Req r, boolean collected) {
-        Map<Integer, List<Object>> byCategory = new LinkedHashMap<>();
+        List<Object> items = new ArrayList<>();
         for (int[] e : entries(r.store, r.user(), collected)) {
-            if (r.num("SubjectId") > 0 && e[1] != r.num("SubjectId")) continue;
-            if (r.num("PaperType") > 0 && e[2] != r.num("PaperType")) continue;
-            Map<String, Object> item = m("SbjId", String.valueOf(e[0]));
+            if (r.num("SubjectId") > 0 && e[1] != r.num("SubjectId") || r.num("PaperType") > 0 && e[2] != r.num("PaperType")) continue;
+            Map<String, Object> item = m("SbjId", String.valueOf(e[0]), "PaperType", e[2]);
             if (!collected) item.put("ErrorCount", String.valueOf(e[3]));
-            byCategory.computeIfAbsent(e[2], k -> new ArrayList<>()).add(item);
+            items.add(item);
         }
-        List<Object> data = new ArrayList<>();
-        for (Map.Entry<Integer, List<Object>> g : byCategory.entrySet()) {
-            data.add(m("PaperType", g.getKey(), "FenLei", g.getKey(), "Name", ExamApi.categoryName(g.getKey()),
-                    "Count", String.valueOf(g.getValue().size()), collected ? "SbjIdList" : "SbjList", g.getValue()));
-        }
-        return ok("Data", data);
+        return ok("Data", m("Count", String.valueOf(items.size()), collected ? "SbjIdList" : "SbjList", items));
     }
 
     /** Collected questions per subject. */
