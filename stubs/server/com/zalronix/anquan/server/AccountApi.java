@@ -28,6 +28,7 @@ final class AccountApi {
         r.on("AnQuanApi.Product.FindPassWord", AccountApi::findPassword);
         r.on("Android.Auth.ChangePassword", AccountApi::changeForgotten);
         r.on("Android.Auth.GetAuthKey", AccountApi::authKey);
+        r.on("Android.Auth.CancelAccount", AccountApi::cancelAccount);
         r.on("AnQuanApi.UserInfoApi.GetUserInfor", AccountApi::userInfo);
         r.on("AnQuanApi.UserInfoApi.EditUserInfo", AccountApi::editUserInfo);
         r.on("AnQuanApi.UserInfoApi.SaveUserHeadImage", AccountApi::headImage);
@@ -148,6 +149,21 @@ final class AccountApi {
         }
         u.password = r.str("Password");
         return m("Result", "true", "ErrMsg", "", "errCode", "200", "Message", "密码修改成功");
+    }
+
+    /** The account of the session, with the type-7 code sent to its phone: removed with its sessions (Auth reply style). */
+    private static Object cancelAccount(Req r) {
+        Store.User u;
+        try {
+            u = r.user();
+            if (!u.mobile.equals(r.str("UserName"))) throw new Req.Failure("手机号与账号不符");
+            checkCode(r, u.mobile, r.str("XiaoYanMa"));
+        } catch (Req.Failure f) {
+            return m("Result", "false", "ErrMsg", f.getMessage(), "errCode", "400", "Message", f.getMessage());
+        }
+        r.store.users.remove(u);
+        r.store.sessions.values().removeIf(x -> x == u);
+        return m("Result", "true", "ErrMsg", "", "errCode", "200", "Message", "账号已注销");
     }
 
     private static Object authKey(Req r) {

@@ -56,7 +56,7 @@ final class RecordApi {
                 "ZhiNeng", byCategory[Store.SMART], "KaoDian", byCategory[Store.KAODIAN])));
     }
 
-    /** FenLei is the paper type the question was met in; RelationId the question; LanMuId the subject. */
+    /** RelationId the question; PaperId the paper it was met in, FenLei that paper's type; LanMuId the subject. */
     private static Object collectQuestion(Req r) {
         Store s = r.store;
         Store.User u = r.user();
@@ -72,8 +72,12 @@ final class RecordApi {
             c.relation = q.id;
             c.paper = r.num("PaperId");
             c.subject = s.subjectOf(q);
-            int category = r.num("FenLei");
-            c.category = category > 0 && category < 6 ? category : ExamApi.categoryOf(s, q);
+            // Filed like the paper's record and wrong answers: under the type of the paper it was
+            // collected in (FenLei, the answering screen's paper type, when there is no such paper;
+            // the question's own category for a mock contest).
+            Store.Paper p = s.paper(c.paper);
+            int category = p != null ? p.type : r.num("FenLei");
+            c.category = category > 0 && category < 6 && category != Store.MOCK ? category : ExamApi.categoryOf(s, q);
             c.time = Store.now();
             s.collects.add(c);
         }

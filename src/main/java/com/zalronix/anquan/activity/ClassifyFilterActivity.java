@@ -48,7 +48,7 @@ public class ClassifyFilterActivity extends BaseActivity {
      * time. Confirm persists only mineList.
      */
     private List<ClassifyFilterInfo> mineList;//我的栏目分类list
-    private List<ClassifyFilterInfo> allList;//全部可添加的栏目分类list
+    private List<ClassifyFilterInfo> allList = new ArrayList<>();//全部可添加的栏目分类list
     private ClassifyFilterAdapter mineAdapter;//我的栏目分类adapter
     private ClassifyFilterAdapter allAdapter;//全部可添加的栏目分类adapter
     private ClassifyFilterPresenter presenter;
@@ -68,26 +68,23 @@ public class ClassifyFilterActivity extends BaseActivity {
             }
         });
 
-        presenter = new ClassifyFilterPresenter(this);
-        presenter.loadClassifyList(2);
-
         mineList = ClassifyRepository.getMineClassifyList();//获取存储的我的分类集合
         mineAdapter = new ClassifyFilterAdapter(mineList, true);
-        mineAdapter.a(R.id.iv_classify_delete);
-        mineAdapter.a(new OnItemChildClickListener() {
+        mineAdapter.addChildClickViewIds(R.id.iv_classify_delete);
+        mineAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view,
                                     int position) {
                 //筛选删除按钮的点击事件
-                allList.add(mineAdapter.q(position));
-                allAdapter.e();
+                allList.add(mineAdapter.getItem(position));
+                allAdapter.notifyDataSetChanged();
                 mineList.remove(position);
                 // When one subject remains it is flagged with setLast(true). onDataLoaded applies
                 // the same flag when a single subject is loaded.
                 if (mineList.size() == 1) {
                     mineList.get(0).setLast(true);
                 }
-                mineAdapter.e();
+                mineAdapter.notifyDataSetChanged();
 
             }
         });
@@ -97,24 +94,28 @@ public class ClassifyFilterActivity extends BaseActivity {
         rlvClassifyMine.setAdapter(mineAdapter);
 
         allAdapter = new ClassifyFilterAdapter(allList, false);
-        allAdapter.a(new OnItemClickListener() {
+        allAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view,
                                     int position) {
                 //点击添加我的分类的点击事件
-                mineList.add(allAdapter.q(position));
+                mineList.add(allAdapter.getItem(position));
                 // After an add there are at least two subjects, so the single-item flag on the
                 // first entry is cleared.
                 mineList.get(0).setLast(false);
-                mineAdapter.e();
+                mineAdapter.notifyDataSetChanged();
                 allList.remove(position);
-                allAdapter.e();
+                allAdapter.notifyDataSetChanged();
             }
         });
         rlvClassifyAll.setLayoutManager(new GridLayoutManager(
                 context, 3
         ));
         rlvClassifyAll.setAdapter(allAdapter);
+
+        // Loaded once both adapters exist, so the first result always has them to fill.
+        presenter = new ClassifyFilterPresenter(this);
+        presenter.loadClassifyList(2);
 
         //确定点击事件
         rlvClassifyConfirm.setOnClickListener(new View.OnClickListener() {
@@ -175,8 +176,8 @@ public class ClassifyFilterActivity extends BaseActivity {
                     }
                 }
 
-                mineAdapter.a(mineList);
-                allAdapter.a(allList);
+                mineAdapter.setNewInstance(mineList);
+                allAdapter.setNewInstance(allList);
             }
         }
     }

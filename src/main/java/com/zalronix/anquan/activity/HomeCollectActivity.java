@@ -16,10 +16,10 @@ import com.zalronix.anquan.R;
 import com.zalronix.anquan.adapter.MyErrorAdapter;
 import com.zalronix.anquan.customview.MultipleStatusView;
 import com.zalronix.anquan.data.ExamConstants;
-import com.zalronix.anquan.iview.QuestionListView;
+import com.zalronix.anquan.view.CollectionView;
 import com.zalronix.anquan.golbal.ZYApplicationLike;
 import com.zalronix.anquan.httpbean.ErrorOrCollectBean;
-import com.zalronix.anquan.presenter.QuestionListPresenter;
+import com.zalronix.anquan.presenter.CollectionPresenter;
 import com.zalronix.anquan.utils.AppUtils2;
 import com.zalronix.anquan.utils.ToastUtils;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 /**
  * 功能描述:首页，收藏
  */
-public class HomeCollectActivity extends BaseActivity implements QuestionListView {
+public class HomeCollectActivity extends BaseActivity implements CollectionView {
 
     @BindView(R.id.activity_collection_test_rv)
     RecyclerView activityCollectionTestRv;
@@ -41,7 +41,7 @@ public class HomeCollectActivity extends BaseActivity implements QuestionListVie
      * onQuestionTypeClick uses the same index as its position.
      */
     private ArrayList<Integer> dataList;
-    QuestionListPresenter presenter;
+    CollectionPresenter presenter;
     private int subjectId;
     private int paperType;
     private int examMode;
@@ -49,7 +49,7 @@ public class HomeCollectActivity extends BaseActivity implements QuestionListVie
 
     @Override
     public int getLayoutId() {
-        return R.layout.acticity_collection_test;
+        return R.layout.activity_home_collect;
     }
 
     @Override
@@ -59,7 +59,7 @@ public class HomeCollectActivity extends BaseActivity implements QuestionListVie
         ZYApplicationLike.getInstance().addActivity(this);
         AppUtils2.initRefreshLayout(mRefreshLayout);
         subjectId = getIntent().getIntExtra("key_subject_id", 42);
-        presenter = new QuestionListPresenter(this);
+        presenter = new CollectionPresenter(this);
         adapter = new MyErrorAdapter(context, dataList, R.layout.item_my_error, 1);
         activityCollectionTestRv.setLayoutManager(new LinearLayoutManager(context));
         activityCollectionTestRv.setAdapter(adapter);
@@ -98,7 +98,7 @@ public class HomeCollectActivity extends BaseActivity implements QuestionListVie
         // The first argument is 0 on this screen, while HomeErrorActivity passes 1 to the same
         // call.
         presenter.loadErrorOrCollect(0, subjectId);
-        mRefreshLayout.a(new OnRefreshListener() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 presenter.loadErrorOrCollect(0, subjectId);
@@ -151,7 +151,7 @@ public class HomeCollectActivity extends BaseActivity implements QuestionListVie
             dataList.add(bean.getData().get(0).getZhangJie());
             dataList.add(bean.getData().get(0).getZhiNeng());
             dataList.add(bean.getData().get(0).getKaoDian());
-            adapter.e();
+            adapter.notifyDataSetChanged();
         } else {
             multipleStatusView.showEmpty();
         }
@@ -160,6 +160,6 @@ public class HomeCollectActivity extends BaseActivity implements QuestionListVie
     @Override
     public void onLoadFinished() {
         super.onLoadFinished();
-        mRefreshLayout.g();
+        mRefreshLayout.finishRefresh();
     }
 }

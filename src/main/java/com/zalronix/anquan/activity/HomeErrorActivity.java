@@ -17,10 +17,10 @@ import com.zalronix.anquan.adapter.MyErrorAdapter;
 import com.zalronix.anquan.common.adapter.listener.OnItemClickListener;
 import com.zalronix.anquan.customview.MultipleStatusView;
 import com.zalronix.anquan.customview.dialog.ConfirmDialog;
-import com.zalronix.anquan.iview.QuestionListView;
+import com.zalronix.anquan.view.CollectionView;
 import com.zalronix.anquan.golbal.ZYApplicationLike;
 import com.zalronix.anquan.httpbean.ErrorOrCollectBean;
-import com.zalronix.anquan.presenter.QuestionListPresenter;
+import com.zalronix.anquan.presenter.CollectionPresenter;
 import com.zalronix.anquan.utils.AppUtils2;
 import com.zalronix.anquan.utils.SpUtils;
 import com.zalronix.anquan.utils.ToastUtils;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 /**
  * 功能描述:首页，错题
  */
-public class HomeErrorActivity extends BaseActivity implements QuestionListView {
+public class HomeErrorActivity extends BaseActivity implements CollectionView {
 
     @BindView(R.id.activity_error_subject_rv)
     RecyclerView activityCollectionTestRv;
@@ -39,7 +39,7 @@ public class HomeErrorActivity extends BaseActivity implements QuestionListView 
     @BindView(R.id.mRefreshLayout)
     SmartRefreshLayout mRefreshLayout;
     private ArrayList<Integer> dataList;
-    QuestionListPresenter presenter;
+    CollectionPresenter presenter;
     private int subjectId;
     private int paperType;
     private int examMode;
@@ -47,7 +47,7 @@ public class HomeErrorActivity extends BaseActivity implements QuestionListView 
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_error_subject;
+        return R.layout.activity_home_error;
     }
 
     @Override
@@ -57,7 +57,7 @@ public class HomeErrorActivity extends BaseActivity implements QuestionListView 
         ZYApplicationLike.getInstance().addActivity(this);
         AppUtils2.initRefreshLayout(mRefreshLayout);
         subjectId = getIntent().getIntExtra("key_subject_id", 42);
-        presenter = new QuestionListPresenter(this);
+        presenter = new CollectionPresenter(this);
         adapter = new MyErrorAdapter(context, dataList, R.layout.item_my_error, 0);
         activityCollectionTestRv.setLayoutManager(new LinearLayoutManager(context));
         activityCollectionTestRv.setAdapter(adapter);
@@ -105,7 +105,7 @@ public class HomeErrorActivity extends BaseActivity implements QuestionListView 
             }
         });
 
-        mRefreshLayout.a(new OnRefreshListener() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 presenter.loadErrorOrCollect(1, subjectId);
@@ -177,7 +177,7 @@ public class HomeErrorActivity extends BaseActivity implements QuestionListView 
             dataList.add(bean.getData().get(0).getZhangJie());
             dataList.add(bean.getData().get(0).getZhiNeng());
             dataList.add(bean.getData().get(0).getKaoDian());
-            adapter.e();
+            adapter.notifyDataSetChanged();
         } else {
             multipleStatusView.showEmpty();
         }
@@ -186,6 +186,6 @@ public class HomeErrorActivity extends BaseActivity implements QuestionListView 
     @Override
     public void onLoadFinished() {
         super.onLoadFinished();
-        mRefreshLayout.g();
+        mRefreshLayout.finishRefresh();
     }
 }

@@ -21,12 +21,12 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.edge.pcdn.PcdnManager;
 import com.shehuan.nicedialog.ViewConvertListener;
-import com.shehuan.nicedialog.a_2;
-import com.shehuan.nicedialog.c_2;
-import com.shehuan.nicedialog.e;
+import com.shehuan.nicedialog.BaseNiceDialog;
+import com.shehuan.nicedialog.NiceDialog;
+import com.shehuan.nicedialog.ViewHolder;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.adapter.CoursePagerAdapter;
 import com.zalronix.anquan.customview.LoadingDialog;
@@ -120,7 +120,7 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
             SpUtils.put(this,"AlertGuangGao", DateUtils.getToday());
         }
 
-        // Read here but not used anywhere else in this class.
+        // Put by the login of a new user: it brings the coupon and invite-code dialogs.
         isNewUser = getIntent().getBooleanExtra("key_newuser", false);
 
         homePresenter = new HomePresenter( this);
@@ -150,10 +150,13 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
         signPresenter.init(mContext);
 
         if (UserSession.isLogin()) {
+            if (isNewUser) {
+                SpUtils.put(this, "yhq", true);
+            }
             showYhqDialog();
         }
-        // The invite dialog appears only when the launching intent has "loginInvite" set to 1.
-        if (1 == getIntent().getIntExtra("loginInvite",0)){
+        // The invite dialog appears for a new user: the login puts "key_newuser" (or "loginInvite" 1).
+        if (isNewUser || 1 == getIntent().getIntExtra("loginInvite",0)){
             inviteCodeDialog = new InviteCodeDialog(mContext);
             inviteCodeDialog.show();
             // It cannot be cancelled, so it closes only through onClose or a successful code in
@@ -207,17 +210,17 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
         // The guide shows on every switch to the course tab until its callback stores 20 under
         // "courseGuide".
         if (courseGuide != 20) {
-            com.app.hubert.guide.b_2.a(this).a(String.valueOf(20))
-                    .a(true)
-                    .a(com.app.hubert.guide.c.a_2.a()
-                            .a(homeShiting)
-                            .a(R.layout.guide_home_4))
-                    .a(new com.app.hubert.guide.b.e() {
+            com.app.hubert.guide.NewbieGuide.with(this).setLabel(String.valueOf(20))
+                    .alwaysShow(true)
+                    .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance()
+                            .addHighLight(homeShiting)
+                            .setLayoutRes(R.layout.guide_home_4))
+                    .setOnPageChangedListener(new com.app.hubert.guide.listener.OnPageChangedListener() {
                         @Override
-                        public void a(int controllerId) {
+                        public void onPageChanged(int controllerId) {
                             SpUtils.put(mContext, "courseGuide", 20);
                         }
-                    }).b();
+                    }).show();
         }
     }
 
@@ -317,10 +320,14 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
 
     @Override
     public void onUpdateVersionResult(ZYUpdateVersion.ResultDataBean result) {
+        apkUrl = result.getApkUrl();
+        apkSignature = result.getApkSignature();
+        updateMessage = result.getUpdateMessage();
+        versionCode = result.getVersionCode();
     }
 
 
-    private a_2 yhqDialog;
+    private BaseNiceDialog yhqDialog;
 
     private void showYhqDialog() {
         if (dialogHelper == null) {
@@ -330,10 +337,10 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
         // clears the flag, so it is not offered again.
         boolean isShow = (boolean) SpUtils.get(this, "yhq", false);
         if (isShow) {
-            yhqDialog = c_2.c().f(R.layout.dialog_yhq_fifty).a(new ViewConvertListener() {
+            yhqDialog = NiceDialog.init().setLayoutId(R.layout.dialog_yhq_fifty).setConvertListener(new ViewConvertListener() {
                 @Override
-                protected void a(e holder, a_2 dialog) {
-                    holder.a(R.id.ivYouHuiQ, new View.OnClickListener() {
+                protected void convertView(ViewHolder holder, BaseNiceDialog dialog) {
+                    holder.setOnClickListener(R.id.ivYouHuiQ, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             adPresenter.receiveCoupon();
@@ -342,7 +349,7 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
                         }
                     });
                 }
-            }).b(-1).a(false).b(false).a(getSupportFragmentManager());
+            }).setWidth(-1).setShowBottom(false).setOutCancel(false).show(getSupportFragmentManager());
 
         }
 
@@ -423,17 +430,17 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
                 return;
             }
             AlertGuangGaoBean.DataBean data = bean.getData().get(0);
-            c_2 builder = c_2.c().f(R.layout.dialog_main_guanggao);
-            final c_2 finalBuilder = builder;
-            finalBuilder.a(new ViewConvertListener() {
+            NiceDialog builder = NiceDialog.init().setLayoutId(R.layout.dialog_main_guanggao);
+            final NiceDialog finalBuilder = builder;
+            finalBuilder.setConvertListener(new ViewConvertListener() {
                 @Override
-                protected void a(e holder, a_2 dialog) {
+                protected void convertView(ViewHolder holder, BaseNiceDialog dialog) {
 
-                    l.a((Activity) mContext).a(data.getNewImage())
-                            .j()
-                            .a(new com.a.a.d.d.a.e[]{new com.a.a.d.d.a.f(mContext), new RoundedCornersTransform(mContext, 5)})
-                            .a((ImageView) holder.a(R.id.body));
-                    holder.a(R.id.body, new View.OnClickListener() {
+                    Glide.with((Activity) mContext).load(data.getNewImage())
+                            .asBitmap()
+                            .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(mContext), new RoundedCornersTransform(mContext, 5)})
+                            .into((ImageView) holder.getView(R.id.body));
+                    holder.setOnClickListener(R.id.body, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Types "0" and "1" open the link only when it is non-empty. Type "2"
@@ -463,7 +470,7 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
                             }
                         }
                     });
-                    holder.a(R.id.close_iv, new View.OnClickListener() {
+                    holder.setOnClickListener(R.id.close_iv, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // This closes the dialog through the builder, which is captured as
@@ -472,7 +479,7 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
                         }
                     });
                 }
-            }).b(-1).a(false).b(false).a(getSupportFragmentManager());
+            }).setWidth(-1).setShowBottom(false).setOutCancel(false).show(getSupportFragmentManager());
         }
 
     }

@@ -571,14 +571,15 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
                 loadQuestions(examType, Integer.parseInt(recordId), 0);
             }
         } else {
-            // Without a record id, the paper already in `ExamDataCache` is reused if there is one.
-            // It is fetched only when the cache is empty.
+            // Without a record id, the paper already in `ExamDataCache` is reused when it is this
+            // paper. Any other paper is fetched.
             if (TextUtils.isEmpty(recordId)) {
                 ZYPaperQuestionListBean dataBean = ExamDataCache.getInstance().getPaperBean();
 
-                if (dataBean == null) {
+                if (dataBean == null || dataBean.getPaperId() != paperId) {
                     loadQuestions(examType, 0, 0);
                 } else {
+                    totalCount = ExamDataCache.getInstance().getTotalCount();
                     setupQuestions(dataBean);
                 }
             } else {
@@ -727,8 +728,7 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
                 break;
             case R.id.dati_datika_view:
                 // Opened from the button, wrong-question replay shows the card in analysis mode
-                // (3). Here `paperType` is sent as "key_kaoshi_moshi", whereas the overscroll and
-                // submit-next paths send `examType`.
+                // (3).
                 if (paperType == 2) {
                     Intent peilianIntent = new Intent(ZYDatiActivity.this, ZYTestDaTiKaActivity.class);
                     if (wrongQuestionFlag.equals("0")) {
@@ -736,7 +736,7 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
                     } else {
                         peilianIntent.putExtra("key_mode", mode);
                     }
-                    peilianIntent.putExtra("key_kaoshi_moshi", paperType);
+                    peilianIntent.putExtra("key_kaoshi_moshi", examType);
                     peilianIntent.putExtra("key_wrong_question", wrongQuestionFlag);
                     peilianIntent.putExtra("key_redo", redoMode);
                     peilianIntent.putExtra("key_view_error", viewError);
@@ -749,7 +749,7 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
                     } else {
                         datikaIntent.putExtra("key_mode", mode);
                     }
-                    datikaIntent.putExtra("key_kaoshi_moshi", paperType);
+                    datikaIntent.putExtra("key_kaoshi_moshi", examType);
                     datikaIntent.putExtra("key_wrong_question", wrongQuestionFlag);
                     datikaIntent.putExtra("key_redo", redoMode);
                     datikaIntent.putExtra("key_view_error", viewError);
@@ -1039,14 +1039,14 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
                 //存入题目到缓存里
                 dataBean.setQuestions(questionList);
 
-                // `setPaperBean` must run before `getSubjectCount`, otherwise the count comes from
+                // `setPaperBean` must run before `getTotalCount`, otherwise the count comes from
                 // whatever paper was cached before. Both redo branches read the same count.
                 ExamDataCache.getInstance().setPaperBean(dataBean);
 
                 if (redoMode == 1) {
-                    totalCount = ExamDataCache.getInstance().getSubjectCount();
+                    totalCount = ExamDataCache.getInstance().getTotalCount();
                 } else {
-                    totalCount = ExamDataCache.getInstance().getSubjectCount();
+                    totalCount = ExamDataCache.getInstance().getTotalCount();
                 }
                 mDatiProgressBar.setMax(totalCount);
                 //显示第一题的进度
@@ -1105,7 +1105,7 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
 
 
             // `totalCount` here is either the value computed in `onRequestSuccess` or, when the
-            // cached paper is reused at 548, the intent's "key_index".
+            // cached paper is reused, the cache's item count.
             mDatiProgressBar.setMax(totalCount);
 
             //起始的位置
@@ -1486,6 +1486,7 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
         Intent reportIntent = new Intent(ZYDatiActivity.this, ZYSubjectReportActivity.class);
         reportIntent.putExtra("key_baocun", save);
         reportIntent.putExtra("key_paper_id", paperId);
+        reportIntent.putExtra("key_subject_id", subjectId);
         reportIntent.putExtra("key_paper_name", paperName);
         reportIntent.putExtra("key_paper_type", paperType);
         reportIntent.putExtra("key_mode", mode);

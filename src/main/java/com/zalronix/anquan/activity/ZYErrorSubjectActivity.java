@@ -62,7 +62,7 @@ public class ZYErrorSubjectActivity extends BaseActivity implements CollectionVi
         // Falls back to subject 42 when the launching intent has no "key_subject_id".
         lanmuId = getIntent().getIntExtra("key_subject_id", 42);
         presenter = new CollectionPresenter(this);
-        // The adapter gets this same list instance, so showData refills it in place and notifies
+        // The adapter gets this same list instance, so onDataLoaded refills it in place and notifies
         // rather than assigning a new list.
         adapter = new PracticeModeAdapter(mContext, countList , R.layout.item_my_error, 0);
         activityCollectionTestRv.setLayoutManager(new LinearLayoutManager(mContext));
@@ -73,7 +73,7 @@ public class ZYErrorSubjectActivity extends BaseActivity implements CollectionVi
                 showErrorNotice();
             }
         });
-        presenter.loadData(1, lanmuId);
+        presenter.loadErrorOrCollect(1, lanmuId);
 
         adapter.setModeListener(new PracticeModeAdapter.OnModeSelectListener() {
             @Override
@@ -82,11 +82,11 @@ public class ZYErrorSubjectActivity extends BaseActivity implements CollectionVi
                 if (countList.get(mPosition) == 0){
                     ToastUtils.show("你还没有错题题目");
                 }else {
-                    // Row 0 sets paperType and examMode to 2, row 1 sets them to 3, and any other
-                    // row sets them to 1. Both are passed on to ZYDatiActivity.
+                    // Row 0 sets paperType and examMode to 5 (chapter), row 1 sets them to 3, and any
+                    // other row sets them to 1. Both are passed on to ZYDatiActivity.
                     if (mPosition == 0){
-                        paperType = 2;
-                        examMode = 2;
+                        paperType = 5;
+                        examMode = 5;
                     }else if (mPosition == 1){
                         paperType = 3;
                         examMode = 3;
@@ -102,7 +102,7 @@ public class ZYErrorSubjectActivity extends BaseActivity implements CollectionVi
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                presenter.loadData(1, lanmuId);
+                presenter.loadErrorOrCollect(1, lanmuId);
             }
         });
     }
@@ -121,7 +121,7 @@ public class ZYErrorSubjectActivity extends BaseActivity implements CollectionVi
         super.onRestart();
         // Reloads the counts whenever the user comes back to this screen, for example from the
         // answer screen.
-        presenter.loadData(1, lanmuId);
+        presenter.loadErrorOrCollect(1, lanmuId);
     }
 
     /**
@@ -162,7 +162,7 @@ public class ZYErrorSubjectActivity extends BaseActivity implements CollectionVi
     }
 
     @Override
-    public void showData(Object o) {
+    public void onDataLoaded(Object o) {
         ErrorOrCollectBean bean = (ErrorOrCollectBean) o;
         // Only the first element of data is read. An empty list shows the empty view and leaves
         // countList unchanged.
@@ -181,8 +181,8 @@ public class ZYErrorSubjectActivity extends BaseActivity implements CollectionVi
 
 
     @Override
-    public void hideProgress() {
-        super.hideProgress();
-        mRefreshLayout.g();
+    public void onLoadFinished() {
+        super.onLoadFinished();
+        mRefreshLayout.finishRefresh();
     }
 }

@@ -14,13 +14,13 @@ import com.zalronix.anquan.R;
 import com.zalronix.anquan.golbal.ZYApplicationLike;
 import com.zalronix.anquan.httpbean.ZYAddFeedBack;
 import com.zalronix.anquan.presenter.FeedBackPresenter;
-import com.zalronix.anquan.contract.FeedBackContract;
+import com.zalronix.anquan.contract.FeedbackContract;
 import com.zalronix.anquan.utils.ToastUtils;
 
 /**
  * Collects feedback text and submits it through FeedBackPresenter.
  */
-public class ZYFeedBackActivity extends BaseActivity implements FeedBackContract.IView {
+public class ZYFeedBackActivity extends BaseActivity implements FeedbackContract.IView {
 
 
     @BindView(R.id.top_title_right_content_tv)
@@ -59,7 +59,7 @@ public class ZYFeedBackActivity extends BaseActivity implements FeedBackContract
                     // Each tap with non-empty text builds a new presenter and sends a new request.
                     // Results go to this anonymous view, not to the activity's own
                     // onFeedBackResult.
-                    FeedBackPresenter aZYPractice = new FeedBackPresenter(new FeedBackContract.IView() {
+                    FeedBackPresenter aZYPractice = new FeedBackPresenter(new FeedbackContract.IView() {
                         @Override
                         public void showProgress() {
                             loadingDialog.show();
@@ -73,11 +73,13 @@ public class ZYFeedBackActivity extends BaseActivity implements FeedBackContract
                         @Override
                         public void onFeedBackResult(ZYAddFeedBack string) {
                             ToastUtils.show(string.getErrMsg());
-                            Intent data = new Intent();
-                            // Returns result code 1004 with an empty Intent and finishes whatever
-                            // getResult reports. The server message is toasted first.
-                            ZYFeedBackActivity.this.setResult(1004, data);
-                            finish();
+                            // Only an accepted feedback returns result code 1004 with an empty
+                            // Intent and finishes; otherwise the text stays to be sent again.
+                            if ("true".equals(string.getResult())) {
+                                Intent data = new Intent();
+                                ZYFeedBackActivity.this.setResult(1004, data);
+                                finish();
+                            }
                         }
 
                         @Override

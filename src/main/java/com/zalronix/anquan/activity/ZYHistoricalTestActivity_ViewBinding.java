@@ -13,12 +13,14 @@ import com.zalronix.anquan.flycotablayout.SlidingTabLayout;
 import com.zalronix.anquan.utils.ViewPagerUtils;
 
 /**
- * Binds the pager and tab layout, and sends the back button to the activity's onClick.
+ * Binds the pager and tab layout, and sends the back and edit buttons to the activity's onClick.
  */
 public class ZYHistoricalTestActivity_ViewBinding implements Unbinder {
     private ZYHistoricalTestActivity target;
 
     private View viewBack;
+
+    private View viewEdit;
 
     @UiThread
     public ZYHistoricalTestActivity_ViewBinding(ZYHistoricalTestActivity target) {
@@ -45,6 +47,14 @@ public class ZYHistoricalTestActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
+        view = Utils.findRequiredView(source, R.id.activity_historical_test_edit, "method 'onClick'");
+        viewEdit = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
     }
 
     @Override
@@ -60,5 +70,7 @@ public class ZYHistoricalTestActivity_ViewBinding implements Unbinder {
 
         viewBack.setOnClickListener(null);
         viewBack = null;
+        viewEdit.setOnClickListener(null);
+        viewEdit = null;
     }
 }

@@ -15,8 +15,8 @@ import butterknife.OnClick;
 import com.gyf.immersionbar.ImmersionBar;
 import com.meetsl.scardview.SCardView;
 import com.zalronix.anquan.R;
-import com.zalronix.anquan.e.ClickStatistics;
-import com.zalronix.anquan.e.ExamDataCache;
+import com.zalronix.anquan.data.ClickStatistics;
+import com.zalronix.anquan.data.ExamDataCache;
 import com.zalronix.anquan.golbal.ZYApplicationLike;
 import com.zalronix.anquan.httpbean.PaperBean;
 import com.zalronix.anquan.httpbean.QuestionsBean;
@@ -26,9 +26,9 @@ import com.zalronix.anquan.httpbean.ZYPaperQuestionListBean;
 import com.zalronix.anquan.statistics.Analytics;
 import com.zalronix.anquan.statistics.DeviceInfo;
 import com.zalronix.anquan.statistics.StatisticsEvent;
-import com.zalronix.anquan.k.PaperPresenter2;
+import com.zalronix.anquan.presenter.PaperPresenter2;
 import com.zalronix.anquan.k.TipDialog;
-import com.zalronix.anquan.l.PaperContract;
+import com.zalronix.anquan.contract.PaperContract;
 import com.zalronix.anquan.utils.AppUtils2;
 import com.zalronix.anquan.utils.SpUtils;
 import com.zalronix.anquan.utils.ToastUtils;
@@ -213,7 +213,7 @@ public class ZYPaperDetailActivity extends BaseActivity implements PaperContract
                 startExam();
                 break;
             case R.id.top_title_back:
-                ClickStatistics.report();
+                ClickStatistics.reset();
                 finish();
                 break;
             default:
@@ -281,7 +281,7 @@ public class ZYPaperDetailActivity extends BaseActivity implements PaperContract
             }
             // The cached paper is what the next screen reads. If startExam runs before this point,
             // it passes questionIndex 0.
-            ExamDataCache.getInstance().saveExam(listBean);
+            ExamDataCache.getInstance().setPaperBean(listBean);
         }
 
     }
@@ -419,7 +419,7 @@ public class ZYPaperDetailActivity extends BaseActivity implements PaperContract
     @Override
     public void onBackPressed() {
         // System back reports the same click statistic as the title back button.
-        ClickStatistics.report();
+        ClickStatistics.reset();
         super.onBackPressed();
     }
 

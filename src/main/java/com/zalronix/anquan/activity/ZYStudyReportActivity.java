@@ -112,13 +112,13 @@ public class ZYStudyReportActivity extends BaseActivity implements StudyReportCo
     }
 
     //点击
-    @OnClick({R.id.top_title_back, R.id.order_consumer_continue_bt})
+    @OnClick({R.id.top_title_back, R.id.tvKf})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.top_title_back:
                 finish();
                 break;
-            case R.id.order_consumer_continue_bt:
+            case R.id.tvKf:
                 startActivity(new Intent(context, ZYFuntalkActivity.class));
                 break;
             default:
@@ -181,11 +181,17 @@ public class ZYStudyReportActivity extends BaseActivity implements StudyReportCo
     }
 
     public class StudyJsBridge {
+        // The page calls this on the WebView's own thread: the dialog is made on the UI thread.
         @JavascriptInterface
         public void callFunction() {
-            shareDialog = new ShareDialog(context);
-            shareDialog.setShareListener(shareListener);
-            shareDialog.show();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    shareDialog = new ShareDialog(context);
+                    shareDialog.setShareListener(shareListener);
+                    shareDialog.show();
+                }
+            });
         }
     }
 

@@ -27,7 +27,7 @@ import com.zalronix.anquan.customview.share.ShareListener;
 import com.zalronix.anquan.customview.share.SharePlatform;
 import com.zalronix.anquan.data.ClickStatistics;
 import com.zalronix.anquan.data.ExamDataCache;
-import com.zalronix.anquan.listener.adapter.QuestionClickListener;
+import com.zalronix.anquan.listener.subject.QuestionClickListener;
 import com.zalronix.anquan.golbal.ZYApplicationLike;
 import com.zalronix.anquan.httpbean.DatikaBean;
 import com.zalronix.anquan.httpbean.QuestionsBean;
@@ -143,6 +143,7 @@ public class ZYSubjectReportActivity extends BaseActivity {
     private int mode;
     private int doneCount;
     private int columnId;
+    private int subjectId;
 
     private String paperName;
     private String rid;
@@ -193,6 +194,7 @@ public class ZYSubjectReportActivity extends BaseActivity {
         mode = in.getIntExtra("key_mode", 1);
         doneCount = in.getIntExtra("key_yizuoshiti", 1);
         columnId = in.getIntExtra("key_lanmuid", 0);
+        subjectId = in.getIntExtra("key_subject_id", 0);
         examMode = in.getIntExtra("key_kaoshi_moshi", 2);
         totalScoreText = in.getStringExtra("key_manfen");
         questionIndex = in.getIntExtra("key_index", 0);
@@ -256,7 +258,7 @@ public class ZYSubjectReportActivity extends BaseActivity {
                 paperPresenter = new PaperPresenter2(this, this);
             }
             // rid must hold a decimal integer here, or parseInt throws NumberFormatException.
-            paperPresenter.loadPaper(paperId, examMode, 0, Integer.parseInt(rid), 0);
+            paperPresenter.getPaperQuestions(paperId, examMode, 0, Integer.parseInt(rid), 0);
         } else {
             showToast(R.string.strPaperIdError);
         }
@@ -264,7 +266,7 @@ public class ZYSubjectReportActivity extends BaseActivity {
 
     @SuppressLint("SetTextI18n")
     private void showReportData() {
-        paperData = ExamDataCache.getInstance().getPaperData();
+        paperData = ExamDataCache.getInstance().getPaperBean();
         if (paperData != null) {
             paperId = paperData.getPaperId();
             // When the spend time is missing or "0", the report shows ShengYuShiJian instead. Both
@@ -284,7 +286,7 @@ public class ZYSubjectReportActivity extends BaseActivity {
                 List<QuestionsBean> mDatiList = ExamDataCache.getInstance().getQuestionList(false);
                 QuestionAdapter questionAdapter = new QuestionAdapter(mContext, mDatiList
                         , examMode, 0, nightMode);
-                questionAdapter.setQuestionClickListener(questionClickListener);
+                questionAdapter.setListener(questionClickListener);
                 mRecyclerView.setAdapter(questionAdapter);
                 activitySubjectNumber.setText("" + ExamDataCache.getInstance().getRightCount());
                 activitySubjectNumberTotal.setText("" + ExamDataCache.getInstance().getTotalCount());
@@ -298,7 +300,7 @@ public class ZYSubjectReportActivity extends BaseActivity {
                 mRecyclerView.setNestedScrollingEnabled(false);
                 List<DatikaBean> mDatikaList = ExamDataCache.getInstance().getDatikaList(false);
                 DatikaAdapter datikaAdapter = new DatikaAdapter(this, mDatikaList, examMode, 0, nightMode);
-                datikaAdapter.setQuestionClickListener(questionClickListener);
+                datikaAdapter.setListener(questionClickListener);
                 mRecyclerView.setAdapter(datikaAdapter);
                 if (paperData.getDeFen() != null) {
                     // Drops the last character of the score string. A single leading "0" is then
@@ -313,7 +315,7 @@ public class ZYSubjectReportActivity extends BaseActivity {
                     }
                 }
                 // Parsing through Float normalises the text, so "90" shows as "90.0分".
-                mZongFenView.setText(Float.parseFloat(ExamDataCache.getInstance().getPaperData().getQuanZhanScore()) + "分");
+                mZongFenView.setText(Float.parseFloat(ExamDataCache.getInstance().getPaperBean().getQuanZhanScore()) + "分");
                 // The arc max is truncated to whole points: "100.5" gives 100.
                 mArcProgress.setMax((int) Float.parseFloat(paperData.getTotalScore()));
                 if (paperData.getDeFen() != null) {
@@ -367,17 +369,17 @@ public class ZYSubjectReportActivity extends BaseActivity {
         //结束时间设置成当前时间
         long endTime = System.currentTimeMillis();
         if (paperData == null) {
-            paperData = ExamDataCache.getInstance().getPaperData();
+            paperData = ExamDataCache.getInstance().getPaperBean();
         }
         // A missing spend time is written back as "0" and uploaded as 0. The report then shows
         // ShengYuShiJian instead of a spend time.
         if (paperData.getSpendTime() == null) {
             paperData.setSpendTime("0");
-            examSubmitPresenter.uploadAnswers(paperId, beginTime, endTime,
+            examSubmitPresenter.uploadExamAnswers(paperId, beginTime, endTime,
                     ExamDataCache.getInstance().getAnswers(), 0, saveFlag, examMode, doneCount);
         } else {
             // The spend time must parse as an int.
-            examSubmitPresenter.uploadAnswers(paperId, beginTime, endTime,
+            examSubmitPresenter.uploadExamAnswers(paperId, beginTime, endTime,
                     ExamDataCache.getInstance().getAnswers(), Integer.parseInt(paperData.getSpendTime()), saveFlag, examMode, doneCount);
         }
 
@@ -394,7 +396,7 @@ public class ZYSubjectReportActivity extends BaseActivity {
                 break;
             case R.id.report_redo: // 重做一次
                 //重新做题
-                ClickStatistics.clear();
+                ClickStatistics.reset();
                 redoPaper();
                 break;
             case R.id.top_share_view: // 分享截图
@@ -403,7 +405,7 @@ public class ZYSubjectReportActivity extends BaseActivity {
                 shareDialog.show();
                 break;
             case R.id.top_title_back:
-                ClickStatistics.clear();
+                ClickStatistics.reset();
                 finish();
                 break;
             case R.id.activity_subject_bt:
@@ -418,7 +420,7 @@ public class ZYSubjectReportActivity extends BaseActivity {
     public void onBackPressed() {
         // super finishes the activity first, and the statistics are still cleared afterwards.
         super.onBackPressed();
-        ClickStatistics.clear();
+        ClickStatistics.reset();
     }
 
 
@@ -466,7 +468,7 @@ public class ZYSubjectReportActivity extends BaseActivity {
             }
             // The cache must hold the renumbered paper before showReportData, which reads only
             // from the cache.
-            ExamDataCache.getInstance().setPaperData(paperData);
+            ExamDataCache.getInstance().setPaperBean(paperData);
             showReportData();
         } else if (data instanceof ZYUploadExamAnswersBean) {//这个是上传考试返回的答案数据
             ZYUploadExamAnswersBean bean = (ZYUploadExamAnswersBean) data;
@@ -485,14 +487,14 @@ public class ZYSubjectReportActivity extends BaseActivity {
      */
     private void openDati(boolean isError, int position) {
         if (isError) {
-            List<QuestionsBean> sbjList = ExamDataCache.getInstance().getErrorList(true);
-            questionIndex = ExamDataCache.getInstance().getErrorStartIndex();
+            List<QuestionsBean> sbjList = ExamDataCache.getInstance().getQuestionList(true);
+            questionIndex = ExamDataCache.getInstance().getErrorCount();
             if (sbjList == null || sbjList.size() == 0) {
                 showToast("当前无错题");
                 return;
             }
         } else {
-            questionIndex = ExamDataCache.getInstance().getStartIndex();
+            questionIndex = ExamDataCache.getInstance().getTotalCount();
         }
         Intent intent = new Intent(this, ZYDatiActivity.class);
         intent.putExtra("key_paper_id", paperId);
@@ -500,9 +502,8 @@ public class ZYSubjectReportActivity extends BaseActivity {
         intent.putExtra("key_paper_type", paperType);
         intent.putExtra("key_mode", 3);
         intent.putExtra("key_view_error", isError);
-        intent.putExtra("key_subject_id", position);
         intent.putExtra("key_lanmuid", columnId);
-        intent.putExtra("key_subject_id", columnId);
+        intent.putExtra("key_subject_id", subjectId);
         intent.putExtra("key_index", questionIndex);
         intent.putExtra("key_isIndex", "0");
         startActivity(intent);
@@ -521,7 +522,7 @@ public class ZYSubjectReportActivity extends BaseActivity {
         intent.putExtra("key_mode", 1);
         intent.putExtra("key_kaoshi_moshi", examMode);
         intent.putExtra("key_lanmuid", columnId);
-        intent.putExtra("key_subject_id", columnId);
+        intent.putExtra("key_subject_id", subjectId);
         intent.putExtra("key_redo", 1);
         intent.putExtra("key_isIndex", "0");
         startActivity(intent);
@@ -533,7 +534,7 @@ public class ZYSubjectReportActivity extends BaseActivity {
      * positionTwo as anlipostion.
      */
     private void openDatiDetail(int position, int positionType, int positionTwo) {
-        questionIndex = ExamDataCache.getInstance().getStartIndex();
+        questionIndex = ExamDataCache.getInstance().getTotalCount();
         Intent intent = new Intent(this, ZYDatiActivity.class);
         intent.putExtra("key_paper_id", paperId);
         intent.putExtra("key_paper_name", paperName);
@@ -556,8 +557,8 @@ public class ZYSubjectReportActivity extends BaseActivity {
      * both a link and a paper name, otherwise a toast is shown.
      */
     private void shareReport() {
-        if (ExamDataCache.getInstance().getPaperData() != null && ExamDataCache.getInstance().getPaperData().getBaoGaoFenXiangLianJie() != null) {
-            shareUrl = ExamDataCache.getInstance().getPaperData().getBaoGaoFenXiangLianJie();
+        if (ExamDataCache.getInstance().getPaperBean() != null && ExamDataCache.getInstance().getPaperBean().getBaoGaoFenXiangLianJie() != null) {
+            shareUrl = ExamDataCache.getInstance().getPaperBean().getBaoGaoFenXiangLianJie();
         }
         if (!TextUtils.isEmpty(shareUrl) && !TextUtils.isEmpty(paperName)) {
             String title = getString(R.string.app_name);
@@ -605,7 +606,7 @@ public class ZYSubjectReportActivity extends BaseActivity {
      */
     @SuppressLint("SetTextI18n")
     private void showUploadReport(ZYUploadExamAnswersBean bean) {
-        paperData = ExamDataCache.getInstance().getPaperData();
+        paperData = ExamDataCache.getInstance().getPaperBean();
         if (paperData != null) {
             paperId = paperData.getPaperId();
             if (paperData.getSpendTime() != null && !paperData.getSpendTime().equals("0")) {
@@ -620,7 +621,7 @@ public class ZYSubjectReportActivity extends BaseActivity {
                 mRecyclerView.setNestedScrollingEnabled(false);
                 List<QuestionsBean> mDatiList = ExamDataCache.getInstance().getQuestionList(false);
                 QuestionAdapter questionAdapter = new QuestionAdapter(mContext, mDatiList, examMode, 0, nightMode);
-                questionAdapter.setQuestionClickListener(questionClickListener);
+                questionAdapter.setListener(questionClickListener);
                 mRecyclerView.setAdapter(questionAdapter);
                 activitySubjectNumber.setText("" + ExamDataCache.getInstance().getRightCount());
                 activitySubjectNumberTotal.setText("" + ExamDataCache.getInstance().getTotalCount());
@@ -632,9 +633,9 @@ public class ZYSubjectReportActivity extends BaseActivity {
                 mRecyclerView.setNestedScrollingEnabled(false);
                 List<DatikaBean> mDatikaList = ExamDataCache.getInstance().getDatikaList(false);
                 DatikaAdapter datikaAdapter = new DatikaAdapter(this, mDatikaList, examMode, 0, nightMode);
-                datikaAdapter.setQuestionClickListener(questionClickListener);
+                datikaAdapter.setListener(questionClickListener);
                 mRecyclerView.setAdapter(datikaAdapter);
-                paperData = ExamDataCache.getInstance().getPaperData();
+                paperData = ExamDataCache.getInstance().getPaperBean();
                 paperId = paperData.getPaperId();
                 // Same trimming as in showReportData, but applied to the score from the upload
                 // response, so getScore must be non-null and non-empty.

@@ -9,8 +9,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.adapter.PracticeModeAdapter;
 import com.zalronix.anquan.config.AppConstants;
@@ -66,16 +66,16 @@ public class ZYTestCollectionActivity extends BaseActivity implements Collection
         adapter.setModeListener(new PracticeModeAdapter.OnModeSelectListener() {
             @Override
             public void onModeSelected(int position, int mode) {
-                // position indexes counts in the order onLoadSuccess adds them: chapter, LiNian,
+                // position indexes counts in the order onDataLoaded adds them: chapter, LiNian,
                 // ZhiNeng. A zero count shows a toast and opens nothing.
                 if (counts.get(position) == 0) {
                     ToastUtils.show("你还没有收藏记录");
                 } else {
-                    // Row 0 gives paper type and exam mode 2, row 1 gives 3, any other row gives
-                    // 1; both values are always set together.
+                    // Row 0 gives paper type and exam mode 5 (chapter), row 1 gives 3, any other
+                    // row gives 1; both values are always set together.
                     if (position == 0) {
-                        paperType = 2;
-                        kaoshiMode = 2;
+                        paperType = 5;
+                        kaoshiMode = 5;
                     } else if (position == 1) {
                         paperType = 3;
                         kaoshiMode = 3;
@@ -90,12 +90,12 @@ public class ZYTestCollectionActivity extends BaseActivity implements Collection
 
         // The same call runs on pull-refresh and in onRestart, so the counts are reloaded after
         // this screen was stopped.
-        presenter.loadCollection(0, subjectId);
+        presenter.loadErrorOrCollect(0, subjectId);
 
-        mRefreshLayout.a(new d_2() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(final l refreshLayout) {
-                presenter.loadCollection(0, subjectId);
+            public void onRefresh(final RefreshLayout refreshLayout) {
+                presenter.loadErrorOrCollect(0, subjectId);
             }
         });
     }
@@ -103,7 +103,7 @@ public class ZYTestCollectionActivity extends BaseActivity implements Collection
     @Override
     protected void onRestart() {
         super.onRestart();
-        presenter.loadCollection(0, subjectId);
+        presenter.loadErrorOrCollect(0, subjectId);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class ZYTestCollectionActivity extends BaseActivity implements Collection
     }
 
     @Override
-    public void onLoadSuccess(Object o) {
+    public void onDataLoaded(Object o) {
         // The presenter must deliver an ErrorOrCollectBean here, or this cast throws.
         ErrorOrCollectBean errorCollectBean = (ErrorOrCollectBean) o;
         // Only the first data entry is read, so a successful load always leaves exactly three
@@ -156,8 +156,8 @@ public class ZYTestCollectionActivity extends BaseActivity implements Collection
     }
 
     @Override
-    public void finishRefresh() {
-        super.finishRefresh();
-        mRefreshLayout.g();
+    public void onLoadFinished() {
+        super.onLoadFinished();
+        mRefreshLayout.finishRefresh();
     }
 }

@@ -24,7 +24,7 @@ import java.util.List;
 public class SubjectPagerAdapter extends PagerAdapter implements AnswerSelectListener {
 
     private List<QuestionsBean.SbjSubContentListBean> subContents;
-    private SubjectPagerAdapter2.ExerciseMode mode = SubjectPagerAdapter2.ExerciseMode.MODE_LIANXI;
+    private SubjectPagerAdapter2.ExamMode mode = SubjectPagerAdapter2.ExamMode.MODE_LIANXI;
     private String paperTitle;
     private String examName;
     private int examId;
@@ -55,7 +55,7 @@ public class SubjectPagerAdapter extends PagerAdapter implements AnswerSelectLis
      * @param CollectFlag  "0" 表示收藏
      */
     public SubjectPagerAdapter(QuestionsBean question, Activity activity, List<QuestionsBean.SbjSubContentListBean> subContents, int subjectType,
-                               SubjectPagerAdapter2.ExerciseMode mode, String paperTitle,
+                               SubjectPagerAdapter2.ExamMode mode, String paperTitle,
                                String examName, int examId, String CollectFlag, int examPaperType,
                                boolean unmodifiable, boolean isShowResult, int extra) {
 
@@ -136,7 +136,7 @@ public class SubjectPagerAdapter extends PagerAdapter implements AnswerSelectLis
         // for position 3.
         subjectView.setTag(SubjectPagerAdapter.class.getSimpleName() + position);
 
-        subjectView.bindSubject(question, bean, subjectType, position, rightAnswerLabel, userAnswerLabel, htmlLoader, mode, paperTitle, examName, examId, null, collectFlag, examPaperType, unmodifiable, isShowResult, extra);
+        subjectView.bindData(question, bean, subjectType, position, rightAnswerLabel, userAnswerLabel, htmlLoader, mode, paperTitle, examName, examId, null, collectFlag, examPaperType, unmodifiable, isShowResult, extra);
         // A reused view may keep its old scroll offset, so it is moved back to the top.
         subjectView.scrollTo(0, 0);
         container.addView(subjectView);
@@ -172,13 +172,13 @@ public class SubjectPagerAdapter extends PagerAdapter implements AnswerSelectLis
             int sbjType = Integer.parseInt(subject.getSbjType());
             if (sbjType == 1 || sbjType == 3) {
                 if (listener != null) {
-                    listener.onChoiceAnswered(adapterPosition);
+                    listener.nextPage(adapterPosition);
                     // A collectFlag of "0" means the collection (收藏) view, which uses the shouCang
                     // indices instead of the regular ones.
                     if (collectFlag.equals("0")) {
-                        listener.onAnswerSubmit(question.getShouCangBigIndex(), subject.getshouCangIndex(), subject.getAnliIndex(), adapterPosition + "");
+                        listener.saveAnswerState(question.getShouCangBigIndex(), subject.getshouCangIndex(), subject.getAnliIndex(), adapterPosition + "");
                     } else {
-                        listener.onAnswerSubmit(question.getBigIndex(), subject.getIndex(), subject.getAnliIndex(), adapterPosition + "");
+                        listener.saveAnswerState(question.getBigIndex(), subject.getIndex(), subject.getAnliIndex(), adapterPosition + "");
                     }
                 }
             }

@@ -98,6 +98,11 @@ public interface ApiService2 {
     Observable<EmptyBean> bookLiveClass(@Query("method") String method, @Query("v") String v,
             @Query("timestamp") String timestamp, @Query("req") String req);
 
+    /** Cancels the session user's account once the SMS code sent to its phone checks out. */
+    @GET("APIService.aspx/")
+    Observable<ZYZhaoHuiPassword> cancelAccount(@Query("method") String method, @Query("v") String v,
+            @Query("req") String req);
+
     @GET("APIService.aspx/")
     Observable<ZYZhaoHuiPassword> changePassword(@Query("method") String method, @Query("v") String v,
             @Query("req") String req);
@@ -373,4 +378,16 @@ public interface ApiService2 {
     @Multipart
     @POST("APIService.aspx/")
     Observable<ZYSaveImageBean> uploadHeadImage(@PartMap Map<String, RequestBody> params);
+
+    @GET("APIService.aspx/")
+    Observable<com.zalronix.anquan.httpbean.signinvite.ZYIsSignIn> isSignIn(@Query("method") String method,
+            @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
+
+    @GET("APIService.aspx/")
+    Observable<com.zalronix.anquan.httpbean.signinvite.ZYUseSignIn> signIn(@Query("method") String method,
+            @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
+
+    @GET("APIService.aspx/")
+    Observable<com.zalronix.anquan.httpbean.signinvite.ZYUseInviteCodeBean> useInviteCode(@Query("method") String method,
+            @Query("v") String v, @Query("timestamp") String timestamp, @Query("req") String req);
 }

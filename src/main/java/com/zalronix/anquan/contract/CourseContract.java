@@ -18,4 +18,11 @@ public interface CourseContract {
 
         void trackAdOrder(String orderType, String id, ResultCallback<EmptyBean> resultCallback);
     }
+
+    /** The screens that create a package's order (presenter.CoursePresenter). */
+    interface CourseView {
+        void onIsCreateOrderResult(Object resultBean);
+
+        void onCreateOrderId(CreateOrderId createOrderId);
+    }
 }

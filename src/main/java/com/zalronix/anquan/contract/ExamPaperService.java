@@ -12,4 +12,9 @@ public interface ExamPaperService {
         void loadExamPaper(String eDirID, String subjectID, String zhangJieOne, String zhangJieTwo,
                 int peiZhiTableID, ResultCallback<ZYKaoDianPaperBean> callback);
     }
+
+    /** What presenter.PaperPresenter reports: the chapter paper the server made. */
+    interface HomeView {
+        void showPaper(ZYKaoDianPaperBean paper);
+    }
 }

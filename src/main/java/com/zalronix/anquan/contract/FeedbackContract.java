@@ -11,4 +11,17 @@ public interface FeedbackContract {
     interface Model {
         void submitFeedback(String content, ResultCallback<ZYAddFeedBack> callback);
     }
+
+    /** What presenter.FeedBackPresenter reports to the feedback screen. */
+    interface IView {
+        void showProgress();
+
+        void hideProgress();
+
+        void onFeedBackResult(ZYAddFeedBack result);
+
+        void onError(String message);
+
+        void onResponseError(String message);
+    }
 }

@@ -14,4 +14,15 @@ public interface PayContract {
 
         void insertFreePackage(String packageID, ResultCallback<EmptyBean> callback);
     }
+
+    /** The course details screen (presenter.OrderPresenter). */
+    interface PayView {
+        void onPayInfo(ZYPayBean payBean);
+
+        void onPurchaseResult(EmptyBean emptyBean);
+
+        void onEmptyResult(EmptyBean emptyBean);
+
+        void onExtraResult(Object extra1, Object extra2);
+    }
 }

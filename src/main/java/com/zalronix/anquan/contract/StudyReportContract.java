@@ -5,9 +5,15 @@ import com.zalronix.anquan.httpbean.ZYStudyTime;
 import com.zalronix.anquan.net.ResultCallback;
 
 /**
- * The api side of this contract, as api.StudyTimeRequest implements it.
+ * The study report screen (StudyReportView) and its api side, as api.StudyTimeRequest implements it.
  */
 public interface StudyReportContract {
+
+    interface StudyReportView {
+        void showStudyReport(StudyReportUrlBean studyReportUrlBean);
+
+        void showStudyTime(ZYStudyTime zyStudyTime);
+    }
 
     interface StudyTimeApiListener {
         void fetchStudyTime(ResultCallback<ZYStudyTime> Callback);

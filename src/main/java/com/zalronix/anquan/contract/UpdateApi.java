@@ -14,4 +14,11 @@ public interface UpdateApi {
 
         void insertCoupon(ResultCallback<EmptyBean> callback);
     }
+
+    /** What hears the two answers: the version check (update.UpdateChecker) and the coupon (AdPresenter2). */
+    interface UpdateView {
+        void onUpdateVersionResult(ZYUpdateVersion.ResultDataBean result);
+
+        void onPrizeReceived(EmptyBean emptyBean);
+    }
 }

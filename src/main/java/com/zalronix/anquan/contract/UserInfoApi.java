@@ -15,4 +15,17 @@ public interface UserInfoApi {
 
         void saveUserHeadImage(String uImg, ResultCallback<ZYSaveImageBean> callback);
     }
+
+    /**
+     * What hears about the user's account: the answers to saving the profile and the head image,
+     * and that the account has accepted the agreement (presenter.PopupHelper: the answer bean, and
+     * the agreement's version).
+     */
+    interface UserInfoView {
+        void onSaveUserInfo(ZYSaveUserInfo result);
+
+        void onSaveImageResult(ZYSaveImageBean result);
+
+        void onAgreementAccepted(Object data, Object version);
+    }
 }

@@ -148,8 +148,8 @@ public class QuestionsFragment extends BaseFragment implements SignInContract.Si
                             });
                         }
                     })
-                            .b(false)
-                            .b(-1)
+                            .setOutCancel(false)
+                            .setWidth(-1)
                             .show(getChildFragmentManager());
                     UserSession.setOpenCount(nextTimes);
                 } else {
@@ -283,12 +283,12 @@ public class QuestionsFragment extends BaseFragment implements SignInContract.Si
                 for (int i = 0; i < zySubjectLanMuBean.getData().size(); i++) {
                     fragments.add(QuestionsItemFragment
                             .newInstance(zySubjectLanMuBean.getData().get(i)
-                                    .getSubjectID()));
+                                    .getSubjectID(), zySubjectLanMuBean.getData().get(i).getName()));
                     tabs[i] = zySubjectLanMuBean.getData().get(i)
                             .getName();
                 }
-                // The pager opens on the first tab and bolds its title. currentTab is not reset
-                // here.
+                // The pager opens on the first tab and bolds its title; no page change is reported
+                // for it, so its subject is stored below.
                 slidingTabLayout.setViewPager(vpHome, tabs, getActivity(),
                         fragments, 0);
                 slidingTabLayout.getTitleView(0).getPaint().setFakeBoldText(true);
@@ -296,6 +296,8 @@ public class QuestionsFragment extends BaseFragment implements SignInContract.Si
                 // tabs.
                 subjects.clear();
                 subjects.addAll(zySubjectLanMuBean.getData());
+                currentTab = 0;
+                UserSession.setSubjectId("" + subjects.get(0).getSubjectID());
             }
         } else if (data instanceof ZYIsSignIn) {
             ZYIsSignIn zyIsSignIn = (ZYIsSignIn) data;

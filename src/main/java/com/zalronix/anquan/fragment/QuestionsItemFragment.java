@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.activity.ZYCourseDetailsActivity;
@@ -83,7 +83,7 @@ public class QuestionsItemFragment extends BaseFragment
 
     /**
      * One Intent shared by several onClick branches. Each branch sets its class before
-     * startActivity, and extras put by earlier clicks stay on it.
+     * startActivity; onClick renews it, so extras of an earlier click do not stay on it.
      */
     private Intent intent = new Intent();
 
@@ -102,10 +102,11 @@ public class QuestionsItemFragment extends BaseFragment
      * The subject id is stored under "key" and getSubjectId reads it back, so the fragment has to
      * be created through this method.
      */
-    public static QuestionsItemFragment newInstance(int key) {
+    public static QuestionsItemFragment newInstance(int key, String name) {
         Bundle bundle = new Bundle();
         QuestionsItemFragment fragment = new QuestionsItemFragment();
         bundle.putInt("key", key);
+        bundle.putString("name", name);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -118,6 +119,10 @@ public class QuestionsItemFragment extends BaseFragment
         return getArguments().getInt("key");
     }
 
+    private String getSubjectName() {
+        return getArguments().getString("name");
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_questions_item;
@@ -126,7 +131,7 @@ public class QuestionsItemFragment extends BaseFragment
     @Override
     public void initViews() {
         AppUtils2.initRefreshLayout(smartRefreshLayout);
-        // Lists, adapters and presenters must exist before loadData runs below, because its
+        // Lists, adapters and presenters must exist before loadSubjectData runs below, because its
         // callbacks fill these lists.
         chapters = new ArrayList<>();
         bannerList = new ArrayList<>();
@@ -143,16 +148,16 @@ public class QuestionsItemFragment extends BaseFragment
         autoPlayRecyclerView.setLayoutManager(autoPlayLayoutManager);
         autoPlayLayoutManager.setMinScale(0.93f);
 
-        // Whenever the refresh layout invokes this callback, all three requests in loadData are
+        // Whenever the refresh layout invokes this callback, all three requests in loadSubjectData are
         // sent again.
-        smartRefreshLayout.a(new d_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(l refreshLayout) {
-                loadData();
+            public void onRefresh(RefreshLayout refreshLayout) {
+                loadSubjectData();
             }
         });
 
-        loadData();
+        loadSubjectData();
 
         chapterAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -187,10 +192,10 @@ public class QuestionsItemFragment extends BaseFragment
                 // they carry a link, which matches the branches below that open nothing without a
                 // link.
                 if (TextUtils.equals(dataBean.getAdType(), "2"))
-                    adPresenter.recordClick(dataBean.getTableId());
+                    adPresenter.reportClick(dataBean.getTableId());
                 else {
                     if (!TextUtils.isEmpty(src)) {
-                        adPresenter.recordClick(dataBean.getTableId());
+                        adPresenter.reportClick(dataBean.getTableId());
                     }
                 }
                 if (TextUtils.equals(dataBean.getAdType(), "0")) {
@@ -223,9 +228,9 @@ public class QuestionsItemFragment extends BaseFragment
     /**
      * 加载数据
      */
-    private void loadData() {
+    private void loadSubjectData() {
         //轮播图
-        adPresenter.loadBanners();
+        adPresenter.loadBanner();
 
         // 考点内容
         studyPresenter.loadChapters(getSubjectId());
@@ -240,6 +245,8 @@ public class QuestionsItemFragment extends BaseFragment
     @OnClick({R.id.Intelligent_test, R.id.Study_Report, R.id.my_Error, R.id.my_collection, R.id.my_history,
             R.id.fragment_questions_dry_competition, R.id.year_topic})
     public void onClick(View view) {
+        // Each click starts from an empty Intent, so no extra of an earlier click goes along.
+        intent = new Intent();
         switch (view.getId()) {
             case R.id.year_topic://历年真题
                 // Statistics events are sent before any login check, so taps by logged-out users
@@ -282,10 +289,12 @@ public class QuestionsItemFragment extends BaseFragment
                         intent.putExtra("key_subject_id", getSubjectId());
                         intent.putExtra("key_paper_id", getSubjectId());
                         intent.putExtra("key_mode", 1);
+                        intent.putExtra("key_subject_name", getSubjectName());
                         intent.setClass(activity, ZYPaperDetailActivity.class);
                         startActivity(intent);
                     } else {
                         intent.putExtra("key_subject_id", getSubjectId());
+                        intent.putExtra("key_subject_name", getSubjectName());
                         intent.putExtra("key_type", getSubjectId());
                         intent.setClass(activity, ZYIntelligentActivity.class);
                         startActivity(intent);
@@ -320,10 +329,10 @@ public class QuestionsItemFragment extends BaseFragment
             case R.id.my_collection: //我的收藏
                 if (UserSession.isLogin()) {
                     intent.setClass(activity, ZYTestCollectionActivity.class);
+                    intent.putExtra("key_subject_id", getSubjectId());
                     startActivity(intent);
                 } else {
                     intent.setClass(activity, ZYLoginActivity.class);
-                    intent.putExtra("key_subject_id", getSubjectId());
                     startActivity(intent);
                 }
                 break;
@@ -392,7 +401,7 @@ public class QuestionsItemFragment extends BaseFragment
     }
 
     @Override
-    public void onEmptyResult(EmptyBean emptyBean) {
+    public void onEmpty(EmptyBean emptyBean) {
 
     }
 
@@ -402,12 +411,12 @@ public class QuestionsItemFragment extends BaseFragment
         // unbind sets this field to null, so a callback arriving after the views are released must
         // not touch it.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.g();
+            smartRefreshLayout.finishRefresh();
         }
     }
 
     @Override
-    public void showBanners(List<ZYInformationCarousel.DataBean> bannerList) {
+    public void showBanner(List<ZYInformationCarousel.DataBean> bannerList) {
         // An empty or missing list leaves the current banners on screen.
         if (AppUtils2.isNotEmpty(bannerList)) {
             // clear and addAll keep the list instance the adapter holds.

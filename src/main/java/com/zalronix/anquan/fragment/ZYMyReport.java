@@ -28,17 +28,17 @@ import com.zalronix.anquan.customview.share.SharePlatform;
 import com.zalronix.anquan.customview.share.ShareListener;
 import com.zalronix.anquan.httpbean.StudyReportUrlBean;
 import com.zalronix.anquan.httpbean.ZYStudyTime;
-import com.zalronix.anquan.presenter.ReportPresenter;
+import com.zalronix.anquan.presenter.StudyReportPresenter;
 import com.zalronix.anquan.utils.AppUtils2;
 import com.zalronix.anquan.utils.PermissionUtils;
 import com.zalronix.anquan.utils.ShareUtils;
-import com.zalronix.anquan.view.ReportContract;
+import com.zalronix.anquan.contract.StudyReportContract;
 
 /**
- * Shows the study report in a WebView. The URL comes from ReportPresenter, and the page can open a
- * share dialog through the "android" JS bridge.
+ * Shows the study report in a WebView. The URL comes from StudyReportPresenter, and the page can
+ * open a share dialog through the "android" JS bridge.
  */
-public class ZYMyReport extends BaseReportFragment implements ReportContract.ReportView {
+public class ZYMyReport extends BaseReportFragment implements StudyReportContract.StudyReportView {
 
     @BindView(R.id.webView)
     WebView webView;
@@ -91,7 +91,7 @@ public class ZYMyReport extends BaseReportFragment implements ReportContract.Rep
 
         initWebSettings();
         loadingDialog = new LoadingDialog(mContext, getString(R.string.strLoading), true, null);
-        new ReportPresenter(this).getReportUrl();
+        new StudyReportPresenter(this).loadData();
         // The bridge is only visible to pages loaded after it is registered.
         webView.addJavascriptInterface(new ShareJsInterface(), "android");
         webView.setHorizontalScrollBarEnabled(false);
@@ -106,7 +106,7 @@ public class ZYMyReport extends BaseReportFragment implements ReportContract.Rep
 
 
     @Override
-    public void showReport(final StudyReportUrlBean studyReportUrlBean) {
+    public void showStudyReport(final StudyReportUrlBean studyReportUrlBean) {
         // The dialog is shown before the URL check. Every path below must hide it: empty URL, page
         // finished, load error, SSL error, HTTP error, or progress reaching 60.
         loadingDialog.show();
@@ -156,7 +156,7 @@ public class ZYMyReport extends BaseReportFragment implements ReportContract.Rep
     }
 
     @Override
-    public void onStudyTimeLoaded(ZYStudyTime studyTime) {
+    public void showStudyTime(ZYStudyTime studyTime) {
 
     }
 
@@ -218,13 +218,18 @@ public class ZYMyReport extends BaseReportFragment implements ReportContract.Rep
      * Each call creates a new ShareDialog and replaces the previous reference.
      */
     public class ShareJsInterface {
-        // 网页通过 android.callFunction() 弹出分享框
+        // 网页通过 android.callFunction() 弹出分享框 (on the WebView's thread: the dialog is made on
+        // the UI thread)
         @android.webkit.JavascriptInterface
         public void callFunction() {
-            shareDialog = new ShareDialog(mContext);
-            shareDialog.setShareListener(shareListener);
-            shareDialog.show();
-
+            webView.post(new Runnable() {
+                @Override
+                public void run() {
+                    shareDialog = new ShareDialog(mContext);
+                    shareDialog.setShareListener(shareListener);
+                    shareDialog.show();
+                }
+            });
         }
     }
 }

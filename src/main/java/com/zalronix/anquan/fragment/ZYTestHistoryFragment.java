@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.helper.StatusViewHelper;
 import com.zalronix.anquan.activity.ZYDatiActivity;
@@ -101,9 +101,9 @@ public class ZYTestHistoryFragment extends BaseFragment
         // The exam mode equals the paper type, and onItemClick compares it with 2.
         examMode = paperType;
         stateView = new StatusViewHelper(mRecyclerView);
-        smartRefreshLayout.a(new d_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(l refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 requestRecords();
             }
         });
@@ -147,12 +147,12 @@ public class ZYTestHistoryFragment extends BaseFragment
     @Override
     public void hideProgress() {
         super.hideProgress();
-        smartRefreshLayout.g();
+        smartRefreshLayout.finishRefresh();
     }
 
     /**
      * The list is reloaded after the delete. The local selection was already reset in
-     * deleteSelected.
+     * deleteSelected; the host relabels its edit button.
      */
     @Override
     public void onDeleteResult(ZYAddressDelete deleteBean) {
@@ -160,6 +160,7 @@ public class ZYTestHistoryFragment extends BaseFragment
         isEditMode = false;
         mEditLayout.setVisibility(View.GONE);
         ZYHistoricalTestActivity activity = (ZYHistoricalTestActivity) mActivity;
+        activity.onEditFinished();
     }
 
     @Override
@@ -190,7 +191,11 @@ public class ZYTestHistoryFragment extends BaseFragment
         } else {
             // Nothing can stay selected when the list is empty.
             selectedCount = 0;
+            historyList = dataList;
             adapter = new HistoryRecordAdapter(mActivity, zyHistoricalTest);
+            if (mRecyclerView != null) {
+                mRecyclerView.setAdapter(adapter);
+            }
             stateView.showMessage(getString(R.string.strNoSubjectData));
         }
     }
@@ -269,8 +274,8 @@ public class ZYTestHistoryFragment extends BaseFragment
                     //用时=考试时间*60-剩余时间
                     int spendTime = 0;
                     if (!TextUtils.isEmpty(historyBean.getShengYuShiJian()) && !historyBean.getShengYuShiJian().equals("")) {
-                        // e.g. kaoShiTime "90" and shengYuShiJian "1200" give 5400 - 1200 = 4200,
-                        // and below 4200 / 60 = 70.
+                        // e.g. kaoShiTime "90" and shengYuShiJian "1200" give 5400 - 1200 = 4200
+                        // seconds used.
                         spendTime = Integer.parseInt(historyBean.getKaoShiTime()) * 60 - Integer.parseInt(historyBean.getShengYuShiJian());
                     } else {
                         spendTime = Integer.parseInt(historyBean.getKaoShiTime()) * 60 - Integer.parseInt("0");
@@ -286,12 +291,11 @@ public class ZYTestHistoryFragment extends BaseFragment
                     intent.putExtra("key_subject_id", subjectId);
                     intent.putExtra("key_mode", 2);
                     intent.putExtra("key_kaoshi_moshi", examMode);
-                    intent.putExtra("key_tixing", remainingMinutes);
+                    // The answering screen counts down from key_tixing (the paper's minutes, read as
+                    // a String) less key_spendtime (the seconds used).
+                    intent.putExtra("key_tixing", historyBean.getKaoShiTime());
                     intent.putExtra("key_yizuoshiti", Integer.parseInt(historyBean.getYiZuoTiMuShu()));
-                    // Unlike key_tixing, this passes the raw shengYuShiJian value, or 0 when it is
-                    // empty.
-                    intent.putExtra("key_spendtime", TextUtils.isEmpty(historyBean.getShengYuShiJian())
-                            ? 0 : Integer.parseInt(historyBean.getShengYuShiJian()));
+                    intent.putExtra("key_spendtime", spendTime);
                     startActivity(intent);
                 }
             }

@@ -160,10 +160,26 @@ public class QuestionsBean {
         this.SbjSubContentPostion = sbjSubContentPostion;
     }
 
-    public static class SbjContentListBean {
+    public String getYongShiTime() {
+        return YongShiTime;
     }
 
+    /** One part of a question's text: Content. */
+    public static class SbjContentListBean {
+        private String Content;
+
+        public String getContent() {
+            return Content;
+        }
+    }
+
+    /** One part of a question's explanation: Content. */
     public static class ExplainListBean {
+        private String Content;
+
+        public String getContent() {
+            return Content;
+        }
     }
 
     public static class AnswerList {
@@ -189,6 +205,30 @@ public class QuestionsBean {
         private int shouCangIndex;
         private int ShouCangBigIndex;
         private boolean IsTrueAnswer;
+        private String Answer;
+        private List<SbjContentListBean> SbjContentList;
+        private List<AnswerList> AnswerLists;
+        private List<ExplainListBean> ExplainList;
+
+        public String getLastAnswer() {
+            return LastAnswer;
+        }
+
+        public String getAnswer() {
+            return Answer;
+        }
+
+        public List<SbjContentListBean> getSbjContentList() {
+            return SbjContentList;
+        }
+
+        public List<AnswerList> getAnswerLists() {
+            return AnswerLists;
+        }
+
+        public List<ExplainListBean> getExplainList() {
+            return ExplainList;
+        }
 
         public String getSbjId() {
             return SbjId;

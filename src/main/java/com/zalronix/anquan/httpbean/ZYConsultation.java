@@ -10,5 +10,30 @@ public class ZYConsultation extends ZYBaseHttpBean {
     }
 
     public static class DataBean {
+        private String TableId;
+        private String Title;
+        private String Time;
+        private String Source;
+        private String FenXiangUrl;
+
+        public String getTableId() {
+            return TableId;
+        }
+
+        public String getTitle() {
+            return Title;
+        }
+
+        public String getTime() {
+            return Time;
+        }
+
+        public String getSource() {
+            return Source;
+        }
+
+        public String getFenXiangUrl() {
+            return FenXiangUrl;
+        }
     }
 }

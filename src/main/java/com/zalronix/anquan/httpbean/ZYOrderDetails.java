@@ -13,6 +13,15 @@ public class ZYOrderDetails extends ZYBaseHttpBean {
         private String PackageName;
         private String PayCash;
 
+        public DataBean() {
+        }
+
+        /** A row for a package not ordered yet: its name and price. */
+        public DataBean(String packageName, String payCash) {
+            PackageName = packageName;
+            PayCash = payCash;
+        }
+
         public String getPackageName() {
             return PackageName;
         }

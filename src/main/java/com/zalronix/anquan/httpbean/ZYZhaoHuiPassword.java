@@ -8,6 +8,15 @@ public class ZYZhaoHuiPassword {
     private String errCode;
     private String Message;
 
+    public ZYZhaoHuiPassword() {
+    }
+
+    /** A reply the app builds itself, in the same errCode / Message form. */
+    public ZYZhaoHuiPassword(String errCode, String message) {
+        this.errCode = errCode;
+        this.Message = message;
+    }
+
     public String geterrCode() {
         return errCode;
     }

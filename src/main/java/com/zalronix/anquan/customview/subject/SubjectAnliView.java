@@ -23,14 +23,14 @@ import android.widget.TextView;
 
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.adapter2.AnswerAdapter;
-import com.zalronix.anquan.adapter.adapter2.ExplainAdapter;
-import com.zalronix.anquan.adapter.adapter2.QuestionAdapter;
+import com.zalronix.anquan.adapter2.ExplainAdapter;
+import com.zalronix.anquan.adapter2.SubjectPagerAdapter2;
 import com.zalronix.anquan.adapter2.SubjectPagerAdapter;
-import com.zalronix.anquan.adapter.adapter2.TiganAdapter;
+import com.zalronix.anquan.adapter2.TiganAdapter;
 import com.zalronix.anquan.customview.RestDialog;
 import com.zalronix.anquan.listener.SubContentSelectListener;
 import com.zalronix.anquan.listener.anli.AnliScrollListener;
-import com.zalronix.anquan.listener.anli.ResponseCallback;
+import com.zalronix.anquan.listener.subject.ResponseCallback;
 import com.zalronix.anquan.httpbean.QuestionsBean;
 import com.zalronix.anquan.utils.HtmlImageLoader;
 
@@ -46,7 +46,7 @@ public class SubjectAnliView extends BaseSubjectView implements ResponseCallback
     private HtmlImageLoader mImageLoader;
     private int mBottomOffset;
 
-    private QuestionAdapter.ExamMode mMode;
+    private SubjectPagerAdapter2.ExamMode mMode;
     private SubjectPagerAdapter mPagerAdapter;
     private SubContentSelectListener mSubContentListener;
     private QuestionsBean mQuestionsBean;
@@ -125,7 +125,7 @@ public class SubjectAnliView extends BaseSubjectView implements ResponseCallback
 
     @SuppressLint({"SetTextI18n", "NewApi"})
     @Override
-    public void bindData(final QuestionsBean questionsBean, QuestionsBean.SbjSubContentListBean sbjSubContentListBean, int quesType, final int questionsId, String examState, String typeNumberName, final HtmlImageLoader htmlImageLoader, QuestionAdapter.ExamMode mode, String isCollection, String date, int questionsjiexiId, final SubContentSelectListener listener, String CollectionType, int PageNumber, boolean isGone, boolean isErrorGone, int mIndex) {
+    public void bindData(final QuestionsBean questionsBean, QuestionsBean.SbjSubContentListBean sbjSubContentListBean, int quesType, final int questionsId, String examState, String typeNumberName, final HtmlImageLoader htmlImageLoader, SubjectPagerAdapter2.ExamMode mode, String isCollection, String date, int questionsjiexiId, final SubContentSelectListener listener, String CollectionType, int PageNumber, boolean isGone, boolean isErrorGone, int mIndex) {
         mImageLoader = htmlImageLoader;
         mMode = mode;
         mCollectionType = CollectionType;
@@ -164,7 +164,7 @@ public class SubjectAnliView extends BaseSubjectView implements ResponseCallback
             // Explanation mode shows the last submitted answer read-only, with no submit button.
             // The explanation and reference lists are bound only when non-empty, and the reference
             // block becomes visible only in that case.
-            if (mode == QuestionAdapter.ExamMode.MODE_JIEXI) {
+            if (mode == SubjectPagerAdapter2.ExamMode.MODE_JIEXI) {
                 List<QuestionsBean.ExplainListBean> explainList = questionsBean.getExplainList();
                 List<QuestionsBean.AnswerList> answerLists = questionsBean.getAnswerLists();
                 mAnswerButton.setVisibility(View.GONE);
@@ -172,11 +172,11 @@ public class SubjectAnliView extends BaseSubjectView implements ResponseCallback
                 mAnswerEditText.setText(questionsBean.getLastAnswer());
                 mAnswerEditText.setFocusable(false);
                 if (null != explainList && explainList.size() > 0) {
-                    setExplainAdapter(mExplainRecyclerView, explainList, isGone, mIndex);
+                    setExplainAdapter(mExplainRecyclerView, explainList, isErrorGone, mIndex);
                 }
                 if (null != answerLists && answerLists.size() > 0) {
                     mReferenceLayout.setVisibility(View.VISIBLE);
-                    setAnswerAdapter(mReferenceRecyclerView, answerLists, isGone, mIndex);
+                    setAnswerAdapter(mReferenceRecyclerView, answerLists, isErrorGone, mIndex);
                 }
             } else {
                 String linShiAnswer = mQuestionsBean.getLinShiAnswer();
@@ -196,7 +196,7 @@ public class SubjectAnliView extends BaseSubjectView implements ResponseCallback
             mTiganRecyclerView.setVisibility(View.VISIBLE);
             // Throws NumberFormatException if the question number is not a plain integer. The same
             // applies to the difficulty parse below.
-            setTiganAdapter(mTiganRecyclerView, Integer.parseInt(questionsBean.getTiHao()), questionsBean.getSbjTypeName(), quesType, sbjContentList, isGone, mIndex);
+            setTiganAdapter(mTiganRecyclerView, Integer.parseInt(questionsBean.getTiHao()), questionsBean.getSbjTypeName(), quesType, sbjContentList, isErrorGone, mIndex);
 
             // Stars fill cumulatively, so a difficulty of 3 fills the first three. Values outside
             // 1–5 fill none, and this switch only ever sets the filled drawable.
@@ -237,14 +237,14 @@ public class SubjectAnliView extends BaseSubjectView implements ResponseCallback
                     // An empty answer, or no answer listener, shows a prompt and submits nothing.
                     if (TextUtils.isEmpty(s) || mAnswerListener == null) {
                         final RestDialog dialog = new RestDialog(mActivity);
-                        dialog.title("提示")
-                                .message("请输入答案")
-                                .positiveButton("好的", new OnClickListener() {
+                        dialog.setTitleText("提示")
+                                .setContent("请输入答案")
+                                .setConfirmButton("好的", new OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         dialog.dismiss();
                                     }
-                                }).textColor(getResources().getColor(R.color.colorPrimaryDark_readed)).show();
+                                }).setConfirmColor(getResources().getColor(R.color.colorPrimaryDark_readed)).show();
                         return;
                     }
                     mAnswerListener.submitAnswer(questionsId, s, "");

@@ -1,0 +1,13 @@
+package com.zalronix.anquan.activity;
+
+public class ZYYearTopicActivity extends BaseActivity {
+
+    @Override
+    public int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    public void initData() {
+    }
+}
