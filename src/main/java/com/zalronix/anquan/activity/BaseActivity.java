@@ -85,6 +85,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         showToast(message);
     }
 
+    public void onResponseError(String message) {
+        showToast(message);
+    }
+
     public void onDataLoaded(Object data) {
     }
 

@@ -67,11 +67,11 @@ public class HomeChapterActivity extends BaseActivity implements OnRefreshListen
         rlvHomeChapter.setLayoutManager(new LinearLayoutManager(this));
         rlvHomeChapter.setAdapter(chapterAdapter);
 
-        srlHomeChapter.j(false);
-        srlHomeChapter.p(true);
-        srlHomeChapter.q(true);
-        srlHomeChapter.a(this);
-        srlHomeChapter.a(false);
+        srlHomeChapter.setEnableLoadMoreWhenContentNotFull(false);
+        srlHomeChapter.setDisableContentWhenRefresh(true);
+        srlHomeChapter.setDisableContentWhenLoading(true);
+        srlHomeChapter.setOnRefreshListener(this);
+        srlHomeChapter.setEnableLoadMore(false);
         // Runs the first load directly. onRefresh never reads its RefreshLayout argument, so
         // passing null is accepted.
         onRefresh(null);
@@ -88,21 +88,21 @@ public class HomeChapterActivity extends BaseActivity implements OnRefreshListen
      */
     @Override
     public void onDataLoaded(Object bean) {
-        srlHomeChapter.g();
+        srlHomeChapter.finishRefresh();
         if (bean instanceof PaperListBean) {
             PaperListBean bean1 = (PaperListBean) bean;
             if (bean1.getData() != null && bean1.getData().size() > 0) {
                 List<PaperListInfo> paperList = bean1.getData().get(0).getPaperList();
                 if (paperList != null && paperList.size() > 0) {
-                    chapterAdapter.a(paperList);
+                    chapterAdapter.setNewInstance(paperList);
                 } else {
-                    chapterAdapter.h(new EmptyView(this));
+                    chapterAdapter.setEmptyView(new EmptyView(this));
                 }
             } else {
-                chapterAdapter.h(new EmptyView(this));
+                chapterAdapter.setEmptyView(new EmptyView(this));
             }
         } else {
-            chapterAdapter.h(new EmptyView(this));
+            chapterAdapter.setEmptyView(new EmptyView(this));
         }
     }
 

@@ -316,7 +316,7 @@ public class ModeRankActivity extends BaseActivity implements OnBannerListener,R
             return;
         }
         NiceDialog.init()
-                .f(R.layout.dialog_mode_share)
+                .setLayoutId(R.layout.dialog_mode_share)
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
@@ -352,8 +352,8 @@ public class ModeRankActivity extends BaseActivity implements OnBannerListener,R
                         });
                     }
                 })
-                .a(27)
-                .a(false)
+                .setMargin(27)
+                .setShowBottom(false)
                 .show(getSupportFragmentManager());
 
     }

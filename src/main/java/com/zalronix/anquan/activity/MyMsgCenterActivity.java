@@ -39,7 +39,7 @@ public class MyMsgCenterActivity extends BaseActivity {
     public void initData() {
         ZYApplicationLike.getInstance().addActivity(MyMsgCenterActivity.this);
         msgPresenter=new MsgCountPresenter(this);
-        msgPresenter.loadMsgCount();
+        msgPresenter.getMsgCount();
 
     }
 
@@ -81,7 +81,7 @@ public class MyMsgCenterActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        msgPresenter.loadMsgCount();
+        msgPresenter.getMsgCount();
     }
 
     /**
@@ -90,7 +90,7 @@ public class MyMsgCenterActivity extends BaseActivity {
      * state.
      */
     @Override
-    public void showData(Object data) {
+    public void onDataLoaded(Object data) {
 
 
 

@@ -57,7 +57,7 @@ public class ZYConsultationCollectionActivity extends BaseActivity implements Co
         PtrClassicListHeader header = new PtrClassicListHeader(mContext);
         header.setLastUpdateTimeRelateObject(this);
         activityConsultationPtr.setHeaderView(header);
-        activityConsultationPtr.a(header);
+        activityConsultationPtr.addPtrUIHandler(header);
 
         activityConsultationPtr.setPtrHandler(new PtrHandler() {
 
@@ -80,7 +80,7 @@ public class ZYConsultationCollectionActivity extends BaseActivity implements Co
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 consultationPresenter.loadData();
-                activityConsultationPtr.d();
+                activityConsultationPtr.refreshComplete();
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.zalronix.anquan.activity;
 
 import android.annotation.TargetApi;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.text.TextUtils;
@@ -137,6 +138,17 @@ public class ZYConsultationDetailsActivity extends BaseActivity implements Consu
                 shareDialog.setShareListener(shareListener);
                 shareDialog.show();
                 break;
+            case R.id.top_title_right_collection:
+                // Collecting needs a session; a second tap takes the article out again.
+                if (!loggedIn) {
+                    startActivity(new Intent(this, ZYLoginActivity.class));
+                    showToast("请登录");
+                } else {
+                    if (helper == null)
+                        helper = new DetailsHelper(this);
+                    helper.collect(relationId);
+                }
+                break;
             default:
                 break;
         }
@@ -188,13 +200,17 @@ public class ZYConsultationDetailsActivity extends BaseActivity implements Consu
 
     @Override
     public void onDetailsLoaded(ZYInformationDetails mData) {
-
+        details = mData;
+        if (mData.getData() != null)
+            topTitleRightCollection.setSelected("1".equals(mData.getData().getIsShouCang()));
 
     }
 
 
     @Override
     public void onDeleteResult(ZYAddressDelete data) {
-
+        showToast(data == null ? "收藏失败" : data.getErrMsg());
+        if (data != null && "true".equals(data.getResult()))
+            topTitleRightCollection.setSelected(!topTitleRightCollection.isSelected());
     }
 }

@@ -3,13 +3,19 @@ package com.zalronix.anquan.contract;
 import android.content.Context;
 
 import com.zalronix.anquan.httpbean.ZYLoginBean;
+import com.zalronix.anquan.httpbean.ZYPhoneCodeBean;
 import com.zalronix.anquan.httpbean.ZYSFLogin;
 import com.zalronix.anquan.net.ResultCallback;
 
 /**
- * The api side of this contract, as api.LoginRequest implements it.
+ * PhoneCodeView: the SMS code answer, as ZYPhoneCodeActivity takes it. The rest is the api side,
+ * as api.LoginRequest implements it.
  */
 public interface LoginService {
+
+    interface PhoneCodeView {
+        void onPhoneCodeResult(ZYPhoneCodeBean phoneCodeBean);
+    }
 
     interface LoginCallback {
         void login(Context context, String userName, String password, String modal,

@@ -1,12 +1,18 @@
 package com.zalronix.anquan.contract;
 
 import com.zalronix.anquan.httpbean.ZYPhoneCodeBean;
+import com.zalronix.anquan.httpbean.ZYRegisterBean;
 import com.zalronix.anquan.net.ResultCallback;
 
 /**
- * The api side of this contract, as api.PhoneCodeRequest implements it.
+ * RegisterView: the register and reset-password answer, as ZYPhoneCodeActivity takes it. The rest
+ * is the api side, as api.PhoneCodeRequest implements it.
  */
 public interface PhoneCodeService {
+
+    interface RegisterView {
+        void onRegisterResult(ZYRegisterBean registerBean);
+    }
 
     interface PhoneCodeCallback {
         void sendVerificationCode(String appId, String product, String mobile, String type,

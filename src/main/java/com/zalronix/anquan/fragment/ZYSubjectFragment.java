@@ -6,8 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.helper.StatusViewHelper;
 import com.zalronix.anquan.adapter.paper.SubjectPaperAdapter;
@@ -50,9 +50,9 @@ public class ZYSubjectFragment extends BaseFragment {
         // and this line throws.
         subjectId = getArguments().getInt("key_subject_id");
         AppUtils2.initRefreshLayout(smartRefreshLayout);
-        smartRefreshLayout.a(new d_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(l refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 requestPapers();
             }
         });
@@ -146,7 +146,7 @@ public class ZYSubjectFragment extends BaseFragment {
         super.hideProgress();
         // The binding sets this field to null on unbind, so a late callback must not touch it.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.g();
+            smartRefreshLayout.finishRefresh();
         }
     }
 

@@ -17,6 +17,36 @@ public class ZYZhenTiExamListBean extends ZYBaseHttpBean {
         }
 
         public static class PaperListBean {
+            private int PaperId;
+            private String PaperName;
+            private String ZongTiShu;
+            private String KaoShiTime;
+            private String ManFen;
+            private String IsZuoGuo;
+
+            public int getPaperId() {
+                return PaperId;
+            }
+
+            public String getPaperName() {
+                return PaperName;
+            }
+
+            public String getZongTiShu() {
+                return ZongTiShu;
+            }
+
+            public String getKaoShiTime() {
+                return KaoShiTime;
+            }
+
+            public String getManFen() {
+                return ManFen;
+            }
+
+            public String getIsZuoGuo() {
+                return IsZuoGuo;
+            }
         }
     }
 }

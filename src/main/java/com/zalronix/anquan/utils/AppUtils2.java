@@ -1,6 +1,7 @@
 package com.zalronix.anquan.utils;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -13,6 +14,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zalronix.anquan.activity.ZYLoginActivity;
+import com.zalronix.anquan.config.UserSession;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -34,6 +37,15 @@ public class AppUtils2 {
 
     public static boolean isNotEmpty(String text) {
         return !TextUtils.isEmpty(text);
+    }
+
+    /** True when a user is logged in; otherwise opens the login screen and answers false. */
+    public static boolean checkLogin(Context context) {
+        if (UserSession.isLogin()) {
+            return true;
+        }
+        context.startActivity(new Intent(context, ZYLoginActivity.class));
+        return false;
     }
 
     /** Pull to refresh only: the lists here load no more pages. */

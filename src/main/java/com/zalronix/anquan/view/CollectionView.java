@@ -7,4 +7,6 @@ package com.zalronix.anquan.view;
 public interface CollectionView {
 
     void onDataLoaded(Object data);
+
+    void onLoadFinished();
 }

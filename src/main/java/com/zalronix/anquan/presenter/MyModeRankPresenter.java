@@ -1,0 +1,80 @@
+package com.zalronix.anquan.presenter;
+
+import com.zalronix.anquan.activity.BaseActivity;
+import com.zalronix.anquan.api.ModeRankApi;
+import com.zalronix.anquan.fragment.BaseFragment;
+import com.zalronix.anquan.httpbean.AllModeRankBean;
+import com.zalronix.anquan.httpbean.ModeShareBean;
+import com.zalronix.anquan.httpbean.MyModeRankBean;
+import com.zalronix.anquan.httpbean.ZYBaseHttpBean;
+import com.zalronix.anquan.net.AdCallback;
+import com.zalronix.anquan.utils.ToastUtils;
+
+/**
+ * The mock contest's ranks of a subject: the user's own (loadRank), everybody's (loadAllRank) and
+ * the share card (loadShareInfo); each reaches the page's showData.
+ */
+public class MyModeRankPresenter {
+
+    private BaseFragment fragment;
+    private BaseActivity activity;
+    private final ModeRankApi api = new ModeRankApi();
+
+    public MyModeRankPresenter(BaseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public MyModeRankPresenter(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    private void show(Object data) {
+        if (fragment != null) {
+            fragment.showData(data);
+        } else {
+            activity.showData(data);
+        }
+    }
+
+    /** The lists need the server's data, so a refusal is only told. */
+    private <T extends ZYBaseHttpBean> AdCallback<T> listCallback() {
+        return new AdCallback<T>() {
+            @Override
+            public void onSuccess(T data) {
+                if ("true".equals(data.getResult())) {
+                    show(data);
+                } else {
+                    ToastUtils.show(data.getErrMsg());
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                ToastUtils.show(message);
+            }
+        };
+    }
+
+    public void loadRank(String subjectId) {
+        api.getMyModeRank(subjectId, this.<MyModeRankBean>listCallback());
+    }
+
+    public void loadAllRank(String subjectId) {
+        api.getAllModeRank(subjectId, this.<AllModeRankBean>listCallback());
+    }
+
+    /** The share card's page reads the Result itself. */
+    public void loadShareInfo(String subjectId) {
+        api.getModeShare(subjectId, new AdCallback<ModeShareBean>() {
+            @Override
+            public void onSuccess(ModeShareBean data) {
+                show(data);
+            }
+
+            @Override
+            public void onFailure(String message) {
+                ToastUtils.show(message);
+            }
+        });
+    }
+}
