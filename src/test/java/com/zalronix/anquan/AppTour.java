@@ -12,7 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zalronix.anquan.activity.MainActivity;
 import com.zalronix.anquan.activity.SplashActivity;
+import com.zalronix.anquan.config.ServerConfig;
+import com.zalronix.anquan.server.AnquanServer;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -50,13 +53,19 @@ public class AppTour {
     }
 
     @Test
-    public void tour() throws ClassNotFoundException {
+    public void tour() throws ClassNotFoundException, InterruptedException {
         SCREENS.mkdirs();
+        AnquanServer server = new AnquanServer();
+        System.setProperty(ServerConfig.SERVER_PROPERTY, server.start());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity current = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         for (int step = 0; step < 20 && current != null; step++) {
             idle(current, 1);
+            if (current instanceof MainActivity) {
+                tabs(current);
+                break;
+            }
             show(current);
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog instanceof AlertDialog && dialog.isShowing()) {
@@ -76,6 +85,41 @@ public class AppTour {
                     getClass().getClassLoader()).asSubclass(Activity.class);
             current = Robolectric.buildActivity(cls, next).setup().get();
         }
+        server.stop();
+    }
+
+    /** Main: waits for the server's answers, closes the day's ad, then selects each tab. */
+    private void tabs(Activity main) throws InterruptedException {
+        settle(main);
+        show(main);
+        Dialog ad = ShadowDialog.getLatestDialog();
+        if (ad != null && ad.isShowing() && ad.findViewById(R.id.close_iv) != null) {
+            ad.findViewById(R.id.close_iv).performClick();
+        }
+        for (int tab : new int[]{R.id.home_tiku, R.id.home_shiting, R.id.home_wode}) {
+            main.findViewById(tab).performClick();
+            settle(main);
+            show(main);
+            closeGuides(main);
+        }
+    }
+
+    /** Taps through the first-run guides laid over the screen. */
+    private static void closeGuides(Activity activity) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        for (int i = decor.getChildCount() - 1; i >= 0; i--) {
+            View child = decor.getChildAt(i);
+            while (child.getParent() != null && child.getClass().getName().startsWith("com.app.hubert.guide")) {
+                child.performClick();
+            }
+        }
+    }
+
+    private static void settle(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            idle(activity, 0);
+        }
     }
 
     /** What a user does on a screen that waits for them. */
@@ -89,6 +133,10 @@ public class AppTour {
             if (start != null) {
                 start.performClick();
             }
+        }
+        View browse = activity.findViewById(R.id.home_look);
+        if (browse != null) {
+            browse.performClick();
         }
     }
 

@@ -31,7 +31,7 @@ final class CourseApi {
         r.on("AnQuanApi.UserInfoApi.LiveClassData", x -> lives(x, false));
         r.on("AnQuanApi.KeChengV2.MyKeChengZhiBo", x -> lives(x, true));
         r.on("JianZaoApi.JZSCourseV4.ShiTingKeShouYe", x -> freeLessons(x, 0));
-        r.on("AnQuanApi.KeCheng.ShiTingKe", x -> freeLessons(x, x.num("SubjectID")));
+        r.on("AnQuanApi.KeCheng.ShiTingKe", x -> freeLessons(exam(x), x.num("SubjectID")));
         r.on("AnQuanApi.KeCheng.ShiTingCiShuAdd", CourseApi::trialPlayed);
         r.on("AnQuanApi.KeCheng.LuBoKeChengXiangQin", CourseApi::lessons);
         r.on("AnQuanApi.KeCheng.ZhiBoKeChengXiangQin", CourseApi::lessons);
@@ -133,6 +133,12 @@ final class CourseApi {
         return ok("Data", list);
     }
 
+    /** A lesson call's ExamID, when sent, must be the app's exam. */
+    private static Req exam(Req r) {
+        if (r.has("ExamID") && r.num("ExamID") != r.store.exam.id) throw new Req.Failure("考试不存在");
+        return r;
+    }
+
     private static Object trialPlayed(Req r) {
         Store.Lesson l = r.store.lesson(r.num("LessonID"));
         if (l == null || !l.free) return fail("该课程不支持试听");
@@ -145,6 +151,7 @@ final class CourseApi {
      * of packages the user owns are handed out.
      */
     private static Object lessons(Req r) {
+        exam(r);
         Store.User u = r.optUser();
         List<Object> list = new ArrayList<>();
         boolean locked = false;

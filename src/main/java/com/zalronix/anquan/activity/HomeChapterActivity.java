@@ -16,8 +16,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.adapter.HomeChapterAdapter;
 import com.zalronix.anquan.golbal.ZYApplicationLike;
-import com.zalronix.anquan.httpbean.PaperListBean;
-import com.zalronix.anquan.httpbean.PaperListInfo;
+import com.zalronix.anquan.httpbean.ZYZhenTiExamListBean;
+import com.zalronix.anquan.httpbean.ZYZhenTiExamListBean.DataBean.PaperListBean;
 import com.zalronix.anquan.httpbean.ZYBaseHttpBean;
 import com.zalronix.anquan.presenter.ChapterPresenter;
 import com.zalronix.anquan.view.EmptyView;
@@ -83,16 +83,16 @@ public class HomeChapterActivity extends BaseActivity implements OnRefreshListen
     }
 
     /**
-     * Only the paper list of the first data entry is shown. A non-PaperListBean, empty data, or an
-     * empty first paper list each show an EmptyView instead.
+     * Only the paper list of the first data entry is shown. A non-ZYZhenTiExamListBean, empty data,
+     * or an empty first paper list each show an EmptyView instead.
      */
     @Override
     public void onDataLoaded(Object bean) {
         srlHomeChapter.finishRefresh();
-        if (bean instanceof PaperListBean) {
-            PaperListBean bean1 = (PaperListBean) bean;
+        if (bean instanceof ZYZhenTiExamListBean) {
+            ZYZhenTiExamListBean bean1 = (ZYZhenTiExamListBean) bean;
             if (bean1.getData() != null && bean1.getData().size() > 0) {
-                List<PaperListInfo> paperList = bean1.getData().get(0).getPaperList();
+                List<PaperListBean> paperList = bean1.getData().get(0).getPaperList();
                 if (paperList != null && paperList.size() > 0) {
                     chapterAdapter.setNewInstance(paperList);
                 } else {

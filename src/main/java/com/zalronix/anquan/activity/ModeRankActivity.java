@@ -261,6 +261,7 @@ public class ModeRankActivity extends BaseActivity implements OnBannerListener,R
                 public void onResult(int requestCode) {
                     if(shareBitmap==null){
                         ToastUtils.show("请重试");
+                        return;
                     }
                     // 分享图片
                     switch (platform.getName()) {

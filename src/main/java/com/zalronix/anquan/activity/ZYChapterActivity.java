@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.helper.StatusViewHelper;
 import com.zalronix.anquan.adapter2.SubjectPagerAdapter3;
+import com.zalronix.anquan.config.AppConstants;
 import com.zalronix.anquan.fragment.ZYZhangJieListFragment;
 import com.zalronix.anquan.golbal.ZYApplicationLike;
 import com.zalronix.anquan.httpbean.ZYBaseHttpBean;
@@ -57,6 +58,7 @@ public class ZYChapterActivity extends BaseActivity {
         if (presenter == null) {
             presenter = new ChapterPresenter(this);
         }
+        presenter.getChapters(AppConstants.DEFAULT_ZERO);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -17,9 +18,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.h.a.c_2;
-import com.a.a.h.b.j;
-import com.a.a.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.shehuan.nicedialog.BaseNiceDialog;
 import com.shehuan.nicedialog.NiceDialog;
 import com.shehuan.nicedialog.ViewConvertListener;
@@ -32,6 +33,7 @@ import com.zalronix.anquan.customview.dialog.ConfirmDialog;
 import com.zalronix.anquan.customview.share.ShareDialog;
 import com.zalronix.anquan.customview.share.ShareListener;
 import com.zalronix.anquan.customview.share.SharePlatform;
+import com.zalronix.anquan.fragment.ZYTeacherFragment;
 import com.zalronix.anquan.golbal.ZYApplicationLike;
 import com.zalronix.anquan.httpbean.CreateOrderId;
 import com.zalronix.anquan.httpbean.EmptyBean;
@@ -244,14 +246,19 @@ public class ZYCourseDetailsActivity extends BaseActivity implements PayContract
             tvApplyPeople.setText(s);
             courseImage = payBean.getData().getKeChengJieShaoImg();
             teacherImage = payBean.getData().getLaoShiImg();
+            if (courseInfo == null) {
+                fragments.add(new ZYTeacherFragment());
+                courseInfo = new CoursePagerAdapter(getSupportFragmentManager(), fragments);
+                ((ViewPager) findViewById(R.id.vpCourseInfo)).setAdapter(courseInfo);
+            }
 
-            l.a((Activity) mActivity)
-                    .a(HtmlImageLoader.getImageUrl(courseImage))
-                    .j()
-                    .h()
-                    .b(new j<Bitmap>() {
+            Glide.with((Activity) mActivity)
+                    .load(HtmlImageLoader.getImageUrl(courseImage))
+                    .asBitmap()
+                    .dontAnimate()
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap bitmap, c_2<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> transition) {
                             // Scales to screenWidth while keeping the aspect ratio, e.g. a
                             // 750x1500 bitmap at width 990 becomes 990x1980. A zero-width bitmap
                             // is skipped because the ratio would not be finite.
@@ -384,7 +391,7 @@ public class ZYCourseDetailsActivity extends BaseActivity implements PayContract
      * one.
      */
     private void showJoinQqDialog() {
-        NiceDialog.init().f(R.layout.dialog_join_qq)
+        NiceDialog.init().setLayoutId(R.layout.dialog_join_qq)
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
@@ -406,8 +413,8 @@ public class ZYCourseDetailsActivity extends BaseActivity implements PayContract
                         });
                     }
                 })
-                .a(Gravity.TOP)
-                .b(false)
+                .setMargin(Gravity.TOP)
+                .setOutCancel(false)
                 .show(getSupportFragmentManager());
     }
 

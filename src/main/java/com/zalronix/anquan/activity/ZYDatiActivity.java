@@ -826,7 +826,7 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
             }
         });
         dialog.setTitleText("休息一下")
-                .setContent("共" + questionList.size() + "道题，还有" + ExamDataCache.getInstance().getUndoneCount() + "道题未做")
+                .setContent("共" + ExamDataCache.getInstance().getTotalCount() + "道题，还有" + ExamDataCache.getInstance().getUndoneCount() + "道题未做")
                 .setConfirmButton("继续做题", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -32,6 +32,7 @@ import com.edge.pcdn.PcdnManager;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.ZPlayer;
 import com.zalronix.anquan.adapter.AuditionListAdapter;
+import com.zalronix.anquan.config.AppConstants;
 import com.zalronix.anquan.config.ServerConfig;
 import com.zalronix.anquan.config.UserSession;
 import com.zalronix.anquan.contract.AddressCallback;
@@ -173,7 +174,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
                     break;
                 case MSG_COUNTDOWN:
                     // Each tick removes pending ticks and takes one second off. At 0 or below the
-                    // activity finishes. A fresh sendEmptyMessage(2) from onProgress restarts this
+                    // activity finishes. A fresh sendEmptyMessage(2) from onTimeSet restarts this
                     // chain from the player's value.
                     if (remainingSeconds > 0) {
                         timerHandler.removeMessages(2);
@@ -194,7 +195,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
     // =================================================================================
     private ZPlayer.ProgressListener progressListener = new ZPlayer.ProgressListener() {
         @Override
-        public void onProgress(long millis) {
+        public void onTimeSet(long millis) {
             // The value is used as a seconds counter. The 1800 and 3600 branches send the same
             // message as the default branch. Only 0 differs: it sends 3, so no countdown runs and
             // nothing finishes from that path.
@@ -217,7 +218,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
      */
     private DefinitionListener netChangeListener = new DefinitionListener() {
         @Override
-        public void onSelect(int index) {
+        public void onSelected(int index) {
             playWithNetworkCheck(index);
         }
     };
@@ -310,7 +311,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
         auditionAdapter.setHandler(downloadHandler);
 
         lessonPresenter = new LessonPresenter(this);
-        lessonPresenter.getFreeAuditions("ZYConstants.EXANID", subjectId);
+        lessonPresenter.getFreeAuditions(AppConstants.EXAM_ID, subjectId);
 
         viewSuperPlayer.setFullScreenOnly(false)
                 .setShowTopControl(false)
@@ -327,7 +328,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
                 })
                 .setOnErrorListener((int i, int i1) -> {
                 })
-                .setOnFullScreenListener(isLandscape -> {
+                .setFullScreenListener(isLandscape -> {
                     // Landscape makes the window fullscreen. On API 19 it also hides the
                     // placeholder that initStatusBar shows below API 21.
                     if (isLandscape) {
@@ -357,6 +358,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
         });
 
         ServerConfig.setFilesDir(getFilesDir().getAbsolutePath());
+        bindDownloadService();
     }
 
     @OnClick({R.id.free_backImage, R.id.activity_free_audition_zx})
@@ -551,7 +553,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
         DownloadItem item = new DownloadItem();
         item.lessonId = dataBean.getLessonId();
         item.examId = examId;
-        item.studentId = studentId;
+        item.subjectId = subjectId;
         item.lessonName = dataBean.getLessonName();
         item.courseId = "";
         item.planId = "";
@@ -559,7 +561,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
         // lessonType must be numeric, or parseInt throws on the executor thread.
         item.lessonType = Integer.parseInt(dataBean.getLessonType());
         item.userId = UserSession.getUserId();
-        boolean isStored = DownloadDao.exists(context, item.lessonId, examId, item.studentId);
+        boolean isStored = DownloadDao.exists(context, item.lessonId, examId, item.subjectId);
         if (!isStored) {
             item.insert(context);
         } else {
@@ -568,9 +570,9 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
     }
 
     /**
-     * id must exist in DownloadDao. Binding is asynchronous, so on the first call downloadBinder
-     * can still be null and only the status changes. A url already in downloadTasks returns before
-     * any start or pause.
+     * id must exist in DownloadDao. The service is bound when the screen opens (binding is
+     * asynchronous); until it is connected only the status changes. A url already in
+     * downloadTasks returns before any start or pause.
      */
     private void downloadLesson(int id) {
         bindDownloadService();
@@ -579,7 +581,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
             return;
         }
 
-        DownloadItem item = DownloadDao.getById(context, id);
+        DownloadItem item = DownloadDao.getItem(context, id);
         String url = item.url;
         if (url.length() > 0) {
             if (ZYDownloadService.downloadTasks.containsKey(url)) {
@@ -659,7 +661,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
         super.onResume();
         if (!isBackstage) {
             if (viewSuperPlayer != null) {
-                viewSuperPlayer.onResume();
+                viewSuperPlayer.resume();
             }
         }
     }
@@ -668,9 +670,9 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
     protected void onPause() {
         super.onPause();
         if (!isBackstage) {
-            // A player marked backgroundPlay is not paused.
-            if (viewSuperPlayer != null && !viewSuperPlayer.backgroundPlay) {
-                viewSuperPlayer.onPause();
+            // A player already paused is not paused again.
+            if (viewSuperPlayer != null && !viewSuperPlayer.isPaused) {
+                viewSuperPlayer.pause();
             }
         }
     }
@@ -686,7 +688,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
     @Override
     protected void onDestroy() {
         if (viewSuperPlayer != null) {
-            viewSuperPlayer.onDestroy();
+            viewSuperPlayer.release();
         }
         timerHandler.sendEmptyMessage(1);
         // Clears the watch and countdown ticks so none run after destroy.

@@ -1,5 +1,6 @@
 package com.zalronix.anquan.activity;
 
+import android.content.Intent;
 import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -75,6 +76,7 @@ public class ZYGuideActivity extends AppCompatActivity {
     }
 
     private void goOn() {
+        startActivity(new Intent(this, ZYHomeActivity.class));
         finish();
     }
 }

@@ -10,9 +10,9 @@ import butterknife.OnClick;
 
 import com.umeng.analytics.MobclickAgent;
 import com.zalronix.anquan.R;
-import com.zalronix.anquan.config.StatusBarHelper;
 import com.zalronix.anquan.config.UserSession;
 import com.zalronix.anquan.golbal.ZYApplicationLike;
+import com.zalronix.anquan.utils.StatusBarUtils;
 
 /**
  * Landing screen offering login, register or browse. It closes itself when a login-success
@@ -39,7 +39,7 @@ public class ZYHomeActivity extends FullScreenBaseActivity {
         registerLoginReceiver();
         // 加入Activity集合
         ZYApplicationLike.getInstance().addActivity(this);
-        StatusBarHelper.setStatusBar(this, true);
+        StatusBarUtils.setTranslucent(this);
     }
 
     @Override

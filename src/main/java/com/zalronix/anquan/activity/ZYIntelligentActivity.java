@@ -103,8 +103,9 @@ public class ZYIntelligentActivity extends BaseActivity {
         //试卷ID 智能组卷为subjectid
         intent.putExtra("key_type", id);
         // For the intelligent paper the subject id doubles as the paper id, so the same value is
-        // sent under both keys.
+        // sent under all three keys.
         intent.putExtra("key_subject_id", id);
+        intent.putExtra("key_paper_id", id);
         //智能组卷值为1
         intent.putExtra("key_mode", 1);
         //智能组卷的科目名称

@@ -59,7 +59,7 @@ public class ZYInterestActivity extends BaseActivity {
             case R.id.strErjiJianZaoShi:
                 workerName = strErjiJianZaoShi.getText().toString().trim();
                 level = "";
-                if (workerName.equals(mContext.getResources().getString(R.string.strZhiYeXiYao))) {
+                if (workerName.equals(mContext.getResources().getString(R.string.strErjiJianZaoShi))) {
                     level = "2";
                 } else {
                     level = "1";

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.a.i;
+import com.meituan.android.walle.WalleChannelReader;
 import com.umeng.analytics.MobclickAgent;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.config.ServerConfig;
@@ -255,7 +255,7 @@ public class ZYPhoneCodeActivity extends FullScreenBaseActivity implements Login
         String smsCode = etSms.getText().toString().trim();
         password = etPwd.getText().toString().trim();
         String password2 = etPwd2.getText().toString().trim();
-        if ("smsRegister".equals(smsType)) {
+        if (!"smsForget".equals(smsType)) {
             registerPresenter.register(etPhone.getText().toString(), smsCode, password,
                     "9", brand, "", "", resolveChannelCode());
             return;
@@ -268,7 +268,7 @@ public class ZYPhoneCodeActivity extends FullScreenBaseActivity implements Login
     }
 
     private String resolveChannelCode() {
-        channelName = i.a(getApplicationContext());
+        channelName = WalleChannelReader.getChannel(getApplicationContext());
         if (channelName == null) {
             channelCode = "0";
         } else if (channelName.equalsIgnoreCase("Zalronix")) {
@@ -317,7 +317,7 @@ public class ZYPhoneCodeActivity extends FullScreenBaseActivity implements Login
                 finish();
                 break;
             case R.id.Count_down_time:
-                if ("smsRegister".equals(smsType)) {
+                if (!"smsForget".equals(smsType)) {
                     smsSender.sendSmsCode("", "", etPhone.getText().toString(), "6");
                 } else {
                     smsSender.sendSmsCode("", "", etPhone.getText().toString(), "2");
@@ -381,6 +381,10 @@ public class ZYPhoneCodeActivity extends FullScreenBaseActivity implements Login
                 ToastUtils.show("找回密码成功");
             } else {
                 ToastUtils.show("注册成功");
+                // The new account is logged in at once; onLoginResult stores the typed phone.
+                phone = etPhone.getText().toString();
+                loginPresenter.login(mContext, phone, password, brand, "9");
+                return;
             }
             Intent intent = new Intent(mContext, ZYLoginActivity.class);
             startActivity(intent);

@@ -23,6 +23,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -32,6 +33,7 @@ import com.edge.pcdn.PcdnManager;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.ZPlayer;
 import com.zalronix.anquan.adapter.PlayLessonAdapter;
+import com.zalronix.anquan.config.AppConstants;
 import com.zalronix.anquan.config.ServerConfig;
 import com.zalronix.anquan.config.UserSession;
 import com.zalronix.anquan.listener.DefinitionListener;
@@ -39,6 +41,10 @@ import com.zalronix.anquan.golbal.ZYApplicationLike;
 import com.zalronix.anquan.httpbean.ZYAddressDelete;
 import com.zalronix.anquan.httpbean.ZYPlayLuBoBean;
 import com.zalronix.anquan.httpbean.ZYPlayerListBean;
+import com.zalronix.anquan.httpbean.event.VideoEvent;
+import com.zalronix.anquan.httpbean.event.VideoEvent2;
+import com.zalronix.anquan.fragment.PlayCourseCatalogueFragment;
+import com.zalronix.anquan.fragment.PlayRelatedDataFragment;
 import com.zalronix.anquan.presenter.ExamLessonPresenter;
 import com.zalronix.anquan.presenter.AuditionPresenter;
 import com.zalronix.anquan.contract.LessonCallback;
@@ -60,6 +66,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONException;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 /**
@@ -240,7 +249,7 @@ public class ZYPlayBackActivity extends BaseActivity implements ZPlayer.PlayerLi
         String subjectID = intent.getStringExtra("subjectID");
         String classTypeId = intent.getStringExtra("classTypeId");
         intent.getStringExtra("key_directory_id");
-        exampPresenter.getLessonList(subjectID, classTypeId, "ZYConstants.EXANID");
+        exampPresenter.getLessonList(subjectID, classTypeId, AppConstants.EXAM_ID);
         playText.setText(subj);
 
         //设置RecyclerView
@@ -314,7 +323,15 @@ public class ZYPlayBackActivity extends BaseActivity implements ZPlayer.PlayerLi
             }
         });
         String absolutePath = getFilesDir().getAbsolutePath();
-        ServerConfig.setFilesPath(absolutePath);
+        ServerConfig.setFilesDir(absolutePath);
+        bindDownloadService();
+        EventBus.getDefault().register(this);
+        // The tabs show the lesson catalogue, the playing lesson's papers or the lessons to cache.
+        ((RadioGroup) findViewById(R.id.play_tabs)).setOnCheckedChangeListener((group, checkedId) -> {
+            findViewById(R.id.play_catalogue).setVisibility(checkedId == R.id.play_tab_catalogue ? View.VISIBLE : View.GONE);
+            findViewById(R.id.play_related).setVisibility(checkedId == R.id.play_tab_related ? View.VISIBLE : View.GONE);
+            platRecyclerview.setVisibility(checkedId == R.id.play_tab_cache ? View.VISIBLE : View.GONE);
+        });
     }
 
     /**
@@ -385,19 +402,19 @@ public class ZYPlayBackActivity extends BaseActivity implements ZPlayer.PlayerLi
         item.lessonName = lesson.getLessonName();
         item.localPath = "";
         item.fileSize = "";
-        item.path = lesson.getTsTopUrl();
+        item.url = lesson.getTsTopUrl();
         item.lessonType = lesson.getLessonType();
         item.userId = UserSession.getUserId();
-        if (!DownloadDao.exists(context, item.lessonId, subjectId, item.examId)) {
-            item.save(context);
+        if (!DownloadDao.exists(context, item.lessonId, item.examId, subjectId)) {
+            item.insert(context);
         } else {
             item.update(context);
         }
     }
 
     private void cacheLesson(int serverId) {
-        // bindService connects asynchronously, so on the first call downloadBinder is normally
-        // still null. In that case only the status writes below run, and no task is started.
+        // bindService connects asynchronously (initData binds first), so until it is connected
+        // only the status writes below run, and no task is started.
         bindDownloadService();
         String storagePath = SdCardUtils.getSdCardPath(context);
         if (storagePath == null) {
@@ -406,13 +423,13 @@ public class ZYPlayBackActivity extends BaseActivity implements ZPlayer.PlayerLi
         }
 
         DownloadItem item = DownloadDao.getItem(context, serverId);
-        String ntsh = item.path;
+        String ntsh = item.url;
         // An empty path skips the in-progress check and the status toggle: status 3 becomes 2, and
         // anything else becomes 3.
         if (ntsh.length() > 0) {
-            // downloadingTasks is keyed by path. A path already present means a task is running,
-            // so nothing changes.
-            if (ZYDownloadService.downloadingTasks.containsKey(ntsh)) {
+            // downloadTasks is keyed by url. A url already present means a task is running, so
+            // nothing changes.
+            if (ZYDownloadService.downloadTasks.containsKey(ntsh)) {
                 // 正在下载
                 return;
             }
@@ -425,10 +442,10 @@ public class ZYPlayBackActivity extends BaseActivity implements ZPlayer.PlayerLi
         if (downloadBinder != null) {
             // item.status is the value read before the toggle above, not the one just written.
             if (item.status == 1) {
-                downloadBinder.startTask(serverId);
+                downloadBinder.pause(serverId);
             } else {
                 DownloadDao.updateStatus(context, serverId, 1);
-                downloadBinder.restartTask(serverId);
+                downloadBinder.start(serverId);
             }
         }
     }
@@ -462,6 +479,9 @@ public class ZYPlayBackActivity extends BaseActivity implements ZPlayer.PlayerLi
      */
     private void startPlay(int position) {
         lessonAdapter.setSelectedPosition(position);
+        EventBus.getDefault().post(new VideoEvent2());
+        getSupportFragmentManager().beginTransaction().replace(R.id.play_related,
+                PlayRelatedDataFragment.newInstance(String.valueOf(lessons.get(position).getLessonId()))).commitAllowingStateLoss();
         // Saves the outgoing lesson's position under its key before playKey moves on. On the first
         // play playKey is still null, so nothing is saved.
         currentPosition = viewSuperPlayer.getCurrentPosition();
@@ -471,7 +491,7 @@ public class ZYPlayBackActivity extends BaseActivity implements ZPlayer.PlayerLi
         }
         // The key is the configured prefix plus lessonId. A stored position above 0 resumes there,
         // and 0 or no entry starts from the beginning.
-        playKey = ServerConfig.getPlayKeyPrefix() + lessons.get(position).getLessonId();
+        playKey = ServerConfig.getKeyPrefix() + lessons.get(position).getLessonId();
         if ((int) SpUtils.get(context, playKey, 0) > 0) {
             startPosition = (int) SpUtils.get(context, playKey, 0);
             ToastUtils.show("继续上一次播放");
@@ -534,6 +554,7 @@ public class ZYPlayBackActivity extends BaseActivity implements ZPlayer.PlayerLi
         }
         handler.sendEmptyMessage(1);
         handler.removeCallbacksAndMessages(null);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -586,6 +607,8 @@ public class ZYPlayBackActivity extends BaseActivity implements ZPlayer.PlayerLi
                 lessons.addAll(playLuBoBean.getData());
                 //刷新数据
                 lessonAdapter.notifyDataSetChanged();
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.play_catalogue, PlayCourseCatalogueFragment.newInstance(lessons)).commitAllowingStateLoss();
                 if (viewSuperPlayer != null) {
                     // Mirrors the lesson list into the player's own list by index, so a player
                     // selection maps to playLesson(position) through definitionListener.
@@ -623,8 +646,16 @@ public class ZYPlayBackActivity extends BaseActivity implements ZPlayer.PlayerLi
     }
 
     @Override
-    public void showResult(ZYAddressDelete addressDeleteBean) {
+    public void onTimeUploadResult(ZYAddressDelete addressDeleteBean) {
 
+    }
+
+    /** A lesson tapped in the catalogue. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onVideoEvent(VideoEvent event) {
+        if (event.getType() == 1) {
+            playLesson(event.getPosition());
+        }
     }
 
     @OnClick(R.id.play_backImage)

@@ -45,9 +45,10 @@ public class ZYPlayerActivity extends FullScreenBaseActivity {
         serverId = intent.getIntExtra("serverId", 0);
         downloadItem = DownloadDao.getItem(this, serverId);
         // The resume key here is the lesson name, not the prefix-plus-lessonId key used by
-        // ZYPlayBackActivity. Offline and online positions are therefore stored separately.
-        playKey = downloadItem.lessonName;
-        if ((int) SpUtils.get(this, playKey, 0) > 0) {
+        // ZYPlayBackActivity. Offline and online positions are therefore stored separately. A
+        // deleted item has no row, and then no key.
+        playKey = downloadItem == null ? null : downloadItem.lessonName;
+        if (playKey != null && (int) SpUtils.get(this, playKey, 0) > 0) {
             startPosition = (int) SpUtils.get(this, playKey, 0);
             ToastUtils.show("继续上一次播放");
         } else {
@@ -81,9 +82,9 @@ public class ZYPlayerActivity extends FullScreenBaseActivity {
             public void onBuffer(int percent, int bufferSize) {
             }
         });
-        // Both extras are required. Without them only a toast shows and nothing plays, though
-        // onStop still writes a position under playKey.
-        if (path != null && title != null) {
+        // The item and both extras are required. Without them only a toast shows and nothing plays,
+        // though onStop still writes a position under playKey.
+        if (downloadItem != null && path != null && title != null) {
             downloadsPlayer.setLocalPlay(true);
             //播放视频
             downloadsPlayer.setTitle(title).play(path, startPosition);

@@ -244,8 +244,9 @@ public class ZYSettingActivity extends BaseActivity {
                 // text makes the click do nothing.
                 if (activitySettingExit.getText().toString().trim().equals("退出登录")) {
                     ConfirmDialog.newInstance("温馨提示", "确定要退出登录？", "确定", "取消").setConfirmListener(() -> {
-                        // The login screen is started before the session is cleared.
-                        Intent intent = new Intent(ZYSettingActivity.this, ZYLoginActivity.class);
+                        // The home screen is started, in place of every open screen, before the session is cleared.
+                        Intent intent = new Intent(ZYSettingActivity.this, ZYHomeActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                         try {
                             // The alias removed is the stored "UserGroupId" (default "") under the

@@ -26,4 +26,5 @@ public class ClassifyFilterAdapter extends BaseQuickAdapter<ClassifyFilterInfo, 
         holder.setText(R.id.tv_classify_name, item.getName());
         holder.setGone(R.id.iv_classify_delete, !mine || item.isLast());
     }
+
 }

@@ -48,7 +48,7 @@ public class HistoryRecordAdapter extends RecyclerView.Adapter<HistoryRecordAdap
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, final int position) {
         ZYHistoricalTest.DataBean bean = dataList.get(position);
         holder.name.setText(bean.getPaperName());
         boolean handedIn = "0".equals(bean.getIsBaoCun());
@@ -61,7 +61,7 @@ public class HistoryRecordAdapter extends RecyclerView.Adapter<HistoryRecordAdap
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onItemClick(holder.getAdapterPosition(), dataList);
+                    listener.onItemClick(position, dataList);
                 }
             }
         });

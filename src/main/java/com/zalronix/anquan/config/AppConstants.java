@@ -69,4 +69,7 @@ public class AppConstants {
     public static final String KEY_COUPON = "yhq";
 
     public static final String COLOR_BORDER_GRAY = "#E6E6E6";
+
+    /** The app's exam (注册安全工程师), as the course and lesson requests send it. */
+    public static final String EXAM_ID = "6";
 }

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import com.zalronix.anquan.golbal.ZYApplicationLike;
 import com.zalronix.anquan.utils.SpUtils;
 
+import java.io.File;
+
 /**
  * Where the server is, and the values the app keeps about it between starts.
  * The server comes from the Java system property {@value #SERVER_PROPERTY}; without it every call
@@ -78,6 +80,61 @@ public class ServerConfig {
 
     public static String getSplashType() {
         return read("splashType");
+    }
+
+    // The video screens and the lesson cache (HlsDownloader). The media host sends no settings
+    // for P2P delivery (PCDN) or download limits, so those stay off; a cache still pauses when
+    // the storage runs low (isLimitEnabled).
+
+    private static String filesDir;
+
+    public static void setFilesDir(String dir) {
+        filesDir = dir;
+    }
+
+    /** The cached videos' keys stay in the app's private files, apart from the videos. */
+    public static String getKeyDir() {
+        File dir = new File(filesDir != null ? filesDir : ZYApplicationLike.getInstance().getFilesDir().getPath(), "keys");
+        dir.mkdirs();
+        return dir.getPath();
+    }
+
+    /** Prefix of the keys that hold a lesson's resume position. */
+    public static String getKeyPrefix() {
+        return "PlayPosition";
+    }
+
+    public static String getPcdnFlag() {
+        return "0";
+    }
+
+    public static String getDownloadLimitFlag() {
+        return "0";
+    }
+
+    public static boolean isDownloadAllowed() {
+        return true;
+    }
+
+    public static boolean isLimitEnabled() {
+        return true;
+    }
+
+    public static String getUkey() {
+        return UserSession.getUserId();
+    }
+
+    /** A failed segment is fetched again only for a logged-in user. */
+    public static String getUserToken() {
+        return UserSession.getUserAuthKey();
+    }
+
+    public static void putLong(String key, long value) {
+        SpUtils.put(ZYApplicationLike.getInstance(), key, value);
+    }
+
+    public static void markDownloaded(String videoName) {
+        SpUtils.put(ZYApplicationLike.getInstance(), "downloaded_" + videoName, true);
     }
 
     private static void save(String key, String value) {

@@ -17,4 +17,9 @@ public interface AddressCallback {
         void reportPlayProgress(String courseFileId, int currPosition, int type, int lessonId,
                 ResultCallback<EmptyBean> callback);
     }
+
+    /** The screen side (presenter.AuditionPresenter). */
+    interface NetworkCallback {
+        void onTimeUploadResult(ZYAddressDelete result);
+    }
 }

@@ -15,4 +15,22 @@ public interface LessonCallback {
         void loadPlaybackDetail(String subjectId, String classId, String examId,
                 ResultCallback<ZYPlayLuBoBean> callback);
     }
+
+    /** The screen side (presenter.ExamLessonPresenter). */
+    interface LessonListener {
+        void showProgress();
+
+        void hideProgress();
+
+        void onLoginExpired();
+
+        void onEmptyData();
+
+        void showLessonList(ZYPlayLuBoBean bean);
+    }
+
+    /** The lesson catalogue's side; no presenter fills it. */
+    interface LessonView {
+        void showPlayList(ZYPlayLuBoBean bean);
+    }
 }

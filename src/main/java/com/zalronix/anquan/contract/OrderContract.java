@@ -18,6 +18,6 @@ public interface OrderContract {
     interface OrderView {
         void showOrders(List<ZYMyOrder.DataBean.OrderBean> list);
 
-        void hideLoading();
+        void hideProgress();
     }
 }

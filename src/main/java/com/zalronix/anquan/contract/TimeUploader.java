@@ -15,4 +15,9 @@ public interface TimeUploader {
 
         void fetchTrialClassCount(int lessonId, ResultCallback<ZYFreeClassBean> callback);
     }
+
+    /** The screen side (presenter.LessonPresenter). */
+    interface UploadCallback {
+        void onAuditionsLoaded(ZYFreeAuditionsBean auditions);
+    }
 }

@@ -10,9 +10,12 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.shehuan.nicedialog.BaseNiceDialog;
+import com.shehuan.nicedialog.NiceDialog;
 import com.shehuan.nicedialog.ViewConvertListener;
+import com.shehuan.nicedialog.ViewHolder;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.activity.ZYCourseDetailsActivity;
 import com.zalronix.anquan.activity.ZYFreeAuditionsActivity;
@@ -34,7 +37,7 @@ import com.zalronix.anquan.utils.AppUtils2;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.b.a.e;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Course tab for one subject. It splits the server list into live sessions (IsType 0) and packages
@@ -123,11 +126,11 @@ public class CourseItemFragment extends BaseFragment implements CourseContract2.
 
 
         // Pull-to-refresh repeats the initial request: same subject id and two empty arguments.
-        smartRefreshLayout.a(new d_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadCourseList(getSubjectId() + "", "", "");
-                smartRefreshLayout.g();
+                smartRefreshLayout.finishRefresh();
             }
         });
 
@@ -137,7 +140,7 @@ public class CourseItemFragment extends BaseFragment implements CourseContract2.
 
         courseAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@e Object item, int position) {
+            public void onItemClick(@Nullable Object item, int position) {
 
                 // Clicks do nothing unless checkLogin passes.
                 if (AppUtils2.checkLogin(mContext)) {
@@ -168,7 +171,7 @@ public class CourseItemFragment extends BaseFragment implements CourseContract2.
 
         liveAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@e Object item, int position) {
+            public void onItemClick(@Nullable Object item, int position) {
                 // A null item gets past the assert when assertions are off, then throws on
                 // getStartTime.
                 APIKeChengAllListBean bean = (APIKeChengAllListBean) item;
@@ -190,7 +193,8 @@ public class CourseItemFragment extends BaseFragment implements CourseContract2.
                             break;
                         case 2:
                                 Intent intent = new Intent(mContext, ZYFreeAuditionsActivity.class);
-                                intent.putExtra("key_free_name", "\u7ecf\u6d4e\u57fa\u7840");
+                                intent.putExtra("key_free_name", bean.getLiveClaaName());
+                                intent.putExtra("key_free_subjectid", getSubjectId());
                                 startActivity(intent);
                             break;
                     }
@@ -211,6 +215,12 @@ public class CourseItemFragment extends BaseFragment implements CourseContract2.
             Analytics.report(new StatisticsEvent(0, (int) (System.currentTimeMillis() - startTime) / 1000, "O2001_course_page", "O2001_course_page", DeviceInfo.get()));
             startTime = 0;
         }
+    }
+
+    /** After a reservation: the list again, now showing the class reserved. */
+    @Override
+    public void refreshData() {
+        presenter.loadCourseList(getSubjectId() + "", "", "");
     }
 
     @Override
@@ -248,17 +258,17 @@ public class CourseItemFragment extends BaseFragment implements CourseContract2.
     public void showData(Object data) {
         // Only an EmptyBean result shows the dialog_yuyue dialog; any other data is ignored.
         if (data instanceof EmptyBean) {
-            final com.shehuan.nicedialog.a_2 dialog = com.shehuan.nicedialog.c_2.c().f(R.layout.dialog_yuyue).a(new ViewConvertListener() {
+            final BaseNiceDialog dialog = NiceDialog.init().setLayoutId(R.layout.dialog_yuyue).setConvertListener(new ViewConvertListener() {
                 @Override
-                protected void a(com.shehuan.nicedialog.e holder, final com.shehuan.nicedialog.a_2 niceDialog) {
-                    holder.a(R.id.ivYuYue, new View.OnClickListener() {
+                protected void convertView(ViewHolder holder, final BaseNiceDialog niceDialog) {
+                    holder.setOnClickListener(R.id.ivYuYue, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             niceDialog.dismiss();
                         }
                     });
                 }
-            }).b(false).a(0.0F).b(-1).a(getChildFragmentManager());
+            }).setOutCancel(false).setDimAmount(0.0F).setWidth(-1).show(getChildFragmentManager());
             if (dialog != null) {
                 // The Handler uses the calling thread's looper. After 1000 ms it dismisses the
                 // dialog and calls refreshData, even if ivYuYue already dismissed it.

@@ -7,8 +7,8 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.adapter.MyOrderAdapter;
 import com.zalronix.anquan.contract.OrderContract;
@@ -67,9 +67,9 @@ public class MyOrderFragment extends BaseFragment implements OrderContract.Order
         // This load starts before the adapter exists. showOrders treats a missing adapter or list
         // view the same as an empty result.
         presenter.loadOrders(getOrderType());
-        mRefreshLayout.a(new d_2() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadOrders(getOrderType());
             }
         });
@@ -103,7 +103,7 @@ public class MyOrderFragment extends BaseFragment implements OrderContract.Order
     public void hideProgress() {
         super.hideProgress();
         // Runs after every hideProgress, whichever load triggered it.
-        mRefreshLayout.g();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override

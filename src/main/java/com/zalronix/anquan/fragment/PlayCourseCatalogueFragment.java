@@ -16,9 +16,9 @@ import com.zalronix.anquan.httpbean.event.VideoEvent2;
 import java.io.Serializable;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.m;
 
 /**
  * Lesson catalogue built from the list passed to newInstance. Item clicks post VideoEvent(1,
@@ -56,15 +56,15 @@ public class PlayCourseCatalogueFragment extends BaseFragment implements LessonC
 
     @Override
     public void initViews() {
-        // Paired with c_2.a().c(this) in onDestroy, so both calls must stay together.
-        c_2.a().a(this);
+        // Paired with the unregister in onDestroy, so both calls must stay together.
+        EventBus.getDefault().register(this);
         adapter = new PlayCatalogueAdapter(mContext, getDataList());
         rvView.setLayoutManager(new LinearLayoutManager(mContext));
         rvView.setAdapter(adapter);
         adapter.setOnItemClickListener(new PlayCatalogueAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                c_2.a().d(new VideoEvent(1, position));
+                EventBus.getDefault().post(new VideoEvent(1, position));
             }
         });
     }
@@ -72,7 +72,7 @@ public class PlayCourseCatalogueFragment extends BaseFragment implements LessonC
     /**
      * ThreadMode.MAIN delivers this on the main thread, where notifyDataSetChanged must run.
      */
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void itemClick(VideoEvent2 event) {
         adapter.notifyDataSetChanged();
     }
@@ -101,7 +101,7 @@ public class PlayCourseCatalogueFragment extends BaseFragment implements LessonC
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Undoes the c_2.a().a(this) call made in initViews.
-        c_2.a().c(this);
+        // Undoes the EventBus.getDefault().register(this) call made in initViews.
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -19,7 +19,7 @@ import com.zalronix.anquan.utils.AppUtils2;
 
 import java.util.ArrayList;
 
-import org.b.a.e;
+import org.jetbrains.annotations.Nullable;
 
 public class PlayRelatedDataFragment extends BaseFragment implements PlayRelatedContract.PlayRelatedView {
 
@@ -68,7 +68,7 @@ public class PlayRelatedDataFragment extends BaseFragment implements PlayRelated
         rvSubject.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@e Object o, int position) {
+            public void onItemClick(@Nullable Object o, int position) {
                 // The cast holds because subjects only ever receives ResultDataBean items.
                 PlaySubjectBean.ResultDataBean itemData = (PlaySubjectBean.ResultDataBean) o;
                 Intent intent = new Intent(mContext, ZYDatiActivity.class);

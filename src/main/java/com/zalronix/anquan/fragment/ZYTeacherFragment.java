@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.d.a.ah;
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Transformation;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.activity.ZYCourseDetailsActivity;
 import com.zalronix.anquan.utils.HtmlImageLoader;
@@ -41,9 +41,9 @@ public class ZYTeacherFragment extends BaseFragment {
         mActivity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         screenWidth = dm.widthPixels;
 
-        ah transformation = new ah() {
+        Transformation transformation = new Transformation() {
             @Override
-            public Bitmap a(Bitmap source) {
+            public Bitmap transform(Bitmap source) {
                 int targetWidth = screenWidth;
                 // A zero width would divide by zero in the ratio below.
                 if (source.getWidth() == 0) {
@@ -71,12 +71,12 @@ public class ZYTeacherFragment extends BaseFragment {
             }
 
             @Override
-            public String a() {
+            public String key() {
                 return "transformation desiredWidth";
             }
         };
         // RGB_565 uses 2 bytes per pixel and has no alpha channel.
-        v
-                .a(mActivity).a(HtmlImageLoader.getImageUrl(courseId)).a(transformation).a(Bitmap.Config.RGB_565).a(fragment_introduction);
+        Picasso
+                .with(mActivity).load(HtmlImageLoader.getImageUrl(courseId)).transform(transformation).config(Bitmap.Config.RGB_565).into(fragment_introduction);
     }
 }

@@ -174,12 +174,7 @@ public class QuestionsBean {
     }
 
     /** One part of a question's explanation: Content. */
-    public static class ExplainListBean {
-        private String Content;
-
-        public String getContent() {
-            return Content;
-        }
+    public static class ExplainListBean extends SbjContentListBean {
     }
 
     public static class AnswerList {

@@ -42,6 +42,10 @@ public class ZYFreeAuditionsBean extends ZYBaseHttpBean {
             return LessonType;
         }
 
+        public boolean isRecod() {
+            return recod;
+        }
+
         public void setRecod(boolean recod) {
             this.recod = recod;
         }

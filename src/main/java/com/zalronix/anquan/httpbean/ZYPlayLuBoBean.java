@@ -43,6 +43,10 @@ public class ZYPlayLuBoBean extends ZYBaseHttpBean {
             return LessonType;
         }
 
+        public boolean isRecod() {
+            return recod;
+        }
+
         public void setRecod(boolean recod) {
             this.recod = recod;
         }

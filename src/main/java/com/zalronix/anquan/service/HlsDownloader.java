@@ -190,15 +190,20 @@ public class HlsDownloader {
                     //文件为空或者不存在则开始（断网重新开始下载）
                     if (!outputMFile1.exists() || outputMFile1.length() == 0) {
                         FileUtils.deleteDir(new File(dirPath));//递归删除文件夹
+                        new File(dirPath).mkdirs();
                         String m3u8URL = ServerConfig.getScheme() + "://" + ServerConfig.getHost() + "/" + videoName + "/low.m3u8";
                         if (ServerConfig.getPcdnFlag().equals("1")) {//开启 PCDN 时改用 PCDN 地址
                             m3u8URL = PcdnManager.PCDNAddress("down", m3u8URL);
                         }
                         segmentDone = false;
-                        // This repeats the playlist request until a complete read sets
-                        // segmentDone.
-                        while (!segmentDone) {
+                        // The playlist request is tried up to three times; a playlist that
+                        // cannot be read stops the download.
+                        for (int tries = 0; tries < 3 && !segmentDone; tries++) {
                             downloadSegment(dirPath, m3u8URL, "output1.m3u8", "");//将流 写出到 directory/output1.m3u8
+                        }
+                        if (!segmentDone) {
+                            stop();
+                            return;
                         }
                         hashList = ";";
                     }
@@ -206,27 +211,31 @@ public class HlsDownloader {
                     //文件的路径获取文件内容的方法
                     String m3u8Text = FileUtils.readFile(dirPath + "/output1.m3u8");//下载之后的 directory/output1.m3u8 的文件内容
                     if (m3u8Text.length() == 0) {
-                        start();
+                        outputMFile1.delete();
+                        stop();
                         return;
                     }
 
-                    // A playlist without EXT-X-ENDLIST is not treated as complete, and the whole
-                    // process starts over.
+                    // A playlist without EXT-X-ENDLIST is not treated as complete: it is dropped
+                    // and the download stops (a start() would read the same file again).
                     if (!m3u8Text.contains("EXT-X-ENDLIST")) {
-                        start();
+                        outputMFile1.delete();
+                        stop();
                         return;
                     } else {
 
                         if (m3u8Text.length() > 0) {
                             // This matches quoted text ending in "key" and leaves out the quotes.
-                            // The key is fetched once into the key directory as mykey.key, and the
-                            // playlist is rewritten to that local path.
+                            // The key is fetched once into the key directory, named after the
+                            // video (each video has its own), and the playlist is rewritten to
+                            // that local path.
                             String replaceTest = "(?<=\").*?.key(?=\")";
                             Pattern replacePattern = Pattern.compile(replaceTest);
                             Matcher matcher = replacePattern.matcher(m3u8Text);
                             if (matcher.find()) {
                                 String mKeyPath = ServerConfig.getKeyDir();
-                                File keyFile = new File(mKeyPath + "/mykey.key");
+                                String keyName = videoName.replace('/', '_') + ".key";
+                                File keyFile = new File(mKeyPath + "/" + keyName);
                                 String mKeyURL = "";
                                 if (!keyFile.exists()) {
                                     if (matcher.group().startsWith(ServerConfig.getScheme() + "://")) {
@@ -237,9 +246,9 @@ public class HlsDownloader {
                                         mKeyURL = ServerConfig.getScheme() + "://" + ServerConfig.getHost() + matcher.group();
                                     }
                                     splitUrl(mKeyURL);
-                                    downloadSegment(mKeyPath, mKeyURL, "mykey.key", "");
+                                    downloadSegment(mKeyPath, mKeyURL, keyName, "");
                                 }
-                                m3u8Text = m3u8Text.replace(matcher.group(), mKeyPath + "/mykey.key");//m3u8Text  output1.m3u8的内容  缓存key
+                                m3u8Text = m3u8Text.replace(matcher.group(), mKeyPath + "/" + keyName);//m3u8Text  output1.m3u8的内容  缓存key
                             }
 
                             if (ServerConfig.getPcdnFlag().equals("1")) {//PCDN 开关
@@ -291,7 +300,7 @@ public class HlsDownloader {
                             }
                             FileUtils.writeFile(m3u8Text, dirPath + "/output.m3u8");
                             if (!new File(dirPath + "/output.m3u8").exists()) {
-                                start();
+                                stop();
                                 return;
                             }
 
@@ -372,7 +381,7 @@ public class HlsDownloader {
 
                 // .key URLs are requested as they are. Other requests get the app and ukey query
                 // parameters, with the current time appended directly after the ukey.
-                String fullUrl = MessageFormat.format("{0}?app=android&ukey={1}{2}", urlStr, ServerConfig.getUkey(), System.currentTimeMillis());
+                String fullUrl = MessageFormat.format("{0}?app=android&ukey={1}{2}", urlStr, ServerConfig.getUkey(), String.valueOf(System.currentTimeMillis()));
                 url = new URL(fullUrl);
             }
             conn = (HttpURLConnection) url.openConnection();
@@ -423,12 +432,11 @@ public class HlsDownloader {
                 // Removing the finished "remoteName,localName;" entry and rewriting hash.video
                 // means a later start() only queues segments that are still missing. The playlist
                 // and the key pass an empty tsHashName, so they are neither removed nor counted.
-                hashList = hashList.replace(tsHashName + "," + saveFileName + ";", "");
-                FileUtils.writeFile(hashList, dir + "/hash.video");
-
-                // The count, progress and completion check are shared by all pool threads and are
-                // updated under this lock.
+                // The list, count, progress and completion check are shared by all pool threads
+                // and are updated under this lock.
                 synchronized (HlsDownloader.this) {//对下载一个、同步一个
+                    hashList = hashList.replace(tsHashName + "," + saveFileName + ";", "");
+                    FileUtils.writeFile(hashList, dir + "/hash.video");
                     downloadedCount += 1;
                     Log.e("xiazai-=", downloadedCount + "**");
                     if (listener != null) {
@@ -439,9 +447,9 @@ public class HlsDownloader {
                     }
 
 
-                    // COMPLETED is only reached when there are more than 10 segments. The state !=
-                    // STATE_WAITING check keeps a reset() download from being marked done.
-                    if (state != STATE_WAITING && downloadedCount >= segmentCount && segmentCount > 10) {
+                    // The state != STATE_WAITING check keeps a reset() download from being marked
+                    // done.
+                    if (state != STATE_WAITING && downloadedCount >= segmentCount && segmentCount > 0) {
                         state = STATE_COMPLETED;
                         if (listener != null) {
                             listener.onStateChanged(videoName, state);

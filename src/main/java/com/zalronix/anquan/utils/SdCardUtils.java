@@ -2,6 +2,8 @@ package com.zalronix.anquan.utils;
 
 import android.content.Context;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.File;
 
@@ -17,5 +19,16 @@ public class SdCardUtils {
         }
         File dir = context.getExternalFilesDir(null);
         return dir == null ? null : dir.getAbsolutePath();
+    }
+
+    /** Whether the storage is missing or below 50 MB free; a running cache then pauses. */
+    public static boolean isLimited(Context context) {
+        String path = getSdCardPath(context);
+        return path == null || new File(path).getUsableSpace() < 50L * 1024 * 1024;
+    }
+
+    /** Called on a download thread when a cache ended with segments missing. */
+    public static void onDownloadIncomplete(Context context) {
+        new Handler(Looper.getMainLooper()).post(() -> ToastUtils.show("视频缓存未完成，请检查网络后重新缓存"));
     }
 }

@@ -12,6 +12,9 @@ import com.zalronix.anquan.utils.SpUtils;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
@@ -26,6 +29,8 @@ public abstract class MineTesting {
 
     @Before
     public void startServer() {
+        // ButterKnife drops clicks until a posted task runs; a test that ended before it ran leaves them off.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         server = new AnquanServer();
         System.setProperty(ServerConfig.SERVER_PROPERTY, server.start());
         login("13800138000", "123456");

@@ -1,0 +1,131 @@
+package com.zalronix.anquan.answer;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.zalronix.anquan.R;
+import com.zalronix.anquan.activity.ZYDatiActivity;
+import com.zalronix.anquan.activity.ZYDatikaActivity;
+import com.zalronix.anquan.activity.ZYSubjectReportActivity;
+import com.zalronix.anquan.activity.ZYTestDaTiKaActivity;
+import com.zalronix.anquan.data.ExamDataCache;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Answering a paper, one test per job, through the screens as their callers start them. */
+@RunWith(RobolectricTestRunner.class)
+public class AnswerJobsTest extends AnswerTestBase {
+
+    /** As QuestionsItemFragment.openPaper opens a chapter's practice paper (611: 101 single, 102 multiple, 103 judge). */
+    private Intent chapterPractice() {
+        return new Intent(context, ZYDatiActivity.class).putExtra("key_paper_id", 611).putExtra("key_paper_name", "第一章")
+                .putExtra("key_paper_type", 2).putExtra("key_mode", 2).putExtra("key_lanmuid", 11)
+                .putExtra("key_kaoshi_moshi", 2).putExtra("key_redo", 0).putExtra("key_subject_id", 1);
+    }
+
+    /** As ZYPaperDetailActivity.startExam opens past paper 504 (201 single A, 202 judge A, 203 multiple ABC). */
+    private Intent exam(String minutes) {
+        return new Intent(context, ZYDatiActivity.class).putExtra("key_paper_id", 504).putExtra("key_paper_name", "2023年真题")
+                .putExtra("key_subject_id", 2).putExtra("key_paper_type", 3).putExtra("key_mode", 2)
+                .putExtra("key_kaoshi_moshi", 3).putExtra("key_tixing", minutes).putExtra("key_manfen", "5").putExtra("key_redo", 1);
+    }
+
+    private <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Opens the answer sheet from the screen's button and hands in there. */
+    private ZYSubjectReportActivity handIn(ZYDatiActivity dati, Class<? extends ZYDatikaActivity> sheetType) throws Exception {
+        click(dati.findViewById(R.id.dati_datika_view));
+        Intent request = shadowOf(dati).peekNextStartedActivityForResult().intent;
+        ZYDatikaActivity sheet = next(dati, sheetType);
+        click(sheet.findViewById(R.id.datika_hand_in));
+        assertEquals(2003, shadowOf(sheet).getResultCode());
+        shadowOf(dati).receiveResult(request, 2003, null);
+        ZYSubjectReportActivity report = next(dati, ZYSubjectReportActivity.class);
+        waitFor(() -> text(report, R.id.tvTime).length() > 0);
+        return report;
+    }
+
+    @Test
+    public void practiceJudgesEachAnswerAndTheSheetJumps() throws Exception {
+        ZYDatiActivity dati = startDati(chapterPractice());
+        assertEquals("1/3", text(dati, R.id.dati_progress_textview));
+        choose(dati, "B");
+        assertEquals("回答错误", text(page(dati), R.id.subject_type_result));
+        pager(dati).setCurrentItem(2);
+        choose(dati, "A");
+        assertEquals("回答正确", text(page(dati), R.id.subject_type_result));
+
+        click(dati.findViewById(R.id.dati_datika_view));
+        Intent request = shadowOf(dati).peekNextStartedActivityForResult().intent;
+        ZYTestDaTiKaActivity sheet = next(dati, ZYTestDaTiKaActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView group = ((RecyclerView) sheet.findViewById(R.id.datika_recyclerview)).getChildAt(0)
+                .findViewById(R.id.item_datika_recyclerview);
+        group.getChildAt(0).performClick();
+        assertEquals(2002, shadowOf(sheet).getResultCode());
+        shadowOf(dati).receiveResult(request, 2002, shadowOf(sheet).getResultIntent());
+        assertEquals(0, pager(dati).getCurrentItem());
+    }
+
+    @Test
+    public void examIsScoredByTheServerAndWrongOnesReviewed() throws Exception {
+        ZYDatiActivity dati = startDati(exam("150"));
+        choose(dati, "A");
+        assertEquals(1, pager(dati).getCurrentItem());
+        choose(dati, "B");
+        choose(dati, "A");
+        choose(dati, "B");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("02:29:00", text(dati, R.id.dati_time_textview));
+
+        ZYSubjectReportActivity report = handIn(dati, ZYDatikaActivity.class);
+        assertEquals("2.0", text(report, R.id.dati_report_defentwo));
+        assertEquals("总分:5分", text(report, R.id.dati_top_total));
+        assertEquals("00:01:00", text(report, R.id.report_use_time));
+
+        click(report.findViewById(R.id.report_error_subject_jiexi));
+        ZYDatiActivity review = startDati(shadowOf(report).getNextStartedActivity());
+        assertEquals(2, pager(review).getAdapter().getCount());
+        assertEquals("回答错误", text(page(review), R.id.subject_type_result));
+
+        click(report.findViewById(R.id.report_redo));
+        ZYDatiActivity redo = startDati(shadowOf(report).getNextStartedActivity());
+        assertEquals("1/3", text(redo, R.id.dati_progress_textview));
+        assertEquals(3, ExamDataCache.getInstance().getUndoneCount());
+    }
+
+    @Test
+    public void aCollectedQuestionShowsInTheCollection() throws Exception {
+        ZYDatiActivity dati = startDati(exam("150"));
+        click(dati.findViewById(R.id.ivMenu));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.rlCollect).performClick();
+        waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // As ZYTestCollectionActivity opens the collected past-paper questions of subject 2.
+        ZYDatiActivity collection = startDati(new Intent(context, ZYDatiActivity.class).putExtra("key_subject_type", 2)
+                .putExtra("key_paper_id", 1).putExtra("key_paper_name", "").putExtra("key_paper_type", 3)
+                .putExtra("key_subject_id", 2).putExtra("key_mode", 3).putExtra("key_kaoshi_moshi", 3)
+                .putExtra("key_clear", 1).putExtra("key_isIndex", "0"));
+        assertEquals(1, pager(collection).getAdapter().getCount());
+        assertTrue(text(page(collection), R.id.subject_type_answer).startsWith("正确答案：A"));
+    }
+}

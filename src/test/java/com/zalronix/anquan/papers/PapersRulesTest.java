@@ -1,0 +1,88 @@
+package com.zalronix.anquan.papers;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zalronix.anquan.R;
+import com.zalronix.anquan.activity.HomeChapterActivity;
+import com.zalronix.anquan.activity.ModeRankActivity;
+import com.zalronix.anquan.activity.ZYChapterActivity;
+import com.zalronix.anquan.activity.ZYYearTopicActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The rules the paper screens rest on: which papers a list asks for, and what a failure shows. */
+@RunWith(RobolectricTestRunner.class)
+public class PapersRulesTest extends PapersTesting {
+
+    @Test
+    public void theChapterListShowsTheSubjectsChapterPapers() {
+        Activity host = Robolectric.setupActivity(Activity.class);
+        HomeChapterActivity.start(host, 2);
+        Intent start = shadowOf(host).getNextStartedActivity();
+        HomeChapterActivity chapters = Robolectric.buildActivity(HomeChapterActivity.class, start).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = chapters.findViewById(R.id.rlv_home_chapter);
+        await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        View paper = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("第二章 危险源辨识", text(paper, R.id.tvChapterPaperName));
+        paper.performClick();
+        assertEquals(622, shadowOf(chapters).getNextStartedActivity().getIntExtra("key_paper_id", 0));
+    }
+
+    @Test
+    public void eachChapterTabListsItsOwnSubjectsChapters() {
+        ZYChapterActivity screen = Robolectric.buildActivity(ZYChapterActivity.class,
+                intent(ZYChapterActivity.class).putExtra("key_paper_type", 2)).setup().get();
+        ViewPager pager = screen.findViewById(R.id.year_topic_viewpager);
+        await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        pager.setCurrentItem(1);
+        await(() -> page(screen, 2) != null);
+        View chapter = row(page(screen, 2).getView().findViewById(R.id.rvZhangJie), 0);
+        assertEquals("第一章 安全生产管理基础", text(chapter, R.id.tvZhangJieName));
+        chapter.performClick();
+        assertEquals(621, shadowOf(screen).getNextStartedActivity().getIntExtra("key_paper_id", 0));
+    }
+
+    private static Fragment page(ZYChapterActivity screen, int subjectId) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments().getInt("key_subject_id") == subjectId && f.getView() != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void thePastYearListSaysSoWhenTheServerCannotBeReached() {
+        server.stop();
+        ZYYearTopicActivity topic = Robolectric.buildActivity(ZYYearTopicActivity.class,
+                intent(ZYYearTopicActivity.class).putExtra("key_subject_id", 1)).setup().get();
+        View list = topic.findViewById(R.id.subject_list_recyclerview);
+        TextView message = (TextView) ((ViewGroup) list.getParent()).getChildAt(1);
+        await(() -> message.getVisibility() == View.VISIBLE);
+        assertEquals(topic.getString(R.string.strNetworkError), message.getText().toString());
+    }
+
+    @Test
+    public void noRankCardBeforeTheUserTookAContest() {
+        ModeRankActivity rank = Robolectric.buildActivity(ModeRankActivity.class,
+                intent(ModeRankActivity.class).putExtra("key_subject_id", 1)).setup().get();
+        rank.findViewById(R.id.tvShare).performClick();
+        await(() -> "分享出错".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+}
