@@ -12,11 +12,7 @@ import com.zalronix.anquan.api.PasswordConfirmApi;
 import com.zalronix.anquan.api.PhoneCodeRequest;
 import com.zalronix.anquan.api.UserInfoApi;
 import com.zalronix.anquan.config.UserSession;
-import com.zalronix.anquan.httpbean.ZYAddFeedBack;
-import com.zalronix.anquan.httpbean.ZYAddressDelete;
-import com.zalronix.anquan.httpbean.ZYGetUserInfo;
-import com.zalronix.anquan.httpbean.ZYPhoneCodeBean;
-import com.zalronix.anquan.httpbean.ZYSaveUserInfo;
+import com.zalronix.anquan.net.ServerAnswer;
 import com.zalronix.anquan.utils.CountDownTextTimer;
 
 /**
@@ -44,12 +40,7 @@ public class ZYAccountNumberActivity extends BaseActivity {
         findViewById(R.id.tvChangePhone).setOnClickListener(v -> changePhone());
         findViewById(R.id.tvCancelAccount).setOnClickListener(
                 v -> startActivity(new Intent(this, ZYCancelAccountVerifycationActivity.class)));
-        new UserInfoApi().getUserInfo(new ServerAnswer<ZYGetUserInfo>() {
-            @Override
-            void onDone(ZYGetUserInfo data) {
-                showPhone(data.getData().getMobile());
-            }
-        });
+        new UserInfoApi().getUserInfo(ServerAnswer.accepted(data -> showPhone(data.getData().getMobile())));
     }
 
     @Override
@@ -79,15 +70,12 @@ public class ZYAccountNumberActivity extends BaseActivity {
             showToast("请输入密码");
             return;
         }
-        new ChangePasswordRequest().changePassword(old, pwd, again, new ServerAnswer<ZYSaveUserInfo>() {
-            @Override
-            void onDone(ZYSaveUserInfo data) {
-                showToast("密码修改成功");
-                ((EditText) findViewById(R.id.etOldPwd)).setText("");
-                ((EditText) findViewById(R.id.etNewPwd)).setText("");
-                ((EditText) findViewById(R.id.etConfirmPwd)).setText("");
-            }
-        });
+        new ChangePasswordRequest().changePassword(old, pwd, again, ServerAnswer.accepted(data -> {
+            showToast("密码修改成功");
+            ((EditText) findViewById(R.id.etOldPwd)).setText("");
+            ((EditText) findViewById(R.id.etNewPwd)).setText("");
+            ((EditText) findViewById(R.id.etConfirmPwd)).setText("");
+        }));
     }
 
     private void sendPhoneCode() {
@@ -96,13 +84,10 @@ public class ZYAccountNumberActivity extends BaseActivity {
             return;
         }
         // Type 6 is the code for a phone no account uses yet.
-        new PhoneCodeRequest().sendVerificationCodeByType(text(R.id.etNewPhone), "6", new ServerAnswer<ZYPhoneCodeBean>() {
-            @Override
-            void onDone(ZYPhoneCodeBean data) {
-                showToast(getString(R.string.str_code_send_success));
-                new CountDownTextTimer((TextView) findViewById(R.id.tvPhoneCode), 60000L, 1000L, false).start();
-            }
-        });
+        new PhoneCodeRequest().sendVerificationCodeByType(text(R.id.etNewPhone), "6", ServerAnswer.accepted(data -> {
+            showToast(getString(R.string.str_code_send_success));
+            new CountDownTextTimer((TextView) findViewById(R.id.tvPhoneCode), 60000L, 1000L, false).start();
+        }));
     }
 
     private void changePhone() {
@@ -111,17 +96,11 @@ public class ZYAccountNumberActivity extends BaseActivity {
             showToast("请填写完整");
             return;
         }
-        new PasswordConfirmApi().confirmPassword(text(R.id.etPhonePwd), new ServerAnswer<ZYAddressDelete>() {
-            @Override
-            void onDone(ZYAddressDelete data) {
-                new MobileUpdateApi().updateMobile(code, phone, new ServerAnswer<ZYAddFeedBack>() {
-                    @Override
-                    void onDone(ZYAddFeedBack data) {
-                        showToast("手机号已更换");
-                        showPhone(phone);
-                    }
-                });
-            }
-        });
+        new PasswordConfirmApi().confirmPassword(text(R.id.etPhonePwd), ServerAnswer.accepted(confirmed -> {
+            new MobileUpdateApi().updateMobile(code, phone, ServerAnswer.accepted(data -> {
+                showToast("手机号已更换");
+                showPhone(phone);
+            }));
+        }));
     }
 }

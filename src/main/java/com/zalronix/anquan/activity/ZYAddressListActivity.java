@@ -20,11 +20,9 @@ import com.zalronix.anquan.api.CityApi;
 import com.zalronix.anquan.api.DefaultAddressApi;
 import com.zalronix.anquan.base.recycler.RecyclerViewHolder;
 import com.zalronix.anquan.base.recycler.adapter.BaseRecyclerAdapter;
-import com.zalronix.anquan.httpbean.ZYAddAddress;
-import com.zalronix.anquan.httpbean.ZYAddressDelete;
-import com.zalronix.anquan.httpbean.ZYBaseHttpBean;
 import com.zalronix.anquan.httpbean.ZYGetAddressList;
 import com.zalronix.anquan.httpbean.ZYGetCity;
+import com.zalronix.anquan.net.ServerAnswer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,12 +60,12 @@ public class ZYAddressListActivity extends BaseActivity {
                 tvDefault.setTextColor(isDefault ? 0xFFE53935 : 0xFF888888);
                 tvDefault.setOnClickListener(v -> {
                     if (!isDefault) {
-                        new DefaultAddressApi().setDefaultAddress(item.getTableId(), "1", new Reload<ZYAddressDelete>());
+                        new DefaultAddressApi().setDefaultAddress(item.getTableId(), "1", ServerAnswer.accepted(data -> load()));
                     }
                 });
                 holder.getView(R.id.tvAddrEdit).setOnClickListener(v -> edit(item));
                 holder.getView(R.id.tvAddrDelete).setOnClickListener(
-                        v -> new AddressDeleteApi().deleteAddress(item.getTableId(), new Reload<ZYAddressDelete>()));
+                        v -> new AddressDeleteApi().deleteAddress(item.getTableId(), ServerAnswer.accepted(data -> load())));
             }
         };
         rv.setAdapter(adapter);
@@ -75,29 +73,23 @@ public class ZYAddressListActivity extends BaseActivity {
     }
 
     private void load() {
-        new AddressListApi().getAddressList(new ServerAnswer<ZYGetAddressList>() {
-            @Override
-            void onDone(ZYGetAddressList data) {
-                addresses.clear();
-                if (data.getData() != null) {
-                    addresses.addAll(data.getData());
-                }
-                adapter.notifyDataSetChanged();
-                findViewById(R.id.tvAddressEmpty).setVisibility(addresses.isEmpty() ? View.VISIBLE : View.GONE);
+        new AddressListApi().getAddressList(ServerAnswer.accepted(data -> {
+            addresses.clear();
+            if (data.getData() != null) {
+                addresses.addAll(data.getData());
             }
-        });
+            adapter.notifyDataSetChanged();
+            findViewById(R.id.tvAddressEmpty).setVisibility(addresses.isEmpty() ? View.VISIBLE : View.GONE);
+        }));
     }
 
     /** The form for a new address (null) or for editing one; the city data is fetched once. */
     private void edit(final ZYGetAddressList.DataBean address) {
         if (provinces == null) {
-            new CityApi().getCityData(new ServerAnswer<ZYGetCity>() {
-                @Override
-                void onDone(ZYGetCity data) {
-                    provinces = data.getData() == null ? new ArrayList<ZYGetCity.DataBean>() : data.getData();
-                    edit(address);
-                }
-            });
+            new CityApi().getCityData(ServerAnswer.accepted(data -> {
+                provinces = data.getData() == null ? new ArrayList<ZYGetCity.DataBean>() : data.getData();
+                edit(address);
+            }));
             return;
         }
         View form = LayoutInflater.from(this).inflate(R.layout.dialog_address_edit, null);
@@ -148,15 +140,7 @@ public class ZYAddressListActivity extends BaseActivity {
                         name.getText().toString().trim(), mobile.getText().toString().trim(), detail.getText().toString().trim(),
                         isDefault.isChecked() ? "1" : "0", String.valueOf(spProvince.getSelectedItem()),
                         address == null ? "" : address.getTableId(), String.valueOf(spCity.getSelectedItem()),
-                        new Reload<ZYAddAddress>()))
+                        ServerAnswer.accepted(data -> load())))
                 .show();
-    }
-
-    /** A change that went through: the list is loaded again. */
-    private class Reload<T extends ZYBaseHttpBean> extends ServerAnswer<T> {
-        @Override
-        void onDone(T data) {
-            load();
-        }
     }
 }

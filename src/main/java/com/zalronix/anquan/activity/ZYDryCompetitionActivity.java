@@ -11,10 +11,9 @@ import com.zalronix.anquan.base.recycler.RecyclerViewHolder;
 import com.zalronix.anquan.base.recycler.adapter.BaseRecyclerAdapter;
 import com.zalronix.anquan.common.adapter.listener.OnItemClickListener;
 import com.zalronix.anquan.helper.StatusViewHelper;
-import com.zalronix.anquan.httpbean.EmptyBean;
 import com.zalronix.anquan.httpbean.ZYDryCompeBeanExanListBean;
 import com.zalronix.anquan.net.AdCallback;
-import com.zalronix.anquan.utils.AppUtils2;
+import com.zalronix.anquan.net.ServerAnswer;
 
 import java.util.ArrayList;
 
@@ -107,16 +106,7 @@ public class ZYDryCompetitionActivity extends BaseActivity {
         api.getMockExamList(subjectId + "", paperType, new AdCallback<ZYDryCompeBeanExanListBean>() {
             @Override
             public void onSuccess(ZYDryCompeBeanExanListBean data) {
-                if (!"true".equals(data.getResult())) {
-                    stateView.showMessage(data.getErrMsg());
-                } else if (AppUtils2.isNotEmpty(data.getData())) {
-                    contests.clear();
-                    contests.addAll(data.getData());
-                    adapter.notifyDataSetChanged();
-                    stateView.showContent();
-                } else {
-                    stateView.showMessage(getString(R.string.strNoData));
-                }
+                stateView.showList(data, data.getData(), contests, adapter);
             }
 
             @Override
@@ -127,22 +117,10 @@ public class ZYDryCompetitionActivity extends BaseActivity {
     }
 
     private void signUp(ZYDryCompeBeanExanListBean.DataBean item) {
-        api.signUpMockExam(subjectId, item.getPaperId() + "", new AdCallback<EmptyBean>() {
-            @Override
-            public void onSuccess(EmptyBean data) {
-                if ("true".equals(data.getResult())) {
-                    showToast(R.string.papers_signed_up);
-                    loadContests();
-                } else {
-                    showToast(data.getErrMsg());
-                }
-            }
-
-            @Override
-            public void onFailure(String message) {
-                showToast(message);
-            }
-        });
+        api.signUpMockExam(subjectId, item.getPaperId() + "", ServerAnswer.accepted(data -> {
+            showToast(R.string.papers_signed_up);
+            loadContests();
+        }));
     }
 
     private void startContest(ZYDryCompeBeanExanListBean.DataBean item) {

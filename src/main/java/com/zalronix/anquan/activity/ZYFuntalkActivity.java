@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.adapter.ChatMessageAdapter;
+import com.zalronix.anquan.chat.ServiceAgent;
 import com.zalronix.anquan.customview.EmotionKeyBoard.EmojiParser;
 import com.zalronix.anquan.httpbean.ChatItemBeen;
 
@@ -17,9 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The customer-service chat. No server call of the app carries chat messages, so the talk stays
- * on this screen: the service's greeting, then each message the user sends (emoji picked from the
- * panel go in as codes and show as emoji).
+ * The customer-service chat with the service agent (ServiceAgent): its greeting, then each message
+ * the user sends and the agent's answer (emoji picked from the panel go in as codes and show as emoji).
  */
 public class ZYFuntalkActivity extends BaseActivity {
 
@@ -42,7 +42,7 @@ public class ZYFuntalkActivity extends BaseActivity {
         findViewById(R.id.top_title_back).setOnClickListener(v -> finish());
         etChat = findViewById(R.id.etChat);
         llEmoji = findViewById(R.id.llEmoji);
-        messages.add(new ChatItemBeen("客服", "您好，请问有什么可以帮您？", TYPE_SERVICE));
+        messages.add(new ChatItemBeen("客服", ServiceAgent.greeting(), TYPE_SERVICE));
         adapter = new ChatMessageAdapter(messages, this);
         ((ListView) findViewById(R.id.lvChat)).setAdapter(adapter);
         for (final String code : EmojiParser.codes()) {
@@ -65,6 +65,7 @@ public class ZYFuntalkActivity extends BaseActivity {
             return;
         }
         messages.add(new ChatItemBeen("我", text, 0));
+        messages.add(new ChatItemBeen("客服", ServiceAgent.reply(text), TYPE_SERVICE));
         adapter.notifyDataSetChanged();
         etChat.setText("");
     }

@@ -11,8 +11,8 @@ import com.zalronix.anquan.api.MessageListRequest;
 import com.zalronix.anquan.api.MessageReadApi;
 import com.zalronix.anquan.base.recycler.RecyclerViewHolder;
 import com.zalronix.anquan.base.recycler.adapter.BaseRecyclerAdapter;
-import com.zalronix.anquan.httpbean.ZYIsTranslate;
 import com.zalronix.anquan.httpbean.ZYMessageList;
+import com.zalronix.anquan.net.ServerAnswer;
 
 import java.util.ArrayList;
 
@@ -58,21 +58,18 @@ public class ZYMessageCenterActivity extends BaseActivity {
     }
 
     private void loadMessages() {
-        new MessageListRequest().loadMessageList(new ServerAnswer<ZYMessageList>() {
-            @Override
-            void onDone(ZYMessageList data) {
-                messages.clear();
-                if (data.getData() != null) {
-                    for (ZYMessageList.DataBean message : data.getData()) {
-                        if (message.getXiaoXiTypeId() == msgType) {
-                            messages.add(message);
-                        }
+        new MessageListRequest().loadMessageList(ServerAnswer.accepted(data -> {
+            messages.clear();
+            if (data.getData() != null) {
+                for (ZYMessageList.DataBean message : data.getData()) {
+                    if (message.getXiaoXiTypeId() == msgType) {
+                        messages.add(message);
                     }
                 }
-                adapter.notifyDataSetChanged();
-                tvEmpty.setVisibility(messages.isEmpty() ? View.VISIBLE : View.GONE);
             }
-        });
+            adapter.notifyDataSetChanged();
+            tvEmpty.setVisibility(messages.isEmpty() ? View.VISIBLE : View.GONE);
+        }));
     }
 
     private void open(ZYMessageList.DataBean message) {
@@ -81,11 +78,6 @@ public class ZYMessageCenterActivity extends BaseActivity {
         if ("1".equals(message.getIsChaKan())) {
             return;
         }
-        new MessageReadApi().checkMessageRead(message.getXiaoXiId(), new ServerAnswer<ZYIsTranslate>() {
-            @Override
-            void onDone(ZYIsTranslate data) {
-                loadMessages();
-            }
-        });
+        new MessageReadApi().checkMessageRead(message.getXiaoXiId(), ServerAnswer.accepted(data -> loadMessages()));
     }
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import com.zalronix.anquan.activity.ZYFreeAuditionsActivity;
 import com.zalronix.anquan.config.AppConstants;
+import com.zalronix.anquan.httpbean.LessonBean;
 import com.zalronix.anquan.httpbean.ZYFreeAuditionsBean;
 
 import java.util.List;
@@ -15,7 +16,7 @@ import java.util.List;
  * The free audition lessons; "缓存" posts MSG_DOWNLOAD (server_id: the lesson id, examId) to the
  * screen's handler.
  */
-public class AuditionListAdapter extends LessonRowAdapter<ZYFreeAuditionsBean.DataBean> {
+public class AuditionListAdapter extends LessonRowAdapter {
 
     public interface OnLessonClickListener {
         void onLessonClick(int position);
@@ -37,20 +38,7 @@ public class AuditionListAdapter extends LessonRowAdapter<ZYFreeAuditionsBean.Da
     }
 
     public void setSelected(int position) {
-        for (int i = 0; i < lessons.size(); i++) {
-            lessons.get(i).setRecod(i == position);
-        }
-        notifyDataSetChanged();
-    }
-
-    @Override
-    String name(ZYFreeAuditionsBean.DataBean lesson) {
-        return lesson.getLessonName();
-    }
-
-    @Override
-    boolean playing(ZYFreeAuditionsBean.DataBean lesson) {
-        return lesson.isRecod();
+        select(position);
     }
 
     @Override
@@ -61,7 +49,7 @@ public class AuditionListAdapter extends LessonRowAdapter<ZYFreeAuditionsBean.Da
     }
 
     @Override
-    void onCacheClick(ZYFreeAuditionsBean.DataBean lesson) {
+    void onCacheClick(LessonBean lesson) {
         Message message = handler.obtainMessage(ZYFreeAuditionsActivity.MSG_DOWNLOAD);
         message.getData().putInt("server_id", lesson.getLessonId());
         message.getData().putString("examId", AppConstants.EXAM_ID);

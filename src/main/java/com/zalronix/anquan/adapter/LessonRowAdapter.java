@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalronix.anquan.R;
+import com.zalronix.anquan.httpbean.LessonBean;
 
 import java.util.List;
 
@@ -16,25 +17,29 @@ import java.util.List;
  * The video screens' lesson rows: the name, the playing lesson in the theme colour, and a "缓存"
  * button where the screen caches lessons.
  */
-abstract class LessonRowAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+abstract class LessonRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     final Context context;
-    final List<T> lessons;
+    final List<? extends LessonBean> lessons;
     private final boolean cacheButton;
 
-    LessonRowAdapter(Context context, List<T> lessons, boolean cacheButton) {
+    LessonRowAdapter(Context context, List<? extends LessonBean> lessons, boolean cacheButton) {
         this.context = context;
         this.lessons = lessons;
         this.cacheButton = cacheButton;
     }
 
-    abstract String name(T lesson);
-
-    abstract boolean playing(T lesson);
-
     abstract void onRowClick(int position);
 
-    void onCacheClick(T lesson) {
+    void onCacheClick(LessonBean lesson) {
+    }
+
+    /** Marks the lesson at position as the one playing. */
+    void select(int position) {
+        for (int i = 0; i < lessons.size(); i++) {
+            lessons.get(i).setRecod(i == position);
+        }
+        notifyDataSetChanged();
     }
 
     @Override
@@ -45,10 +50,10 @@ abstract class LessonRowAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        final T lesson = lessons.get(position);
+        final LessonBean lesson = lessons.get(position);
         TextView name = holder.itemView.findViewById(R.id.video_item_name);
-        name.setText(name(lesson));
-        name.setTextColor(ContextCompat.getColor(context, playing(lesson) ? R.color.colorTheme : R.color.shell_text_dark));
+        name.setText(lesson.getLessonName());
+        name.setTextColor(ContextCompat.getColor(context, lesson.isRecod() ? R.color.colorTheme : R.color.shell_text_dark));
         holder.itemView.setOnClickListener(v -> onRowClick(holder.getAdapterPosition()));
         View cache = holder.itemView.findViewById(R.id.video_item_cache);
         cache.setVisibility(cacheButton ? View.VISIBLE : View.GONE);

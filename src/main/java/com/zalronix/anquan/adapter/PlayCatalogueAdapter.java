@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * The lesson catalogue beside the player.
  */
-public class PlayCatalogueAdapter extends LessonRowAdapter<ZYPlayLuBoBean.DataBean> {
+public class PlayCatalogueAdapter extends LessonRowAdapter {
 
     public interface OnItemClickListener {
         void onItemClick(int position);
@@ -18,21 +18,15 @@ public class PlayCatalogueAdapter extends LessonRowAdapter<ZYPlayLuBoBean.DataBe
     private OnItemClickListener itemClickListener;
 
     public PlayCatalogueAdapter(Context context, List<ZYPlayLuBoBean.DataBean> lessons) {
-        super(context, lessons, false);
+        this(context, lessons, false);
+    }
+
+    PlayCatalogueAdapter(Context context, List<ZYPlayLuBoBean.DataBean> lessons, boolean cacheButton) {
+        super(context, lessons, cacheButton);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         itemClickListener = listener;
-    }
-
-    @Override
-    String name(ZYPlayLuBoBean.DataBean lesson) {
-        return lesson.getLessonName();
-    }
-
-    @Override
-    boolean playing(ZYPlayLuBoBean.DataBean lesson) {
-        return lesson.isRecod();
     }
 
     @Override

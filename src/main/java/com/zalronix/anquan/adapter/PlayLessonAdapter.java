@@ -5,22 +5,18 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.LinearLayout;
 
+import com.zalronix.anquan.httpbean.LessonBean;
 import com.zalronix.anquan.httpbean.ZYPlayLuBoBean;
 
 import java.util.List;
 
 /**
- * A course's recorded lessons; "缓存" posts message 4 (server_id: the lesson id) to the screen's
- * handler.
+ * A course's recorded lessons: the catalogue with a "缓存" button, which posts message 4 (server_id:
+ * the lesson id) to the screen's handler.
  */
-public class PlayLessonAdapter extends LessonRowAdapter<ZYPlayLuBoBean.DataBean> {
-
-    public interface OnItemClickListener {
-        void onItemClick(int position);
-    }
+public class PlayLessonAdapter extends PlayCatalogueAdapter {
 
     private Handler handler;
-    private OnItemClickListener itemClickListener;
 
     public PlayLessonAdapter(List<ZYPlayLuBoBean.DataBean> lessons, Activity activity, LinearLayout root) {
         super(activity, lessons, true);
@@ -30,36 +26,12 @@ public class PlayLessonAdapter extends LessonRowAdapter<ZYPlayLuBoBean.DataBean>
         this.handler = handler;
     }
 
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        itemClickListener = listener;
-    }
-
     public void setSelectedPosition(int position) {
-        for (int i = 0; i < lessons.size(); i++) {
-            lessons.get(i).setRecod(i == position);
-        }
-        notifyDataSetChanged();
+        select(position);
     }
 
     @Override
-    String name(ZYPlayLuBoBean.DataBean lesson) {
-        return lesson.getLessonName();
-    }
-
-    @Override
-    boolean playing(ZYPlayLuBoBean.DataBean lesson) {
-        return lesson.isRecod();
-    }
-
-    @Override
-    void onRowClick(int position) {
-        if (itemClickListener != null) {
-            itemClickListener.onItemClick(position);
-        }
-    }
-
-    @Override
-    void onCacheClick(ZYPlayLuBoBean.DataBean lesson) {
+    void onCacheClick(LessonBean lesson) {
         Message message = handler.obtainMessage(4);
         message.getData().putInt("server_id", lesson.getLessonId());
         handler.sendMessage(message);

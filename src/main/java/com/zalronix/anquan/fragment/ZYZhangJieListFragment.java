@@ -14,7 +14,6 @@ import com.zalronix.anquan.common.adapter.listener.OnItemClickListener;
 import com.zalronix.anquan.helper.StatusViewHelper;
 import com.zalronix.anquan.httpbean.ZYZhangJieExamListBean;
 import com.zalronix.anquan.net.AdCallback;
-import com.zalronix.anquan.utils.AppUtils2;
 
 import java.util.ArrayList;
 
@@ -64,18 +63,8 @@ public class ZYZhangJieListFragment extends BaseFragment {
         new ChapterExamApi().loadExamList("", subjectId, new AdCallback<ZYZhangJieExamListBean>() {
             @Override
             public void onSuccess(ZYZhangJieExamListBean data) {
-                if (!isAdded()) {
-                    return;
-                }
-                if (!"true".equals(data.getResult())) {
-                    stateView.showMessage(data.getErrMsg());
-                } else if (AppUtils2.isNotEmpty(data.getData())) {
-                    chapters.clear();
-                    chapters.addAll(data.getData());
-                    adapter.notifyDataSetChanged();
-                    stateView.showContent();
-                } else {
-                    stateView.showMessage(getString(R.string.strNoData));
+                if (isAdded()) {
+                    stateView.showList(data, data.getData(), chapters, adapter);
                 }
             }
 

@@ -1,10 +1,17 @@
 package com.zalronix.anquan.helper;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import com.zalronix.anquan.R;
+import com.zalronix.anquan.httpbean.ZYBaseHttpBean;
+import com.zalronix.anquan.utils.AppUtils2;
+
+import java.util.List;
 
 /**
  * Shows a message in the place of a view (a list with nothing to show, a failed load) and the
@@ -41,5 +48,22 @@ public class StatusViewHelper {
     public void showContent() {
         messageView.setVisibility(View.GONE);
         contentView.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Shows a list answer: its ErrMsg where its Result is not "true", else its items in the place
+     * of the shown ones, or "no data" where it has none.
+     */
+    public <T> void showList(ZYBaseHttpBean answer, List<? extends T> items, List<T> shown, RecyclerView.Adapter<?> adapter) {
+        if (!"true".equals(answer.getResult())) {
+            showMessage(answer.getErrMsg());
+        } else if (AppUtils2.isNotEmpty(items)) {
+            shown.clear();
+            shown.addAll(items);
+            adapter.notifyDataSetChanged();
+            showContent();
+        } else {
+            showMessage(contentView.getContext().getString(R.string.strNoData));
+        }
     }
 }

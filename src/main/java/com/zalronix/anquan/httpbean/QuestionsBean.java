@@ -40,6 +40,10 @@ public class QuestionsBean {
         return SbjType;
     }
 
+    public void setSbjType(String sbjType) {
+        this.SbjType = sbjType;
+    }
+
     public String getSbjTypeName() {
         return SbjTypeName;
     }
@@ -120,6 +124,10 @@ public class QuestionsBean {
         return AnliIndex;
     }
 
+    public void setAnliIndex(int anliIndex) {
+        this.AnliIndex = anliIndex;
+    }
+
     public int getshouCangIndex() {
         return shouCangIndex;
     }
@@ -190,91 +198,7 @@ public class QuestionsBean {
         }
     }
 
-    public static class SbjSubContentListBean {
-        private String SbjId;
-        private String SbjType;
-        private String LastAnswer;
-        private int Index;
-        private int BigIndex;
-        private int AnliIndex;
-        private int shouCangIndex;
-        private int ShouCangBigIndex;
-        private boolean IsTrueAnswer;
-        private String Answer;
-        private List<SbjContentListBean> SbjContentList;
-        private List<AnswerList> AnswerLists;
-        private List<ExplainListBean> ExplainList;
-
-        public String getLastAnswer() {
-            return LastAnswer;
-        }
-
-        public String getAnswer() {
-            return Answer;
-        }
-
-        public List<SbjContentListBean> getSbjContentList() {
-            return SbjContentList;
-        }
-
-        public List<AnswerList> getAnswerLists() {
-            return AnswerLists;
-        }
-
-        public List<ExplainListBean> getExplainList() {
-            return ExplainList;
-        }
-
-        public String getSbjId() {
-            return SbjId;
-        }
-
-        public String getSbjType() {
-            return SbjType;
-        }
-
-        public void setSbjType(String sbjType) {
-            this.SbjType = sbjType;
-        }
-
-        public void setLastAnswer(String lastAnswer) {
-            this.LastAnswer = lastAnswer;
-        }
-
-        public int getIndex() {
-            return Index;
-        }
-
-        public void setIndex(int index) {
-            this.Index = index;
-        }
-
-        public void setBigIndex(int bigIndex) {
-            this.BigIndex = bigIndex;
-        }
-
-        public int getAnliIndex() {
-            return AnliIndex;
-        }
-
-        public void setAnliIndex(int anliIndex) {
-            this.AnliIndex = anliIndex;
-        }
-
-        public int getshouCangIndex() {
-            return shouCangIndex;
-        }
-
-        public void setshouCangIndex(int shouCangIndex) {
-            this.shouCangIndex = shouCangIndex;
-        }
-
-        public void setShouCangBigIndex(int shouCangBigIndex) {
-            this.ShouCangBigIndex = shouCangBigIndex;
-        }
-
-        public void setIsTrueAnswer(boolean isTrueAnswer) {
-            this.IsTrueAnswer = isTrueAnswer;
-        }
+    /** A sub-question of a case (SbjSubContentList): the keys of a question of its own. */
+    public static class SbjSubContentListBean extends QuestionsBean {
     }
 }

@@ -9,45 +9,11 @@ public class ZYFreeAuditionsBean extends ZYBaseHttpBean {
         return Data;
     }
 
-    public static class DataBean {
-        private int LessonId;
-        private String LessonName;
-        private String TsTopUrl;
-        private String HighPath;
-        private String MidPath;
+    public static class DataBean extends LessonBean {
         private String LessonType;
-        private boolean recod;
-
-        public int getLessonId() {
-            return LessonId;
-        }
-
-        public String getLessonName() {
-            return LessonName;
-        }
-
-        public String getTsTopUrl() {
-            return TsTopUrl;
-        }
-
-        public String getHighPath() {
-            return HighPath;
-        }
-
-        public String getMidPath() {
-            return MidPath;
-        }
 
         public String getLessonType() {
             return LessonType;
-        }
-
-        public boolean isRecod() {
-            return recod;
-        }
-
-        public void setRecod(boolean recod) {
-            this.recod = recod;
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.zalronix.anquan.httpbean;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class ZYPlayLuBoBean extends ZYBaseHttpBean {
@@ -10,45 +9,11 @@ public class ZYPlayLuBoBean extends ZYBaseHttpBean {
         return Data;
     }
 
-    public static class DataBean implements Serializable {
-        private int LessonId;
-        private String LessonName;
-        private String TsTopUrl;
-        private String HighPath;
-        private String MidPath;
+    public static class DataBean extends LessonBean {
         private int LessonType;
-        private boolean recod;
-
-        public int getLessonId() {
-            return LessonId;
-        }
-
-        public String getLessonName() {
-            return LessonName;
-        }
-
-        public String getTsTopUrl() {
-            return TsTopUrl;
-        }
-
-        public String getHighPath() {
-            return HighPath;
-        }
-
-        public String getMidPath() {
-            return MidPath;
-        }
 
         public int getLessonType() {
             return LessonType;
-        }
-
-        public boolean isRecod() {
-            return recod;
-        }
-
-        public void setRecod(boolean recod) {
-            this.recod = recod;
         }
     }
 }

@@ -4,10 +4,8 @@ import com.zalronix.anquan.api.AdApi;
 import com.zalronix.anquan.api.UpdateRequest;
 import com.zalronix.anquan.contract.UpdateApi;
 import com.zalronix.anquan.httpbean.ADBean;
-import com.zalronix.anquan.httpbean.EmptyBean;
 import com.zalronix.anquan.net.AdCallback;
-import com.zalronix.anquan.net.ResultCallback;
-import com.zalronix.anquan.utils.ToastUtils;
+import com.zalronix.anquan.net.ServerAnswer;
 import com.zalronix.anquan.view.CollectionView;
 
 /**
@@ -44,20 +42,6 @@ public class AdPresenter2 {
 
     /** Gives the logged-in user the new user's coupon. */
     public void receiveCoupon() {
-        new UpdateRequest().insertCoupon(new ResultCallback<EmptyBean>() {
-            @Override
-            public void onSuccess(EmptyBean data) {
-                if ("true".equals(data.getResult())) {
-                    couponView.onPrizeReceived(data);
-                } else {
-                    ToastUtils.show(data.getErrMsg());
-                }
-            }
-
-            @Override
-            public void onFailure(String message) {
-                ToastUtils.show(message);
-            }
-        });
+        new UpdateRequest().insertCoupon(ServerAnswer.accepted(couponView::onPrizeReceived));
     }
 }

@@ -2,9 +2,7 @@ package com.zalronix.anquan.presenter;
 
 import com.zalronix.anquan.activity.BaseActivity;
 import com.zalronix.anquan.api.CouponApi;
-import com.zalronix.anquan.httpbean.YouHuiQBean;
-import com.zalronix.anquan.net.AdCallback;
-import com.zalronix.anquan.utils.ToastUtils;
+import com.zalronix.anquan.net.ServerAnswer;
 
 /**
  * The user's coupons, unused, used and expired, for the coupon screen's onDataLoaded.
@@ -18,19 +16,6 @@ public class CouponPresenter {
     }
 
     public void loadCoupons() {
-        new CouponApi().getCoupons(new AdCallback<YouHuiQBean>() {
-            @Override
-            public void onSuccess(YouHuiQBean data) {
-                if (!"true".equals(data.getResult())) {
-                    ToastUtils.show(data.getErrMsg());
-                }
-                view.onDataLoaded(data);
-            }
-
-            @Override
-            public void onFailure(String message) {
-                ToastUtils.show(message);
-            }
-        });
+        new CouponApi().getCoupons(ServerAnswer.every(view::onDataLoaded));
     }
 }

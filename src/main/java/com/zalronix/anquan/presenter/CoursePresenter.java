@@ -2,9 +2,7 @@ package com.zalronix.anquan.presenter;
 
 import com.zalronix.anquan.api.OrderApi;
 import com.zalronix.anquan.contract.CourseContract;
-import com.zalronix.anquan.httpbean.CreateOrderId;
-import com.zalronix.anquan.net.ResultCallback;
-import com.zalronix.anquan.utils.ToastUtils;
+import com.zalronix.anquan.net.ServerAnswer;
 
 /**
  * Creates the order of a course package, with a coupon when the order screen chose one.
@@ -30,19 +28,6 @@ public class CoursePresenter {
      * package's open order (IsYiCunZai "1").
      */
     public void createOrder(String packageId, String yhqId) {
-        model.createOrder(packageId, yhqId, 0, new ResultCallback<CreateOrderId>() {
-            @Override
-            public void onSuccess(CreateOrderId data) {
-                if (!"true".equals(data.getResult())) {
-                    ToastUtils.show(data.getErrMsg());
-                }
-                view.onCreateOrderId(data);
-            }
-
-            @Override
-            public void onFailure(String message) {
-                ToastUtils.show(message);
-            }
-        });
+        model.createOrder(packageId, yhqId, 0, ServerAnswer.every(view::onCreateOrderId));
     }
 }

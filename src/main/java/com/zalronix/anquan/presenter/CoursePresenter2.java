@@ -3,9 +3,9 @@ package com.zalronix.anquan.presenter;
 import com.zalronix.anquan.api.CurriculumApi;
 import com.zalronix.anquan.contract.CourseContract2;
 import com.zalronix.anquan.contract.CurriculumContract;
-import com.zalronix.anquan.httpbean.EmptyBean;
 import com.zalronix.anquan.httpbean.ZYCurriculumBean;
 import com.zalronix.anquan.net.ResultCallback;
+import com.zalronix.anquan.net.ServerAnswer;
 import com.zalronix.anquan.utils.ToastUtils;
 
 /**
@@ -41,20 +41,6 @@ public class CoursePresenter2 {
      * Only a reservation the server took reaches the page; a refusal shows the server's message.
      */
     public void reserveLive(String liveClassId, int type) {
-        model.bookLiveClass(liveClassId, type, new ResultCallback<EmptyBean>() {
-            @Override
-            public void onSuccess(EmptyBean data) {
-                if ("true".equals(data.getResult())) {
-                    view.showData(data);
-                } else {
-                    ToastUtils.show(data.getErrMsg());
-                }
-            }
-
-            @Override
-            public void onFailure(String message) {
-                ToastUtils.show(message);
-            }
-        });
+        model.bookLiveClass(liveClassId, type, ServerAnswer.accepted(view::showData));
     }
 }

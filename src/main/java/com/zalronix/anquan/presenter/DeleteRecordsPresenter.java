@@ -2,9 +2,7 @@ package com.zalronix.anquan.presenter;
 
 import com.zalronix.anquan.api.ErrorRecordApi;
 import com.zalronix.anquan.contract.CollectionContract;
-import com.zalronix.anquan.httpbean.ZYAddressDelete;
-import com.zalronix.anquan.net.ResultCallback;
-import com.zalronix.anquan.utils.ToastUtils;
+import com.zalronix.anquan.net.ServerAnswer;
 
 /**
  * Deletes the user's records ids (comma-separated) of the table tableName.
@@ -22,20 +20,6 @@ public class DeleteRecordsPresenter {
     }
 
     public void delete() {
-        new ErrorRecordApi().deleteErrorRecord(ids, tableName, new ResultCallback<ZYAddressDelete>() {
-            @Override
-            public void onSuccess(ZYAddressDelete data) {
-                if ("true".equals(data.getResult())) {
-                    view.onDeleteResult(data);
-                } else {
-                    ToastUtils.show(data.getErrMsg());
-                }
-            }
-
-            @Override
-            public void onFailure(String message) {
-                ToastUtils.show(message);
-            }
-        });
+        new ErrorRecordApi().deleteErrorRecord(ids, tableName, ServerAnswer.accepted(view::onDeleteResult));
     }
 }

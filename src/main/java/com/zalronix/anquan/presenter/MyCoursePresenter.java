@@ -3,11 +3,7 @@ package com.zalronix.anquan.presenter;
 import com.zalronix.anquan.activity.BaseActivity;
 import com.zalronix.anquan.api.MyLiveClassRequest;
 import com.zalronix.anquan.api.RecordingRequest2;
-import com.zalronix.anquan.httpbean.ZYBaseHttpBean;
-import com.zalronix.anquan.httpbean.ZYMyLiveClassBean;
-import com.zalronix.anquan.httpbean.ZYRecordingBean;
-import com.zalronix.anquan.net.ResultCallback;
-import com.zalronix.anquan.utils.ToastUtils;
+import com.zalronix.anquan.net.ServerAnswer;
 
 /**
  * The user's courses (the packages bought, with their recorded lessons) and reserved live classes,
@@ -24,22 +20,7 @@ public class MyCoursePresenter {
     }
 
     public void loadMyCourses() {
-        new RecordingRequest2().fetchRecordings(EXAM_ID, new Answer<ZYRecordingBean>());
-        new MyLiveClassRequest().loadMyLiveClasses(EXAM_ID, new Answer<ZYMyLiveClassBean>());
-    }
-
-    private class Answer<T extends ZYBaseHttpBean> implements ResultCallback<T> {
-        @Override
-        public void onSuccess(T data) {
-            if (!"true".equals(data.getResult())) {
-                ToastUtils.show(data.getErrMsg());
-            }
-            view.onDataLoaded(data);
-        }
-
-        @Override
-        public void onFailure(String message) {
-            ToastUtils.show(message);
-        }
+        new RecordingRequest2().fetchRecordings(EXAM_ID, ServerAnswer.every(view::onDataLoaded));
+        new MyLiveClassRequest().loadMyLiveClasses(EXAM_ID, ServerAnswer.every(view::onDataLoaded));
     }
 }

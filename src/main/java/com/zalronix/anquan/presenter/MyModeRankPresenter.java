@@ -3,11 +3,9 @@ package com.zalronix.anquan.presenter;
 import com.zalronix.anquan.activity.BaseActivity;
 import com.zalronix.anquan.api.ModeRankApi;
 import com.zalronix.anquan.fragment.BaseFragment;
-import com.zalronix.anquan.httpbean.AllModeRankBean;
 import com.zalronix.anquan.httpbean.ModeShareBean;
-import com.zalronix.anquan.httpbean.MyModeRankBean;
-import com.zalronix.anquan.httpbean.ZYBaseHttpBean;
 import com.zalronix.anquan.net.AdCallback;
+import com.zalronix.anquan.net.ServerAnswer;
 import com.zalronix.anquan.utils.ToastUtils;
 
 /**
@@ -37,30 +35,12 @@ public class MyModeRankPresenter {
     }
 
     /** The lists need the server's data, so a refusal is only told. */
-    private <T extends ZYBaseHttpBean> AdCallback<T> listCallback() {
-        return new AdCallback<T>() {
-            @Override
-            public void onSuccess(T data) {
-                if ("true".equals(data.getResult())) {
-                    show(data);
-                } else {
-                    ToastUtils.show(data.getErrMsg());
-                }
-            }
-
-            @Override
-            public void onFailure(String message) {
-                ToastUtils.show(message);
-            }
-        };
-    }
-
     public void loadRank(String subjectId) {
-        api.getMyModeRank(subjectId, this.<MyModeRankBean>listCallback());
+        api.getMyModeRank(subjectId, ServerAnswer.accepted(this::show));
     }
 
     public void loadAllRank(String subjectId) {
-        api.getAllModeRank(subjectId, this.<AllModeRankBean>listCallback());
+        api.getAllModeRank(subjectId, ServerAnswer.accepted(this::show));
     }
 
     /** The share card's page reads the Result itself. */

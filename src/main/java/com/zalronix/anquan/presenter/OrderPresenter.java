@@ -2,9 +2,9 @@ package com.zalronix.anquan.presenter;
 
 import com.zalronix.anquan.api.PackageApi;
 import com.zalronix.anquan.contract.PayContract;
-import com.zalronix.anquan.httpbean.EmptyBean;
 import com.zalronix.anquan.httpbean.ZYPayBean;
 import com.zalronix.anquan.net.ResultCallback;
+import com.zalronix.anquan.net.ServerAnswer;
 import com.zalronix.anquan.utils.ToastUtils;
 
 /**
@@ -37,19 +37,6 @@ public class OrderPresenter {
      * Sharing is the price of a free package: the share signs the user up to it.
      */
     public void reportShare(String packageId) {
-        model.insertFreePackage(packageId, new ResultCallback<EmptyBean>() {
-            @Override
-            public void onSuccess(EmptyBean data) {
-                if (!"true".equals(data.getResult())) {
-                    ToastUtils.show(data.getErrMsg());
-                }
-                view.onPurchaseResult(data);
-            }
-
-            @Override
-            public void onFailure(String message) {
-                ToastUtils.show(message);
-            }
-        });
+        model.insertFreePackage(packageId, ServerAnswer.every(view::onPurchaseResult));
     }
 }

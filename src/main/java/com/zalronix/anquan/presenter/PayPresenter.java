@@ -5,14 +5,8 @@ import com.zalronix.anquan.api.AliPayRequest;
 import com.zalronix.anquan.api.OrderDetailRequest;
 import com.zalronix.anquan.api.OrderStateApi;
 import com.zalronix.anquan.api.WxPayRequest;
-import com.zalronix.anquan.httpbean.ZYBaseHttpBean;
-import com.zalronix.anquan.httpbean.ZYGetOrderState;
-import com.zalronix.anquan.httpbean.ZYOrderDetails;
-import com.zalronix.anquan.httpbean.ZYOrderPayAliInfo;
-import com.zalronix.anquan.httpbean.ZYOrderPayWxInfo;
-import com.zalronix.anquan.net.ResultCallback;
+import com.zalronix.anquan.net.ServerAnswer;
 import com.zalronix.anquan.pay.PaySdk;
-import com.zalronix.anquan.utils.ToastUtils;
 
 /**
  * The order screen's calls: the order's details, the provider's pay parameters and the order's
@@ -28,7 +22,7 @@ public class PayPresenter {
     }
 
     public void loadOrder(String orderId, String state) {
-        new OrderDetailRequest().loadOrderDetails(orderId, state, new Answer<ZYOrderDetails>());
+        new OrderDetailRequest().loadOrderDetails(orderId, state, ServerAnswer.accepted(view::onDataLoaded));
     }
 
     /**
@@ -36,29 +30,13 @@ public class PayPresenter {
      */
     public void loadPayInfo(int channel, String orderId) {
         if (channel == PaySdk.ALIPAY) {
-            new AliPayRequest().loadAliPayInfo(orderId, new Answer<ZYOrderPayAliInfo>());
+            new AliPayRequest().loadAliPayInfo(orderId, ServerAnswer.accepted(view::onDataLoaded));
         } else {
-            new WxPayRequest().loadWxPayInfo(orderId, new Answer<ZYOrderPayWxInfo>());
+            new WxPayRequest().loadWxPayInfo(orderId, ServerAnswer.accepted(view::onDataLoaded));
         }
     }
 
     public void loadOrderState(String orderId) {
-        new OrderStateApi().getOrderState(orderId, new Answer<ZYGetOrderState>());
-    }
-
-    private class Answer<T extends ZYBaseHttpBean> implements ResultCallback<T> {
-        @Override
-        public void onSuccess(T data) {
-            if ("true".equals(data.getResult())) {
-                view.onDataLoaded(data);
-            } else {
-                ToastUtils.show(data.getErrMsg());
-            }
-        }
-
-        @Override
-        public void onFailure(String message) {
-            ToastUtils.show(message);
-        }
+        new OrderStateApi().getOrderState(orderId, ServerAnswer.accepted(view::onDataLoaded));
     }
 }

@@ -2,9 +2,7 @@ package com.zalronix.anquan.presenter;
 
 import com.zalronix.anquan.api.PlaySubjectApi;
 import com.zalronix.anquan.contract.PlayRelatedContract;
-import com.zalronix.anquan.httpbean.PlaySubjectBean;
-import com.zalronix.anquan.net.AdCallback;
-import com.zalronix.anquan.utils.ToastUtils;
+import com.zalronix.anquan.net.ServerAnswer;
 
 /**
  * The practice papers attached to a lesson.
@@ -19,19 +17,6 @@ public class PlaySubjectPresenter {
     }
 
     public void getPlaySubject(String lessonId, int page) {
-        api.getPlaySubjects(lessonId, page, new AdCallback<PlaySubjectBean>() {
-            @Override
-            public void onSuccess(PlaySubjectBean data) {
-                if (!"true".equals(data.getResult())) {
-                    ToastUtils.show(data.getErrMsg());
-                }
-                view.onDataLoaded(data);
-            }
-
-            @Override
-            public void onFailure(String message) {
-                ToastUtils.show(message);
-            }
-        });
+        api.getPlaySubjects(lessonId, page, ServerAnswer.every(view::onDataLoaded));
     }
 }

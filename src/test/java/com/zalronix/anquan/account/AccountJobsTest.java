@@ -71,12 +71,7 @@ public class AccountJobsTest extends AccountTesting {
         ZYHomeActivity home = Robolectric.buildActivity(ZYHomeActivity.class).setup().get();
         click(home, R.id.tvRegister);
         ZYPhoneCodeActivity code = start(ZYPhoneCodeActivity.class, awaitStarted(home, ZYPhoneCodeActivity.class));
-        type(code, R.id.etPhone, "13700137000");
-        click(code, R.id.Count_down_time);
-        await(() -> server.lastSmsCode("13700137000") != null);
-        type(code, R.id.etSms, server.lastSmsCode("13700137000"));
-        type(code, R.id.etPwd, "pass1234");
-        click(code, R.id.code_register);
+        register(code, "13700137000", "pass1234");
 
         Intent main = awaitStarted(code, MainActivity.class);
         assertTrue(main.getBooleanExtra("key_newuser", false));

@@ -77,12 +77,7 @@ public class AccountRulesTest extends AccountTesting {
     public void withoutASmsTypeTheScreenShowsAndDoesRegistering() {
         ZYPhoneCodeActivity code = codeScreen(null);
         assertEquals("注册", ((TextView) code.findViewById(R.id.activity_code_tv)).getText().toString());
-        type(code, R.id.etPhone, "13700137000");
-        click(code, R.id.Count_down_time);
-        await(() -> server.lastSmsCode("13700137000") != null);
-        type(code, R.id.etSms, server.lastSmsCode("13700137000"));
-        type(code, R.id.etPwd, "pass1234");
-        click(code, R.id.code_register);
+        register(code, "13700137000", "pass1234");
         awaitStarted(code, MainActivity.class);
     }
 

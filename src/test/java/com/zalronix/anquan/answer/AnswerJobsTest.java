@@ -15,7 +15,6 @@ import com.zalronix.anquan.data.ExamDataCache;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -45,9 +44,7 @@ public class AnswerJobsTest extends AnswerTestBase {
     }
 
     private <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return start(type, awaitStarted(from, type));
     }
 
     /** Opens the answer sheet from the screen's button and hands in there. */
@@ -59,7 +56,7 @@ public class AnswerJobsTest extends AnswerTestBase {
         assertEquals(2003, shadowOf(sheet).getResultCode());
         shadowOf(dati).receiveResult(request, 2003, null);
         ZYSubjectReportActivity report = next(dati, ZYSubjectReportActivity.class);
-        waitFor(() -> text(report, R.id.tvTime).length() > 0);
+        await(300, () -> text(report, R.id.tvTime).length() > 0);
         return report;
     }
 
@@ -118,7 +115,7 @@ public class AnswerJobsTest extends AnswerTestBase {
         click(dati.findViewById(R.id.ivMenu));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.rlCollect).performClick();
-        waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        await(300, () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
 
         // As ZYTestCollectionActivity opens the collected past-paper questions of subject 2.
         ZYDatiActivity collection = startDati(new Intent(context, ZYDatiActivity.class).putExtra("key_subject_type", 2)

@@ -12,7 +12,6 @@ import com.zalronix.anquan.data.ExamDataCache;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,8 +52,8 @@ public class AnswerRulesTest extends AnswerTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         Intent toReport = shadowOf(dati).getNextStartedActivity();
         assertTrue(dati.isFinishing());
-        ZYSubjectReportActivity report = Robolectric.buildActivity(ZYSubjectReportActivity.class, toReport).setup().get();
-        waitFor(() -> text(report, R.id.tvTime).length() > 0);
+        ZYSubjectReportActivity report = start(ZYSubjectReportActivity.class, toReport);
+        await(300, () -> text(report, R.id.tvTime).length() > 0);
         assertEquals("0.0", text(report, R.id.dati_report_defentwo));
         click(report.findViewById(R.id.report_error_subject_jiexi));
         assertEquals("当前无错题", ShadowToast.getTextOfLatestToast());

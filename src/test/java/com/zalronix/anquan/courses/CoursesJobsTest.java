@@ -1,6 +1,5 @@
 package com.zalronix.anquan.courses;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -8,8 +7,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.activity.ZYCourseDetailsActivity;
@@ -21,12 +18,9 @@ import com.zalronix.anquan.mine.MineTesting;
 import com.zalronix.anquan.pay.PaySdk;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -38,19 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CoursesJobsTest extends MineTesting {
 
-    /** ButterKnife's click debouncer is static: a click whose re-enabling post an earlier test dropped blocks all. */
-    @Before
-    public void clicksAgain() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
-
     @After
     public void unpaid() {
         PaySdk.answerPaidForTest(false);
-    }
-
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     static View row(View list, int position) {
@@ -61,33 +45,22 @@ public class CoursesJobsTest extends MineTesting {
         return rv.getChildAt(position);
     }
 
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     static void awaitText(View parent, int id, String expected) {
         await(() -> expected.equals(text(parent, id)));
     }
 
-    static Intent started(Activity from, Class<?> screen) {
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     /** The package's order, created through the details screen as "立即购买" does it. */
     static Intent buy(int packageId) {
-        ZYCourseDetailsActivity details = open(ZYCourseDetailsActivity.class, new Intent()
+        ZYCourseDetailsActivity details = start(ZYCourseDetailsActivity.class, new Intent()
                 .putExtra("packageId", packageId).putExtra("SubjectID", 1).putExtra("key_directory_id", "3"));
         await(() -> !text(details.getWindow().getDecorView(), R.id.Price).isEmpty());
         details.findViewById(R.id.purchase).performClick();
-        return started(details, ZYOrderDetailsActivity.class);
+        return awaitStarted(details, ZYOrderDetailsActivity.class);
     }
 
     @Test
     public void aSubjectsPageListsItsLiveClassesAndPackagesAndReservesALiveClass() {
-        FragmentActivity host = open(FragmentActivity.class, new Intent());
+        FragmentActivity host = start(FragmentActivity.class, new Intent());
         CourseItemFragment page = CourseItemFragment.newInstance("1");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         View live = row(page.getView().findViewById(R.id.rvLive), 0);
@@ -102,7 +75,7 @@ public class CoursesJobsTest extends MineTesting {
         await(() -> "已预约".equals(text(row(page.getView().findViewById(R.id.rvLive), 0), R.id.tvButton)));
 
         row(page.getView().findViewById(R.id.rvCourse), 0).performClick();
-        Intent details = started(host, ZYCourseDetailsActivity.class);
+        Intent details = awaitStarted(host, ZYCourseDetailsActivity.class);
         assertEquals(1, details.getIntExtra("packageId", 0));
         assertEquals(1, details.getIntExtra("SubjectID", 0));
     }
@@ -110,7 +83,7 @@ public class CoursesJobsTest extends MineTesting {
     @Test
     public void aPackagesOrderIsCreatedAndStaysUnpaidAfterPaying() {
         Intent order = buy(1);
-        ZYOrderDetailsActivity screen = open(ZYOrderDetailsActivity.class, order);
+        ZYOrderDetailsActivity screen = start(ZYOrderDetailsActivity.class, order);
         View root = screen.getWindow().getDecorView();
         awaitText(row(screen.findViewById(R.id.rvOrder), 0), R.id.tvTitle, "法律法规精讲班");
         awaitText(root, R.id.tvState, "待支付");
@@ -128,13 +101,13 @@ public class CoursesJobsTest extends MineTesting {
     @Test
     public void myOrdersListTheUnpaidOrderWhosePayButtonOpensIt() {
         String orderId = buy(3).getStringExtra("OrderId");
-        ZYMyOrderActivity orders = open(ZYMyOrderActivity.class, new Intent());
+        ZYMyOrderActivity orders = start(ZYMyOrderActivity.class, new Intent());
         View first = row(orders.findViewById(R.id.activity_my_order_rv), 0);
         assertEquals("安全生产管理冲刺班", text(first, R.id.tvTitle));
         assertEquals("待支付", text(first, R.id.tvState));
         assertEquals("￥299.00", text(first, R.id.tvMoney));
         first.findViewById(R.id.tvPay).performClick();
-        assertEquals(orderId, started(orders, ZYOrderDetailsActivity.class).getStringExtra("OrderId"));
+        assertEquals(orderId, awaitStarted(orders, ZYOrderDetailsActivity.class).getStringExtra("OrderId"));
 
         ((ViewPager) orders.findViewById(R.id.vpOrder)).setCurrentItem(2);
         Fragment paid = orders.getSupportFragmentManager().getFragments().get(2);
@@ -143,7 +116,7 @@ public class CoursesJobsTest extends MineTesting {
 
     @Test
     public void theCouponListShowsTheUsersCouponsAndOneChosenLowersTheNewOrder() {
-        ZYYouHuiQuanActivity mine = open(ZYYouHuiQuanActivity.class, new Intent());
+        ZYYouHuiQuanActivity mine = start(ZYYouHuiQuanActivity.class, new Intent());
         View coupon = row(mine.findViewById(R.id.rvYouHui), 0);
         assertEquals("20", text(coupon, R.id.tvMoney));
         assertEquals("满100元可用", text(coupon, R.id.tvFullMoney));
@@ -152,11 +125,11 @@ public class CoursesJobsTest extends MineTesting {
         assertEquals("已过期", text(row(expired.getView().findViewById(R.id.rvYouHui), 0), R.id.tvState));
 
         // the order screen as the details screen opens it for a package not ordered yet
-        ZYOrderDetailsActivity order = open(ZYOrderDetailsActivity.class, new Intent().putExtra("orderType", "orderNo")
+        ZYOrderDetailsActivity order = start(ZYOrderDetailsActivity.class, new Intent().putExtra("orderType", "orderNo")
                 .putExtra("packageTypeName", "法律法规精讲班").putExtra("Price", "199.00").putExtra("packageId", 1));
         order.findViewById(R.id.tvCoupon).performClick();
-        Intent ask = started(order, ZYYouHuiQuanActivity.class);
-        ZYYouHuiQuanActivity choose = open(ZYYouHuiQuanActivity.class, ask);
+        Intent ask = awaitStarted(order, ZYYouHuiQuanActivity.class);
+        ZYYouHuiQuanActivity choose = start(ZYYouHuiQuanActivity.class, ask);
         row(choose.findViewById(R.id.rvYouHui), 0).performClick();
         assertEquals(222, shadowOf(choose).getResultCode());
         shadowOf(order).receiveResult(ask, 222, shadowOf(choose).getResultIntent());

@@ -5,48 +5,37 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.shehuan.nicedialog.BaseNiceDialog;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.activity.ZYCourseDetailsActivity;
 import com.zalronix.anquan.activity.ZYMyCurriculumActivity;
 import com.zalronix.anquan.activity.ZYOrderDetailsActivity;
 import com.zalronix.anquan.activity.ZYYouHuiQuanActivity;
+import com.zalronix.anquan.mine.MineTesting;
 import com.zalronix.anquan.pay.PaySdk;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.zalronix.anquan.courses.CoursesJobsTest.awaitText;
 import static com.zalronix.anquan.courses.CoursesJobsTest.buy;
-import static com.zalronix.anquan.courses.CoursesJobsTest.open;
 import static com.zalronix.anquan.courses.CoursesJobsTest.row;
-import static com.zalronix.anquan.courses.CoursesJobsTest.started;
-import static com.zalronix.anquan.courses.CoursesJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class CoursesRulesTest extends com.zalronix.anquan.mine.MineTesting {
-
-    @Before
-    public void clicksAgain() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
+public class CoursesRulesTest extends MineTesting {
 
     @Test
     public void theOrderStateIsTheServersWhateverThePaySdkAnswers() {
         Intent order = buy(1);
         PaySdk.answerPaidForTest(true);
         try {
-            ZYOrderDetailsActivity screen = open(ZYOrderDetailsActivity.class, order);
+            ZYOrderDetailsActivity screen = start(ZYOrderDetailsActivity.class, order);
             View root = screen.getWindow().getDecorView();
             awaitText(root, R.id.tvState, "待支付");
             ((TextView) root.findViewById(R.id.tvState)).setText("");
@@ -57,17 +46,17 @@ public class CoursesRulesTest extends com.zalronix.anquan.mine.MineTesting {
             PaySdk.answerPaidForTest(false);
         }
         server.markPaid(order.getStringExtra("OrderId"));
-        awaitText(open(ZYOrderDetailsActivity.class, order).getWindow().getDecorView(), R.id.tvState, "已支付");
+        awaitText(start(ZYOrderDetailsActivity.class, order).getWindow().getDecorView(), R.id.tvState, "已支付");
     }
 
     @Test
     public void aCouponIsUsableFromItsThresholdOnAndRefusedBelowIt() {
-        ZYYouHuiQuanActivity below = open(ZYYouHuiQuanActivity.class, new Intent().putExtra("type", 1).putExtra("fullMoney", "99.99"));
+        ZYYouHuiQuanActivity below = start(ZYYouHuiQuanActivity.class, new Intent().putExtra("type", 1).putExtra("fullMoney", "99.99"));
         row(below.findViewById(R.id.rvYouHui), 0).performClick();
         assertEquals("该优惠券不可用", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(below).getResultIntent());
 
-        ZYYouHuiQuanActivity at = open(ZYYouHuiQuanActivity.class, new Intent().putExtra("type", 1).putExtra("fullMoney", "100"));
+        ZYYouHuiQuanActivity at = start(ZYYouHuiQuanActivity.class, new Intent().putExtra("type", 1).putExtra("fullMoney", "100"));
         row(at.findViewById(R.id.rvYouHui), 0).performClick();
         assertEquals("1", shadowOf(at).getResultIntent().getStringExtra("yhqID"));
         assertEquals("20", shadowOf(at).getResultIntent().getStringExtra("yhqMoney"));
@@ -75,7 +64,7 @@ public class CoursesRulesTest extends com.zalronix.anquan.mine.MineTesting {
 
     @Test
     public void aFreePackageIsSignedUpBySharingAndThenStudied() {
-        ZYCourseDetailsActivity details = open(ZYCourseDetailsActivity.class, new Intent().putExtra("packageId", 2));
+        ZYCourseDetailsActivity details = start(ZYCourseDetailsActivity.class, new Intent().putExtra("packageId", 2));
         View root = details.getWindow().getDecorView();
         awaitText(root, R.id.purchase, "立即报名");
         details.findViewById(R.id.purchase).performClick();
@@ -91,7 +80,7 @@ public class CoursesRulesTest extends com.zalronix.anquan.mine.MineTesting {
         awaitText(root, R.id.purchase, "去学习");
 
         details.findViewById(R.id.purchase).performClick();
-        ZYMyCurriculumActivity mine = open(ZYMyCurriculumActivity.class, started(details, ZYMyCurriculumActivity.class));
+        ZYMyCurriculumActivity mine = start(ZYMyCurriculumActivity.class, awaitStarted(details, ZYMyCurriculumActivity.class));
         View course = row(mine.findViewById(R.id.rvMyCourse), 0);
         assertEquals("法律法规免费体验课", text(course, R.id.tvTitle));
         assertEquals("共1讲", text(course, R.id.tvCount));

@@ -28,13 +28,8 @@ import com.zalronix.anquan.sign.InviteCodeDialog;
 import com.zalronix.anquan.sign.MySign;
 import com.zalronix.anquan.utils.SpUtils;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,17 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends MineTesting {
 
-    /** ButterKnife's debounce waits for a main-looper task that a new test's looper drops. */
-    @Before
-    @After
-    public void clicksAgain() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
     static MainActivity main(Intent intent) {
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return start(MainActivity.class, intent);
     }
 
     static BaseNiceDialog niceDialog(MainActivity main) {
@@ -113,12 +99,12 @@ public class HomeJobsTest extends MineTesting {
         SpUtils.put(RuntimeEnvironment.getApplication(), "isShowAgreementNew", true);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        Activity splash = start(SplashActivity.class, launch);
         shadowOf(splash.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        Activity guide = Robolectric.buildActivity(ZYGuideActivity.class, started(splash)).setup().get();
+        Activity guide = start(ZYGuideActivity.class, started(splash));
         ((ViewPager) guide.findViewById(R.id.guide_pager)).setCurrentItem(2, false);
         guide.findViewById(R.id.guide_start).performClick();
-        Activity home = Robolectric.buildActivity(ZYHomeActivity.class, started(guide)).setup().get();
+        Activity home = start(ZYHomeActivity.class, started(guide));
         home.findViewById(R.id.home_look).performClick();
         MainActivity main = main(started(home));
         assertEquals(3, ((ViewPager) main.findViewById(R.id.home_frame_layout)).getAdapter().getCount());
@@ -199,7 +185,7 @@ public class HomeJobsTest extends MineTesting {
         undone.performClick();
         assertEquals(MySign.class.getName(), started(main).getComponent().getClassName());
 
-        MySign sign = Robolectric.buildActivity(MySign.class, new Intent()).setup().get();
+        MySign sign = start(MySign.class, new Intent());
         TextView button = sign.findViewById(R.id.sign_button);
         await(() -> ((TextView) sign.findViewById(R.id.sign_days)).length() > 0);
         button.performClick();

@@ -20,11 +20,8 @@ import com.zalronix.anquan.utils.SpUtils;
 
 import java.lang.reflect.Method;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,12 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeRulesTest extends MineTesting {
-
-    @Before
-    @After
-    public void clicksAgain() throws ReflectiveOperationException {
-        new HomeJobsTest().clicksAgain();
-    }
 
     private static View subjectPage(MainActivity main) {
         ViewPager subjects = main.findViewById(R.id.vpHome);
@@ -73,16 +64,14 @@ public class HomeRulesTest extends MineTesting {
         assertEquals(1, collection.getIntExtra("key_subject_id", 42));
 
         ((android.support.v7.widget.RecyclerView) page.findViewById(R.id.rvChapter)).getChildAt(0).performClick();
-        await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent paper = started(main);
-        assertEquals(ZYDatiActivity.class.getName(), paper.getComponent().getClassName());
+        Intent paper = awaitStarted(main, ZYDatiActivity.class);
         assertEquals(611, paper.getIntExtra("key_paper_id", 0));
         assertEquals(11, paper.getIntExtra("key_lanmuid", 0));
     }
 
     @Test
     public void feedbackRefusesEmptyTextAndClosesOnlyWhenTheServerTakesIt() {
-        ZYFeedBackActivity feedback = Robolectric.buildActivity(ZYFeedBackActivity.class, new Intent()).setup().get();
+        ZYFeedBackActivity feedback = start(ZYFeedBackActivity.class, new Intent());
         View send = feedback.findViewById(R.id.top_title_right_save);
         send.performClick();
         assertEquals("反馈页面不能为空", ShadowToast.getTextOfLatestToast());

@@ -56,7 +56,7 @@ public class MineJobsTest extends MineTesting {
 
         hub.get().findViewById(R.id.rlMsgNotice).performClick();
         Intent open = shadowOf(hub.get()).getNextStartedActivity();
-        ZYMessageCenterActivity list = Robolectric.buildActivity(ZYMessageCenterActivity.class, open).setup().get();
+        ZYMessageCenterActivity list = start(ZYMessageCenterActivity.class, open);
         RecyclerView rv = list.findViewById(R.id.rvMessage);
         await(() -> rv.getAdapter().getItemCount() == 1 && rv.findViewHolderForAdapterPosition(0) != null);
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -70,7 +70,7 @@ public class MineJobsTest extends MineTesting {
     public void aCollectedArticleIsListedInSavedNews() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZYConsultationDetailsActivity.class)
                 .putExtra("Title", "新版考试大纲解读").putExtra("RelationId", "2").putExtra("Url", "about:blank");
-        ZYConsultationDetailsActivity details = Robolectric.buildActivity(ZYConsultationDetailsActivity.class, intent).setup().get();
+        ZYConsultationDetailsActivity details = start(ZYConsultationDetailsActivity.class, intent);
         ImageView collect = details.findViewById(R.id.top_title_right_collection);
         collect.performClick();
         await(collect::isSelected);
@@ -142,7 +142,7 @@ public class MineJobsTest extends MineTesting {
         ((EditText) chat.findViewById(R.id.etChat)).setText("谢谢[赞]");
         chat.findViewById(R.id.tvChatSend).performClick();
         ListView list = chat.findViewById(R.id.lvChat);
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(3, list.getAdapter().getCount());
         View row = list.getAdapter().getView(1, null, list);
         assertEquals("我：谢谢\uD83D\uDC4D", ((TextView) row.findViewById(R.id.tv_chat)).getText().toString());
     }

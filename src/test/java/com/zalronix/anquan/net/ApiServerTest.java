@@ -1,26 +1,20 @@
 package com.zalronix.anquan.net;
 
-import android.os.Looper;
-
+import com.zalronix.anquan.ServerTesting;
 import com.zalronix.anquan.api.ErrorCollectApi;
 import com.zalronix.anquan.api.ExamAnswerRequest;
 import com.zalronix.anquan.api.FavoriteRequest;
 import com.zalronix.anquan.api.LoginRequest;
 import com.zalronix.anquan.api.PaperQuestionApi;
-import com.zalronix.anquan.config.ServerConfig;
 import com.zalronix.anquan.config.UserSession;
 import com.zalronix.anquan.httpbean.ErrorOrCollectBean;
 import com.zalronix.anquan.httpbean.ZYLoginBean;
 import com.zalronix.anquan.httpbean.ZYPaperQuestionListBean;
 import com.zalronix.anquan.httpbean.ZYShiTiShouCangBean;
 import com.zalronix.anquan.httpbean.ZYUploadExamAnswersBean;
-import com.zalronix.anquan.server.AnquanServer;
-import com.zalronix.anquan.utils.SpUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,25 +26,10 @@ import java.util.function.Consumer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The api classes against the server replacement, reached through the server setting. */
 @RunWith(RobolectricTestRunner.class)
-public class ApiServerTest {
-
-    private AnquanServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = new AnquanServer();
-        System.setProperty(ServerConfig.SERVER_PROPERTY, server.start());
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty(ServerConfig.SERVER_PROPERTY);
-        server.stop();
-    }
+public class ApiServerTest extends ServerTesting {
 
     /** Runs one call and waits for its callback on the main looper. */
     static <T> T await(Consumer<AdCallback<T>> call) {
@@ -59,12 +38,8 @@ public class ApiServerTest {
             public void onSuccess(T data) { result.set(data); }
             public void onFailure(String message) { result.set(new RuntimeException(message)); }
         });
-        for (int i = 0; i < 250 && result.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
+        await(() -> result.get() != null);
         if (result.get() instanceof RuntimeException) throw (RuntimeException) result.get();
-        assertNotNull("no answer", result.get());
         @SuppressWarnings("unchecked") T t = (T) result.get();
         return t;
     }
@@ -78,9 +53,7 @@ public class ApiServerTest {
     }
 
     private void logIn() {
-        ZYLoginBean bean = login("123456");
-        SpUtils.put(RuntimeEnvironment.getApplication(), "AuthKey", bean.getResultData().getAuthKey());
-        SpUtils.put(RuntimeEnvironment.getApplication(), "UserGroupId", bean.getResultData().getUserGroupId());
+        assertNotNull(login("13800138000", "123456"));
         UserSession.setSubjectId("1");
     }
 

@@ -25,7 +25,6 @@ import com.zalronix.anquan.utils.SpUtils;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,15 +39,15 @@ public class PapersJobsTest extends PapersTesting {
 
     @Test
     public void aPastYearPaperOpensOnTheAnsweringScreen() {
-        ZYYearTopicActivity topic = Robolectric.buildActivity(ZYYearTopicActivity.class,
-                intent(ZYYearTopicActivity.class).putExtra("key_subject_id", 1)).setup().get();
+        ZYYearTopicActivity topic = start(ZYYearTopicActivity.class,
+                intent(ZYYearTopicActivity.class).putExtra("key_subject_id", 1));
         View paper = row(topic.findViewById(R.id.subject_list_recyclerview), 0);
         assertEquals("2023年安全生产法律法规真题", text(paper, R.id.tvPaperName));
 
         paper.performClick();
         Intent exam = shadowOf(topic).getNextStartedActivity();
         assertEquals(501, exam.getIntExtra("key_paper_id", 0));
-        ZYDatiActivity dati = Robolectric.buildActivity(ZYDatiActivity.class, exam).setup().get();
+        ZYDatiActivity dati = start(ZYDatiActivity.class, exam);
         TextView progress = dati.findViewById(R.id.dati_progress_textview);
         await(() -> "1/7".equals(progress.getText().toString()));
     }
@@ -56,15 +55,15 @@ public class PapersJobsTest extends PapersTesting {
     @Test
     public void theSmartPaperShowsItsDetailsAndStarts() {
         ExamDataCache.getInstance().setPaperBean(null);
-        ZYIntelligentActivity intro = Robolectric.buildActivity(ZYIntelligentActivity.class,
-                intent(ZYIntelligentActivity.class).putExtra("key_subject_id", 1).putExtra("key_type", 1)).setup().get();
+        ZYIntelligentActivity intro = start(ZYIntelligentActivity.class,
+                intent(ZYIntelligentActivity.class).putExtra("key_subject_id", 1).putExtra("key_type", 1));
         intro.findViewById(R.id.rlNo).performClick();
         assertEquals(true, SpUtils.get(intro, "key_is_show", false));
         await(() -> true); // ButterKnife takes one click per frame
         intro.findViewById(R.id.tvKnow).performClick();
 
-        ZYPaperDetailActivity detail = Robolectric.buildActivity(ZYPaperDetailActivity.class,
-                shadowOf(intro).getNextStartedActivity()).setup().get();
+        ZYPaperDetailActivity detail = start(ZYPaperDetailActivity.class,
+                shadowOf(intro).getNextStartedActivity());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> ExamDataCache.getInstance().getPaperBean() != null);
         assertEquals("7道", text(detail.findViewById(R.id.rlAll), R.id.paper_details_count_textview));
@@ -79,8 +78,8 @@ public class PapersJobsTest extends PapersTesting {
 
     @Test
     public void aContestIsSignedUpTakenAndRanked() throws Exception {
-        ZYDryCompetitionActivity contests = Robolectric.buildActivity(ZYDryCompetitionActivity.class,
-                intent(ZYDryCompetitionActivity.class).putExtra("key_paper_type", 4).putExtra("key_subject_id", 1)).setup().get();
+        ZYDryCompetitionActivity contests = start(ZYDryCompetitionActivity.class,
+                intent(ZYDryCompetitionActivity.class).putExtra("key_paper_type", 4).putExtra("key_subject_id", 1));
         RecyclerView list = contests.findViewById(R.id.rvCompetition);
         assertEquals("立即报名", text(row(list, 0), R.id.tvContestButton));
         row(list, 0).performClick();
@@ -93,8 +92,8 @@ public class PapersJobsTest extends PapersTesting {
         // handed in as the answering screen does it: three of four right
         handIn(503, "[{SbjId:101,UserAnswer:A},{SbjId:102,UserAnswer:ABC},{SbjId:103,UserAnswer:A},{SbjId:104,UserAnswer:B}]");
         contests.findViewById(R.id.tvCompetitionRank).performClick();
-        ModeRankActivity rank = Robolectric.buildActivity(ModeRankActivity.class,
-                shadowOf(contests).getNextStartedActivity()).setup().get();
+        ModeRankActivity rank = start(ModeRankActivity.class,
+                shadowOf(contests).getNextStartedActivity());
         assertEquals("全站第1名", text(row(rank.findViewById(R.id.rvMyRank), 0), R.id.tvMyRank));
         ((ViewPager) rank.findViewById(R.id.vpMode)).setCurrentItem(1);
         assertEquals("第1名  安小全  5.00分", text(row(rank.findViewById(R.id.rvAllRank), 0), R.id.tvAllRankList));

@@ -34,7 +34,7 @@ public class PapersRulesTest extends PapersTesting {
         Activity host = Robolectric.setupActivity(Activity.class);
         HomeChapterActivity.start(host, 2);
         Intent start = shadowOf(host).getNextStartedActivity();
-        HomeChapterActivity chapters = Robolectric.buildActivity(HomeChapterActivity.class, start).setup().get();
+        HomeChapterActivity chapters = start(HomeChapterActivity.class, start);
         androidx.recyclerview.widget.RecyclerView list = chapters.findViewById(R.id.rlv_home_chapter);
         await(() -> list.findViewHolderForAdapterPosition(1) != null);
         View paper = list.findViewHolderForAdapterPosition(1).itemView;
@@ -45,8 +45,8 @@ public class PapersRulesTest extends PapersTesting {
 
     @Test
     public void eachChapterTabListsItsOwnSubjectsChapters() {
-        ZYChapterActivity screen = Robolectric.buildActivity(ZYChapterActivity.class,
-                intent(ZYChapterActivity.class).putExtra("key_paper_type", 2)).setup().get();
+        ZYChapterActivity screen = start(ZYChapterActivity.class,
+                intent(ZYChapterActivity.class).putExtra("key_paper_type", 2));
         ViewPager pager = screen.findViewById(R.id.year_topic_viewpager);
         await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
         pager.setCurrentItem(1);
@@ -69,8 +69,8 @@ public class PapersRulesTest extends PapersTesting {
     @Test
     public void thePastYearListSaysSoWhenTheServerCannotBeReached() {
         server.stop();
-        ZYYearTopicActivity topic = Robolectric.buildActivity(ZYYearTopicActivity.class,
-                intent(ZYYearTopicActivity.class).putExtra("key_subject_id", 1)).setup().get();
+        ZYYearTopicActivity topic = start(ZYYearTopicActivity.class,
+                intent(ZYYearTopicActivity.class).putExtra("key_subject_id", 1));
         View list = topic.findViewById(R.id.subject_list_recyclerview);
         TextView message = (TextView) ((ViewGroup) list.getParent()).getChildAt(1);
         await(() -> message.getVisibility() == View.VISIBLE);
@@ -79,8 +79,8 @@ public class PapersRulesTest extends PapersTesting {
 
     @Test
     public void noRankCardBeforeTheUserTookAContest() {
-        ModeRankActivity rank = Robolectric.buildActivity(ModeRankActivity.class,
-                intent(ModeRankActivity.class).putExtra("key_subject_id", 1)).setup().get();
+        ModeRankActivity rank = start(ModeRankActivity.class,
+                intent(ModeRankActivity.class).putExtra("key_subject_id", 1));
         rank.findViewById(R.id.tvShare).performClick();
         await(() -> "分享出错".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(ShadowDialog.getLatestDialog());

@@ -25,7 +25,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,17 +62,13 @@ public class RecordsJobsTest extends MineTesting {
         await(() -> true);
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** The row's button opens the answering screen, which then shows the one question of the row. */
     private static Intent reviewOneQuestion(Activity screen, View row) {
         row.findViewById(R.id.tvSee).performClick();
         Intent review = shadowOf(screen).getNextStartedActivity();
         assertEquals(5, review.getIntExtra("key_paper_type", 0));
         assertEquals(5, review.getIntExtra("key_kaoshi_moshi", 0));
-        ViewPager pager = Robolectric.buildActivity(ZYDatiActivity.class, review).setup().get().findViewById(R.id.dati_viewpage);
+        ViewPager pager = start(ZYDatiActivity.class, review).findViewById(R.id.dati_viewpage);
         await(() -> pager.getAdapter() != null);
         assertEquals(1, pager.getAdapter().getCount());
         return review;
@@ -82,8 +77,8 @@ public class RecordsJobsTest extends MineTesting {
     @Test
     public void theErrorBookCountsAWrongAnswerAndReviewsIt() throws Exception {
         answer(611, 0, 60);
-        ZYErrorSubjectActivity book = Robolectric.buildActivity(ZYErrorSubjectActivity.class,
-                new Intent().putExtra("key_subject_id", 1)).setup().get();
+        ZYErrorSubjectActivity book = start(ZYErrorSubjectActivity.class,
+                new Intent().putExtra("key_subject_id", 1));
         View chapter = row(book.findViewById(R.id.activity_error_subject_rv), 0);
         assertEquals("章节练习", text(chapter, R.id.tvTitle));
         assertEquals("共计1道", text(chapter, R.id.tvTotal));
@@ -93,8 +88,8 @@ public class RecordsJobsTest extends MineTesting {
     @Test
     public void theHomeErrorScreenStartedByItsIntentShowsTheChapterCountInItsOwnRow() throws Exception {
         answer(611, 0, 60);
-        HomeErrorActivity home = Robolectric.buildActivity(HomeErrorActivity.class,
-                new Intent().putExtra("key_subject_id", 1)).setup().get();
+        HomeErrorActivity home = start(HomeErrorActivity.class,
+                new Intent().putExtra("key_subject_id", 1));
         androidx.recyclerview.widget.RecyclerView rows = home.findViewById(R.id.activity_error_subject_rv);
         await(() -> rows.getAdapter().getItemCount() == 4);
         rows.measure(0, 0);
@@ -113,8 +108,8 @@ public class RecordsJobsTest extends MineTesting {
             public void onFailure(String message) { done[0] = true; }
         });
         await(() -> done[0]);
-        ZYTestCollectionActivity collection = Robolectric.buildActivity(ZYTestCollectionActivity.class,
-                new Intent().putExtra("key_subject_id", 1)).setup().get();
+        ZYTestCollectionActivity collection = start(ZYTestCollectionActivity.class,
+                new Intent().putExtra("key_subject_id", 1));
         RecyclerView rows = collection.findViewById(R.id.activity_collection_test_rv);
         assertEquals("共计1道", text(row(rows, 0), R.id.tvTotal));
 
@@ -129,8 +124,8 @@ public class RecordsJobsTest extends MineTesting {
     public void theHistoryOpensAReportOrResumesWithItsTimeAndDeletesInEditMode() throws Exception {
         answer(611, 0, 60);
         answer(612, 1, 120);
-        ZYHistoricalTestActivity history = Robolectric.buildActivity(ZYHistoricalTestActivity.class,
-                new Intent().putExtra("key_subject_id", 1)).setup().get();
+        ZYHistoricalTestActivity history = start(ZYHistoricalTestActivity.class,
+                new Intent().putExtra("key_subject_id", 1));
         RecyclerView list = history.findViewById(R.id.test_history_list_recyclerview);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
 

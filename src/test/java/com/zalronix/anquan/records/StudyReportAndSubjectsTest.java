@@ -33,8 +33,8 @@ public class StudyReportAndSubjectsTest extends MineTesting {
     @Test
     public void studyReportLoadsTheServersPageWhoseShareBridgeOpensTheDialogOnTheUiThread() throws Exception {
         // As QuestionsItemFragment's "学习报告" starts it.
-        ZYStudyReportActivity report = Robolectric.buildActivity(ZYStudyReportActivity.class,
-                new Intent().putExtra("key_subject_id", 1)).setup().get();
+        ZYStudyReportActivity report = start(ZYStudyReportActivity.class,
+                new Intent().putExtra("key_subject_id", 1));
         WebView web = report.findViewById(R.id.webView);
         await(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("report/10001.html"));
@@ -77,7 +77,7 @@ public class StudyReportAndSubjectsTest extends MineTesting {
         assertEquals(((ClassifyFilterInfo) returned.get(1)).getSubjectID(), saved.get(1).getSubjectID());
 
         // The next visit shows the saved subjects as mine.
-        ClassifyFilterActivity again = Robolectric.buildActivity(ClassifyFilterActivity.class, new Intent()).setup().get();
+        ClassifyFilterActivity again = start(ClassifyFilterActivity.class, new Intent());
         androidx.recyclerview.widget.RecyclerView mineAgain = again.findViewById(R.id.rlv_classify_mine);
         androidx.recyclerview.widget.RecyclerView allAgain = again.findViewById(R.id.rlv_classify_all);
         await(() -> allAgain.getAdapter().getItemCount() == 1);

@@ -15,21 +15,21 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.zalronix.anquan.R;
+import com.zalronix.anquan.ServerTesting;
 import com.zalronix.anquan.ZPlayer;
 import com.zalronix.anquan.activity.ZYDatiActivity;
 import com.zalronix.anquan.activity.ZYFreeAuditionsActivity;
 import com.zalronix.anquan.activity.ZYPlayBackActivity;
 import com.zalronix.anquan.activity.ZYPlayerActivity;
-import com.zalronix.anquan.server.AnquanServer;
+import com.zalronix.anquan.config.ServerConfig;
+import com.zalronix.anquan.httpbean.ZYLoginBean;
 import com.zalronix.anquan.service.DownloadDao;
 import com.zalronix.anquan.service.DownloadItem;
 import com.zalronix.anquan.service.HlsDownloader;
 import com.zalronix.anquan.service.ProgressListener;
 import com.zalronix.anquan.service.ZYDownloadService;
 import com.zalronix.anquan.utils.FileUtils;
-import com.zalronix.anquan.utils.SpUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,42 +53,33 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Wi-Fi, mounted storage, the download service bound and Robolectric's MediaPlayer as decoder. */
 @RunWith(RobolectricTestRunner.class)
-public class VideoTest {
+public class VideoTest extends ServerTesting {
 
     final Application app = RuntimeEnvironment.getApplication();
     final List<ShadowMediaPlayer> players = new ArrayList<>();
-    AnquanServer server = new AnquanServer();
     String media;
     String authKey;
 
     @Before
     public void setUp() {
-        String api = server.start();
-        System.setProperty("anquan.server", api);
-        media = api.replace("api/", "");
+        media = System.getProperty(ServerConfig.SERVER_PROPERTY).replace("api/", "");
         network(ConnectivityManager.TYPE_WIFI);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ZYDownloadService.class),
                 Robolectric.setupService(ZYDownloadService.class).onBind(null));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("anquan.server");
     }
 
     @Test
@@ -106,10 +97,10 @@ public class VideoTest {
 
         // The next visit resumes there and sends the 61 s watched into today's study time.
         ZPlayer again = auditions().get().findViewById(R.id.view_super_player);
-        waitFor(() -> players.size() == 2 && player().getState() == ShadowMediaPlayer.State.STARTED);
+        await(750, () -> players.size() == 2 && player().getState() == ShadowMediaPlayer.State.STARTED);
         assertTrue(ShadowToast.showedToast("继续上一次播放") && again.getCurrentPosition() >= 61000);
         String session = "\"UserAuthKey\":\"" + authKey + "\",\"UserGroupId\":\"10001\"";
-        waitFor(() -> call("AnQuanApi.UserInfoApi.GetXueXiShiChang", session).contains("\"JinRiShiChang\":\"1\""));
+        await(750, () -> call("AnQuanApi.UserInfoApi.GetXueXiShiChang", session).contains("\"JinRiShiChang\":\"1\""));
     }
 
     @Test
@@ -118,9 +109,9 @@ public class VideoTest {
         assertTrue(call("AnQuanApi.KeChengV2.InsertLingYuanTaoCan", "\"UserAuthKey\":\"" + authKey
                 + "\",\"UserGroupId\":\"10001\",\"PackageID\":\"2\"").contains("\"Result\":\"true\""));
         // The Intent "my courses" (ZYMyCurriculumActivity) builds for that package.
-        ZYPlayBackActivity screen = Robolectric.buildActivity(ZYPlayBackActivity.class, new Intent(app, ZYPlayBackActivity.class)
-                .putExtra("subj", "法律法规免费体验课").putExtra("subjectID", "1").putExtra("classTypeId", "1")).setup().get();
-        waitFor(() -> screen.findViewById(R.id.rvSubject) != null
+        ZYPlayBackActivity screen = start(ZYPlayBackActivity.class, new Intent(app, ZYPlayBackActivity.class)
+                .putExtra("subj", "法律法规免费体验课").putExtra("subjectID", "1").putExtra("classTypeId", "1"));
+        await(750, () -> screen.findViewById(R.id.rvSubject) != null
                 && ((RecyclerView) screen.findViewById(R.id.rvSubject)).getAdapter().getItemCount() > 0);
         assertEquals(source("kc1001/low.m3u8"), player().getDataSource());
 
@@ -132,16 +123,16 @@ public class VideoTest {
         RecyclerView catalogue = screen.findViewById(R.id.rvView);
         assertEquals(2, catalogue.getAdapter().getItemCount());
         row(catalogue, 1).performClick();
-        waitFor(() -> source("kc1004/low.m3u8").equals(player().getDataSource()));
+        await(750, () -> source("kc1004/low.m3u8").equals(player().getDataSource()));
     }
 
     @Test
     public void aCachedLessonHasItsPlaylistKeyAndSegmentsAndPlaysOffline() throws Exception {
         login();
         RecyclerView list = auditions().get().findViewById(R.id.free_recycle);
-        waitFor(() -> DownloadDao.getItem(app, 1001) != null);
+        await(750, () -> DownloadDao.getItem(app, 1001) != null);
         row(list, 0).findViewById(R.id.video_item_cache).performClick();
-        waitFor(() -> DownloadDao.getItem(app, 1001).status == DownloadDao.STATUS_COMPLETED);
+        await(750, () -> DownloadDao.getItem(app, 1001).status == DownloadDao.STATUS_COMPLETED);
 
         DownloadItem item = DownloadDao.getItem(app, 1001);
         String playlist = FileUtils.readFile(item.localPath);
@@ -157,7 +148,7 @@ public class VideoTest {
 
         Robolectric.buildActivity(ZYPlayerActivity.class, new Intent(app, ZYPlayerActivity.class)
                 .putExtra("path", item.localPath).putExtra("title", item.lessonName).putExtra("serverId", 1001)).setup();
-        waitFor(() -> player().getState() == ShadowMediaPlayer.State.STARTED);
+        await(750, () -> player().getState() == ShadowMediaPlayer.State.STARTED);
         assertEquals(DataSource.toDataSource(item.localPath), player().getDataSource());
     }
 
@@ -169,17 +160,17 @@ public class VideoTest {
         View popup = shadowOf(app).getLatestPopupWindow().getContentView();
         assertEquals("你正在使用非wifi网络", ((TextView) popup.findViewById(R.id.information)).getText().toString());
         popup.findViewById(R.id.go_login).performClick();
-        waitFor(() -> !players.isEmpty() && player().getState() == ShadowMediaPlayer.State.STARTED);
+        await(750, () -> !players.isEmpty() && player().getState() == ShadowMediaPlayer.State.STARTED);
     }
 
     @Test
     public void definitionKeepsThePositionAndTheSleepTimerClosesTheScreen() throws Exception {
         ActivityController<ZYFreeAuditionsActivity> screen = auditions();
-        waitFor(() -> !players.isEmpty() && player().getState() == ShadowMediaPlayer.State.STARTED);
+        await(750, () -> !players.isEmpty() && player().getState() == ShadowMediaPlayer.State.STARTED);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         ZPlayer player = screen.get().findViewById(R.id.view_super_player);
         choose(player.findControl(R.id.view_jky_play_iv_definition), 1);
-        waitFor(() -> source("kc1001/high.m3u8").equals(player().getDataSource())
+        await(750, () -> source("kc1001/high.m3u8").equals(player().getDataSource())
                 && player().getState() == ShadowMediaPlayer.State.STARTED);
         assertTrue(player.getCurrentPosition() >= 10000);
 
@@ -207,7 +198,7 @@ public class VideoTest {
             }
         });
         downloader.start();
-        waitFor(() -> state[0] == HlsDownloader.STATE_STOPPED);
+        await(750, () -> state[0] == HlsDownloader.STATE_STOPPED);
     }
 
     /** Opened by the Intent CourseItemFragment builds for a live class that has ended. */
@@ -216,7 +207,7 @@ public class VideoTest {
                 new Intent(app, ZYFreeAuditionsActivity.class)
                         .putExtra("key_free_name", "法律法规考前直播").putExtra("key_free_subjectid", 1)).setup();
         RecyclerView list = screen.get().findViewById(R.id.free_recycle);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        await(750, () -> list.getAdapter().getItemCount() > 0);
         return screen;
     }
 
@@ -231,13 +222,11 @@ public class VideoTest {
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
     }
 
-    void login() throws Exception {
-        Matcher key = Pattern.compile("\"AuthKey\":\"([^\"]+)\"")
-                .matcher(call("Android.WangXiaoV2.Login", "\"UserName\":\"13800138000\",\"Password\":\"123456\""));
-        assertTrue(key.find());
-        authKey = key.group(1);
-        SpUtils.put(app, "AuthKey", authKey);
-        SpUtils.put(app, "UserGroupId", "10001");
+    void login() {
+        ZYLoginBean user = login("13800138000", "123456");
+        assertEquals("10001", user.getResultData().getUserGroupId());
+        authKey = user.getResultData().getAuthKey();
+        assertFalse(authKey.isEmpty());
     }
 
     String call(String method, String req) throws Exception {
@@ -253,15 +242,6 @@ public class VideoTest {
             }
         }
         return out.toByteArray();
-    }
-
-    /** Api answers and downloads arrive from other threads: runs the main looper until done. */
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 750 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.call());
     }
 
     ShadowMediaPlayer player() {
