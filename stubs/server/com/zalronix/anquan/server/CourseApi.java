@@ -86,7 +86,7 @@ final class CourseApi {
     private static Map<String, Object> pack(Req r, Store.Pack p, Store.User u) {
         Map<String, Object> m = m("IsType", 1, "PackageId", p.id, "PackageName", p.name, "PackageTypeName", p.kind,
                 "PackagePrice", p.price, "GouMaiCount", String.valueOf(r.store.owners(p.id)), "IsGouMai", r.store.owns(u, p.id) ? 1 : 0,
-                "PackageLaoShiimg", r.url("img/package" + p.id + ".png"), "StartTime", p.start, "EndTime", p.end, "SubjectID", p.subject);
+                "PackageLaoShiimg", r.url("img/package" + p.id + ".png"), "StartTime", p.start, "EndTime", p.end, "SubjectID", p.subject, "Num", p.hours);
         for (int i = 0; i < NTH.length; i++) {
             m.put("PackageTeacher" + NTH[i], i < p.teachers.size() ? p.teachers.get(i) : "");
             m.put("TeacherImage" + NTH[i], i < p.teachers.size() ? r.url("img/teacher" + p.id + "-" + i + ".png") : "");
