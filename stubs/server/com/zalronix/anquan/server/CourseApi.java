@@ -297,7 +297,7 @@ final class CourseApi {
             }
             if (coupon == null) return fail("优惠券不存在");
             if (!s.couponState(coupon).equals("WeiShiYong")) return fail("优惠券不可用");
-            if (price < Store.number(coupon.full)) return fail("未达到优惠券使用条件");
+            if (price <= Store.number(coupon.full)) return fail("未达到优惠券使用条件");
         }
         Store.Order o = new Store.Order();
         o.id = "AQ" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + s.newId();

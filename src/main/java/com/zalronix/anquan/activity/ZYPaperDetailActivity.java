@@ -213,7 +213,7 @@ public class ZYPaperDetailActivity extends BaseActivity implements PaperContract
                 startExam();
                 break;
             case R.id.top_title_back:
-                ClickStatistics.reset();
+                ClickStatistics.report();
                 finish();
                 break;
             default:
@@ -419,7 +419,7 @@ public class ZYPaperDetailActivity extends BaseActivity implements PaperContract
     @Override
     public void onBackPressed() {
         // System back reports the same click statistic as the title back button.
-        ClickStatistics.reset();
+        ClickStatistics.report();
         super.onBackPressed();
     }
 

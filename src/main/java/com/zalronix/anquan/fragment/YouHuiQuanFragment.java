@@ -116,8 +116,8 @@ public class YouHuiQuanFragment extends BaseFragment {
                 //选择优惠券
                 if (getType() == 1 && getStatus() == 0) {
                     //判断优惠券的可用性
-                    //满足金额大于等于可用金额
-                    if (Double.parseDouble(getFullMoney()) >= Double
+                    //满足金额大于可用金额
+                    if (Double.parseDouble(getFullMoney()) > Double
                             .parseDouble(coupons.get(index)
                                     .getManKeYong())) {
                         //选择了优惠券，传出数据并关闭页面

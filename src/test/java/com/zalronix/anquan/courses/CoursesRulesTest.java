@@ -50,13 +50,13 @@ public class CoursesRulesTest extends MineTesting {
     }
 
     @Test
-    public void aCouponIsUsableFromItsThresholdOnAndRefusedBelowIt() {
-        ZYYouHuiQuanActivity below = start(ZYYouHuiQuanActivity.class, new Intent().putExtra("type", 1).putExtra("fullMoney", "99.99"));
+    public void aCouponIsUsableAboveItsThresholdAndRefusedAtIt() {
+        ZYYouHuiQuanActivity below = start(ZYYouHuiQuanActivity.class, new Intent().putExtra("type", 1).putExtra("fullMoney", "100"));
         row(below.findViewById(R.id.rvYouHui), 0).performClick();
         assertEquals("该优惠券不可用", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(below).getResultIntent());
 
-        ZYYouHuiQuanActivity at = start(ZYYouHuiQuanActivity.class, new Intent().putExtra("type", 1).putExtra("fullMoney", "100"));
+        ZYYouHuiQuanActivity at = start(ZYYouHuiQuanActivity.class, new Intent().putExtra("type", 1).putExtra("fullMoney", "100.01"));
         row(at.findViewById(R.id.rvYouHui), 0).performClick();
         assertEquals("1", shadowOf(at).getResultIntent().getStringExtra("yhqID"));
         assertEquals("20", shadowOf(at).getResultIntent().getStringExtra("yhqMoney"));
