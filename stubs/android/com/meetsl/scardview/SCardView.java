@@ -10,10 +10,6 @@ import android.util.AttributeSet;
  */
 public class SCardView extends CardView {
 
-    public SCardView(Context context) {
-        super(context);
-    }
-
     public SCardView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

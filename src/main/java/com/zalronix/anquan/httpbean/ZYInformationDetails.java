@@ -8,20 +8,10 @@ public class ZYInformationDetails extends ZYBaseHttpBean {
     }
 
     public static class DataBean {
-        private String Title;
         private String IsShouCang;
-        private String FenXiangUrl;
-
-        public String getTitle() {
-            return Title;
-        }
 
         public String getIsShouCang() {
             return IsShouCang;
-        }
-
-        public String getFenXiangUrl() {
-            return FenXiangUrl;
         }
     }
 }

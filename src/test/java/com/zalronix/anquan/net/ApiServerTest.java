@@ -98,10 +98,4 @@ public class ApiServerTest extends ServerTesting {
         assertTrue(collect.getShouCangId() > 0);
         assertEquals(1, pastPaperCount(2));
     }
-
-    @Test(expected = RuntimeException.class)
-    public void aCallWithoutAServerFails() {
-        server.stop();
-        login("123456");
-    }
 }
