@@ -43,7 +43,7 @@ public class DatikaAdapter extends RecyclerView.Adapter<DatikaAdapter.DatikaView
 
     @Override
     public DatikaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View rootView = LayoutInflater.from(context).inflate(R.layout.item_datika, null);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.item_datika, parent, false);
         return new DatikaViewHolder(rootView);
     }
 

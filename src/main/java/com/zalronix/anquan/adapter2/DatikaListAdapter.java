@@ -41,7 +41,7 @@ public class DatikaListAdapter extends RecyclerView.Adapter<DatikaListAdapter.Da
 
     @Override
     public DatikaListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View rootView = LayoutInflater.from(context).inflate(R.layout.item_datika, null);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.item_datika, parent, false);
         return new DatikaListViewHolder(rootView);
     }
 

@@ -2,10 +2,14 @@ package com.zalronix.anquan.presenter;
 
 import com.zalronix.anquan.api.OrderApi;
 import com.zalronix.anquan.contract.CourseContract;
+import com.zalronix.anquan.httpbean.IsCreateOrderBean;
+import com.zalronix.anquan.net.ResultCallback;
 import com.zalronix.anquan.net.ServerAnswer;
+import com.zalronix.anquan.utils.ToastUtils;
 
 /**
- * Creates the order of a course package, with a coupon when the order screen chose one.
+ * Asks whether a course package has an open order, and creates the order, with a coupon when the
+ * order screen chose one.
  */
 public class CoursePresenter {
 
@@ -19,8 +23,22 @@ public class CoursePresenter {
         this.view = view;
     }
 
+    /**
+     * The answer goes to onIsCreateOrderResult: Result "false" when the package has no open order,
+     * otherwise the open order's id.
+     */
     public void createOrder(String packageId) {
-        createOrder(packageId, "");
+        model.isOrderCreated(packageId, new ResultCallback<IsCreateOrderBean>() {
+            @Override
+            public void onSuccess(IsCreateOrderBean data) {
+                view.onIsCreateOrderResult(data);
+            }
+
+            @Override
+            public void onFailure(String message) {
+                ToastUtils.show(message);
+            }
+        });
     }
 
     /**

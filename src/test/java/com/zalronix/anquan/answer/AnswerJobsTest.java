@@ -1,7 +1,9 @@
 package com.zalronix.anquan.answer;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -22,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,11 +50,26 @@ public class AnswerJobsTest extends AnswerTestBase {
         return start(type, awaitStarted(from, type));
     }
 
+    /** The first cell of each group of an answer sheet, each checked to be wholly on the screen. */
+    private static View[] cells(ZYDatikaActivity sheet) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView groups = sheet.findViewById(R.id.datika_recyclerview);
+        View[] cells = new View[groups.getChildCount()];
+        for (int i = 0; i < cells.length; i++) {
+            cells[i] = ((RecyclerView) groups.getChildAt(i).findViewById(R.id.item_datika_recyclerview)).getChildAt(0);
+            View number = cells[i].findViewById(R.id.item_datika_subject_subjectid);
+            Rect shown = new Rect();
+            assertTrue(number.getGlobalVisibleRect(shown) && shown.width() == number.getWidth() && shown.width() > 0);
+        }
+        return cells;
+    }
+
     /** Opens the answer sheet from the screen's button and hands in there. */
     private ZYSubjectReportActivity handIn(ZYDatiActivity dati, Class<? extends ZYDatikaActivity> sheetType) throws Exception {
         click(dati.findViewById(R.id.dati_datika_view));
         Intent request = shadowOf(dati).peekNextStartedActivityForResult().intent;
         ZYDatikaActivity sheet = next(dati, sheetType);
+        assertEquals(3, cells(sheet).length);
         click(sheet.findViewById(R.id.datika_hand_in));
         assertEquals(2003, shadowOf(sheet).getResultCode());
         shadowOf(dati).receiveResult(request, 2003, null);
@@ -73,13 +91,18 @@ public class AnswerJobsTest extends AnswerTestBase {
         click(dati.findViewById(R.id.dati_datika_view));
         Intent request = shadowOf(dati).peekNextStartedActivityForResult().intent;
         ZYTestDaTiKaActivity sheet = next(dati, ZYTestDaTiKaActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView group = ((RecyclerView) sheet.findViewById(R.id.datika_recyclerview)).getChildAt(0)
-                .findViewById(R.id.item_datika_recyclerview);
-        group.getChildAt(0).performClick();
+        View[] cells = cells(sheet);
+        assertEquals("2", text(cells[1], R.id.item_datika_subject_subjectid));
+        assertTrue(cells[0].findViewById(R.id.item_datika_subject_subjectid).isSelected());
+        assertFalse(cells[1].findViewById(R.id.item_datika_subject_subjectid).isSelected());
+
+        click(sheet.findViewById(R.id.datika_hand_in));
+        DialogFragment ask = (DialogFragment) sheet.getSupportFragmentManager().findFragmentByTag("ConfirmDialog");
+        assertEquals("还有1道题未做，确定交卷吗？", text(ask.getView(), R.id.confirm_message));
+        cells[1].performClick();
         assertEquals(2002, shadowOf(sheet).getResultCode());
         shadowOf(dati).receiveResult(request, 2002, shadowOf(sheet).getResultIntent());
-        assertEquals(0, pager(dati).getCurrentItem());
+        assertEquals(1, pager(dati).getCurrentItem());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zalronix.anquan.courses;
 
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -49,13 +50,35 @@ public class CoursesJobsTest extends MineTesting {
         await(() -> expected.equals(text(parent, id)));
     }
 
-    /** The package's order, created through the details screen as "立即购买" does it. */
-    static Intent buy(int packageId) {
+    /** Taps "立即购买" on the package's details screen once its price is shown. */
+    static ZYCourseDetailsActivity tapBuy(int packageId) {
         ZYCourseDetailsActivity details = start(ZYCourseDetailsActivity.class, new Intent()
                 .putExtra("packageId", packageId).putExtra("SubjectID", 1).putExtra("key_directory_id", "3"));
         await(() -> !text(details.getWindow().getDecorView(), R.id.Price).isEmpty());
         details.findViewById(R.id.purchase).performClick();
+        return details;
+    }
+
+    /** The order screen that "立即购买" opens for a package with no open order: 确认订单. */
+    static Intent buy(int packageId) {
+        return awaitStarted(tapBuy(packageId), ZYOrderDetailsActivity.class);
+    }
+
+    /** "立即购买" for a package with an unpaid order: the app's notice, whose 确认 opens that order. */
+    static Intent openOrder(int packageId) {
+        ZYCourseDetailsActivity details = tapBuy(packageId);
+        DialogFragment[] notice = new DialogFragment[1];
+        await(() -> (notice[0] = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("ConfirmDialog")) != null);
+        assertEquals("您尚有未支付订单，是否跳转到订单详情？", text(notice[0].getView(), R.id.confirm_message));
+        notice[0].getView().findViewById(R.id.confirm_ok).performClick();
         return awaitStarted(details, ZYOrderDetailsActivity.class);
+    }
+
+    /** Pays on the order screen and waits for the pay stand-in's answer. */
+    static void pay(ZYOrderDetailsActivity screen, String answer) {
+        ShadowToast.reset();
+        screen.findViewById(R.id.tvPay).performClick();
+        await(() -> answer.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -81,26 +104,11 @@ public class CoursesJobsTest extends MineTesting {
     }
 
     @Test
-    public void aPackagesOrderIsCreatedAndStaysUnpaidAfterPaying() {
-        Intent order = buy(1);
-        ZYOrderDetailsActivity screen = start(ZYOrderDetailsActivity.class, order);
-        View root = screen.getWindow().getDecorView();
-        awaitText(row(screen.findViewById(R.id.rvOrder), 0), R.id.tvTitle, "法律法规精讲班");
-        awaitText(root, R.id.tvState, "待支付");
-        ((TextView) screen.findViewById(R.id.tvState)).setText("");
-        screen.findViewById(R.id.tvPay).performClick();
-        awaitText(root, R.id.tvState, "待支付");
-        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
-
-        screen.findViewById(R.id.rbWeChat).performClick();
-        ((TextView) screen.findViewById(R.id.tvState)).setText("");
-        screen.findViewById(R.id.tvPay).performClick();
-        awaitText(root, R.id.tvState, "待支付");
-    }
-
-    @Test
     public void myOrdersListTheUnpaidOrderWhosePayButtonOpensIt() {
-        String orderId = buy(3).getStringExtra("OrderId");
+        ZYOrderDetailsActivity order = start(ZYOrderDetailsActivity.class, buy(3));
+        pay(order, "支付未完成");
+        awaitText(order.getWindow().getDecorView(), R.id.tvState, "待支付");
+        String orderId = openOrder(3).getStringExtra("OrderId");
         ZYMyOrderActivity orders = start(ZYMyOrderActivity.class, new Intent());
         View first = row(orders.findViewById(R.id.activity_my_order_rv), 0);
         assertEquals("安全生产管理冲刺班", text(first, R.id.tvTitle));
@@ -115,7 +123,7 @@ public class CoursesJobsTest extends MineTesting {
     }
 
     @Test
-    public void theCouponListShowsTheUsersCouponsAndOneChosenLowersTheNewOrder() {
+    public void theCouponListShowsTheUsersCouponsAndOneChosenOnTheConfirmedOrderLowersIt() {
         ZYYouHuiQuanActivity mine = start(ZYYouHuiQuanActivity.class, new Intent());
         View coupon = row(mine.findViewById(R.id.rvYouHui), 0);
         assertEquals("20", text(coupon, R.id.tvMoney));
@@ -124,19 +132,30 @@ public class CoursesJobsTest extends MineTesting {
         Fragment expired = mine.getSupportFragmentManager().getFragments().get(2);
         assertEquals("已过期", text(row(expired.getView().findViewById(R.id.rvYouHui), 0), R.id.tvState));
 
-        // the order screen as the details screen opens it for a package not ordered yet
-        ZYOrderDetailsActivity order = start(ZYOrderDetailsActivity.class, new Intent().putExtra("orderType", "orderNo")
-                .putExtra("packageTypeName", "法律法规精讲班").putExtra("Price", "199.00").putExtra("packageId", 1));
+        ZYOrderDetailsActivity order = start(ZYOrderDetailsActivity.class, buy(1));
+        View root = order.getWindow().getDecorView();
+        assertEquals("确认订单", text(root, R.id.tvBarTitle));
+        assertEquals("优惠券：选择优惠券", text(root, R.id.tvCoupon));
         order.findViewById(R.id.tvCoupon).performClick();
         Intent ask = awaitStarted(order, ZYYouHuiQuanActivity.class);
         ZYYouHuiQuanActivity choose = start(ZYYouHuiQuanActivity.class, ask);
         row(choose.findViewById(R.id.rvYouHui), 0).performClick();
         assertEquals(222, shadowOf(choose).getResultCode());
         shadowOf(order).receiveResult(ask, 222, shadowOf(choose).getResultIntent());
-        awaitText(order.getWindow().getDecorView(), R.id.tvPayMoney, "￥179.00");
+        assertEquals("优惠券：-￥20", text(root, R.id.tvCoupon));
+        awaitText(root, R.id.tvPayMoney, "￥179.00");
 
-        order.findViewById(R.id.tvPay).performClick();
-        awaitText(order.getWindow().getDecorView(), R.id.tvState, "待支付");
+        pay(order, "支付未完成");
         await(() -> "￥179.00".equals(text(row(order.findViewById(R.id.rvOrder), 0), R.id.tvMoney)));
+        order.findViewById(R.id.rbWeChat).performClick();
+        pay(order, "支付未完成");
+        awaitText(root, R.id.tvState, "待支付");
+
+        ZYOrderDetailsActivity again = start(ZYOrderDetailsActivity.class, openOrder(1));
+        awaitText(again.getWindow().getDecorView(), R.id.tvPayMoney, "￥179.00");
+        ZYMyOrderActivity orders = start(ZYMyOrderActivity.class, new Intent());
+        View unpaid = row(orders.findViewById(R.id.activity_my_order_rv), 0);
+        assertEquals("￥179.00", text(unpaid, R.id.tvMoney));
+        assertEquals(1, ((RecyclerView) orders.findViewById(R.id.activity_my_order_rv)).getAdapter().getItemCount());
     }
 }

@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.zalronix.anquan.courses.CoursesJobsTest.awaitText;
 import static com.zalronix.anquan.courses.CoursesJobsTest.buy;
+import static com.zalronix.anquan.courses.CoursesJobsTest.openOrder;
+import static com.zalronix.anquan.courses.CoursesJobsTest.pay;
 import static com.zalronix.anquan.courses.CoursesJobsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -32,19 +34,15 @@ public class CoursesRulesTest extends MineTesting {
 
     @Test
     public void theOrderStateIsTheServersWhateverThePaySdkAnswers() {
-        Intent order = buy(1);
         PaySdk.answerPaidForTest(true);
         try {
-            ZYOrderDetailsActivity screen = start(ZYOrderDetailsActivity.class, order);
-            View root = screen.getWindow().getDecorView();
-            awaitText(root, R.id.tvState, "待支付");
-            ((TextView) root.findViewById(R.id.tvState)).setText("");
-            screen.findViewById(R.id.tvPay).performClick();
-            awaitText(root, R.id.tvState, "待支付");
-            assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+            ZYOrderDetailsActivity screen = start(ZYOrderDetailsActivity.class, buy(1));
+            pay(screen, "支付成功");
+            awaitText(screen.getWindow().getDecorView(), R.id.tvState, "待支付");
         } finally {
             PaySdk.answerPaidForTest(false);
         }
+        Intent order = openOrder(1);
         server.markPaid(order.getStringExtra("OrderId"));
         awaitText(start(ZYOrderDetailsActivity.class, order).getWindow().getDecorView(), R.id.tvState, "已支付");
     }
