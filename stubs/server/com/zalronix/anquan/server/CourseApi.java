@@ -65,7 +65,7 @@ final class CourseApi {
                 "PackageId", l.pack, "IsFree", l.free ? "1" : "0", "ShiTingCount", String.valueOf(l.trialCount));
     }
 
-    private static String liveState(Store.Live l) {
+    static String liveState(Store.Live l) {
         long now = System.currentTimeMillis();
         return now < Store.millis(l.start) ? "0" : now > Store.millis(l.end) ? "2" : "1";
     }

@@ -1,4 +1,5 @@
-// Test-scope replacement for the app's server: the HLS media of the lessons it hands out.
+// Test-scope replacement for the app's server: the HLS media of the lessons it hands out and of
+// the live classes on air.
 package com.zalronix.anquan.server;
 
 import java.nio.ByteBuffer;
@@ -22,6 +23,8 @@ import javax.crypto.spec.SecretKeySpec;
  * <li>{@code V/video.key}: the 16-byte key, named in the playlists as URI="/V/video.key";</li>
  * <li>{@code V/<uuid>/outputN.ts}: segment N (N from 0), a few MPEG-TS packets encrypted with the
  * key and the sequence number as IV; the uuid is fixed per video and definition.</li>
+ * <li>{@code live/<id>.m3u8}: while live class id is on air, the low playlist of the video named live
+ * without EXT-X-ENDLIST; its key and segments are that video's.</li>
  * </ul>
  * Query parameters (app, ukey) are ignored.
  */
@@ -45,6 +48,10 @@ final class Hls {
         if (p.length < 2 || !known(store, p[0])) return null;
         String video = p[0];
         if (p.length == 2 && p[1].equals("video.key")) return key(video);
+        if (p.length == 2 && video.equals("live")) {
+            boolean onAir = Store.find(store.liveClasses, l -> p[1].equals(l.id + ".m3u8") && CourseApi.liveState(l).equals("1")) != null;
+            return onAir ? playlist(video, "low").replace("#EXT-X-ENDLIST\n", "").getBytes(StandardCharsets.UTF_8) : null;
+        }
         for (int d = 0; d < DEFINITIONS.length; d++) {
             if (p.length == 2 && p[1].equals(DEFINITIONS[d] + ".m3u8")) {
                 return playlist(video, DEFINITIONS[d]).getBytes(StandardCharsets.UTF_8);
@@ -59,6 +66,7 @@ final class Hls {
     }
 
     private static boolean known(Store store, String video) {
+        if (video.equals("live")) return true;
         for (Store.Lesson l : store.lessons) {
             if (l.video.equals(video)) return true;
         }

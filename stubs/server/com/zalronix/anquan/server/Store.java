@@ -69,7 +69,8 @@ final class Store {
     }
 
     static class Lesson { int id, pack, subject, classType, trialCount; String name, video; boolean free; List<Integer> papers = new ArrayList<>(); }
-    static class Live { int id, subject; String name, teacher, start, end; }
+    /** A live class's times: start and end, or startIn and endIn, minutes from the server's start. */
+    static class Live { int id, subject; String name, teacher, start, end; Integer startIn, endIn; }
     static class News { int id, reads; String weiZhi, title, content, time, source; }
     static class Message { int id, type, user; String title, content, time; }
     static class Ad { int id, clicks; String kind, weiZhi = "", image, link, title, adType, targetId; }
@@ -147,6 +148,10 @@ final class Store {
     }
 
     private void init() {
+        for (Live l : liveClasses) {
+            if (l.startIn != null) l.start = format(new Date(System.currentTimeMillis() + l.startIn * 60000L));
+            if (l.endIn != null) l.end = format(new Date(System.currentTimeMillis() + l.endIn * 60000L));
+        }
         for (Question q : questions) {
             questionIndex.put(q.id, q);
             for (Question s : q.sub) {

@@ -10,9 +10,12 @@ import android.widget.TextView;
 
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.activity.ZYCourseDetailsActivity;
+import com.zalronix.anquan.activity.ZYFreeAuditionsActivity;
 import com.zalronix.anquan.activity.ZYMyOrderActivity;
 import com.zalronix.anquan.activity.ZYOrderDetailsActivity;
+import com.zalronix.anquan.activity.ZYSeedingActivity;
 import com.zalronix.anquan.activity.ZYYouHuiQuanActivity;
+import com.zalronix.anquan.config.ServerConfig;
 import com.zalronix.anquan.fragment.CourseItemFragment;
 import com.zalronix.anquan.mine.MineTesting;
 import com.zalronix.anquan.pay.PaySdk;
@@ -21,14 +24,25 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Seeded user 10001: subject 1 has live class 1, packages 1 (199.00) and 2 (free); coupon 1 is 满100减20. */
+/**
+ * Seeded user 10001: subject 1 has live classes 1 (to come), 3 (on air) and 4 (ended), packages 1
+ * (199.00) and 2 (free); coupon 1 is 满100减20.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CoursesJobsTest extends MineTesting {
 
@@ -78,6 +92,38 @@ public class CoursesJobsTest extends MineTesting {
         Intent details = awaitStarted(host, ZYCourseDetailsActivity.class);
         assertEquals(1, details.getIntExtra("packageId", 0));
         assertEquals(1, details.getIntExtra("SubjectID", 0));
+    }
+
+    @Test
+    public void theClassOnAirOpensTheLiveRoomWhoseStreamIsServedAndTheEndedOneFreeAuditions() throws Exception {
+        FragmentActivity host = start(FragmentActivity.class, new Intent());
+        CourseItemFragment page = CourseItemFragment.newInstance("1");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        View onAir = row(page.getView().findViewById(R.id.rvLive), 1);
+        assertEquals("安全生产法重点解读直播", text(onAir, R.id.tvTitle));
+        assertEquals("正在直播", text(onAir, R.id.tvButton));
+        onAir.performClick();
+        Intent room = awaitStarted(host, ZYSeedingActivity.class);
+        ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        ShadowMediaPlayer.setCreateListener((p, shadow) -> player[0] = shadow);
+        start(ZYSeedingActivity.class, room);
+        URL stream = new URL(System.getProperty(ServerConfig.SERVER_PROPERTY).replace("api/", "live/3.m3u8"));
+        assertEquals(DataSource.toDataSource(stream.toString()), player[0].getDataSource());
+        String playlist = body(stream);
+        assertFalse(playlist.contains("#EXT-X-ENDLIST"));
+        body(new URL(stream, Arrays.stream(playlist.split("\n")).filter(line -> !line.startsWith("#")).findFirst().get()));
+        assertEquals(404, ((HttpURLConnection) new URL(stream, "1.m3u8").openConnection()).getResponseCode());
+
+        row(page.getView().findViewById(R.id.rvLive), 2).performClick();
+        assertEquals("事故调查处理专题直播", awaitStarted(host, ZYFreeAuditionsActivity.class).getStringExtra("key_free_name"));
+    }
+
+    /** The body of an HTTP 200 answer. */
+    static String body(URL url) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        assertEquals(200, c.getResponseCode());
+        return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
     }
 
     @Test
