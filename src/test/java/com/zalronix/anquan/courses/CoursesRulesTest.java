@@ -3,7 +3,6 @@ package com.zalronix.anquan.courses;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.TextView;
 
 import com.shehuan.nicedialog.BaseNiceDialog;
 import com.zalronix.anquan.R;
