@@ -238,8 +238,9 @@ final class ExamApi {
     /**
      * A paper's questions; with CuoTiTypeId 1 the user's error book, with ShouCangTypeId 1 the
      * user's collection, of SubjectID and of category ZuoTiMoShi. With a Rid of the user's record
-     * and IsReDo not 1 each question carries its LastAnswer and YiZuoTiMuShu is the TiHao of the
-     * last answered one; OnlyError keeps the record's wrong ones.
+     * (else the user's saved record of the paper) and IsReDo not 1 each question carries its
+     * LastAnswer and YiZuoTiMuShu is the question number the app uploaded with the record;
+     * OnlyError keeps the record's wrong ones.
      */
     private static Object questions(Req r) {
         Store s = r.store;
@@ -249,7 +250,7 @@ final class ExamApi {
         Store.Paper p = null;
         if (byCollect || byError) {
             u = r.user();
-            int subject = r.num("SubjectID"), category = r.num("ZuoTiMoShi");
+            int subject = r.num("SubjectID"), category = Store.category(r.num("ZuoTiMoShi"));
             for (Store.Question q : s.questions) {
                 if (byCollect) {
                     Store.Collect c = s.collected(u, Store.QUESTION_TABLE, q.id);
@@ -266,7 +267,8 @@ final class ExamApi {
                 if (s.questionIndex.containsKey(id)) list.add(s.questionIndex.get(id));
             }
         }
-        Store.Record rec = null;
+        // Without a Rid a paper continues the user's saved (unfinished) record of it.
+        Store.Record rec = p != null && u != null ? s.savedRecord(u, p.id) : null;
         if (r.num("Rid") > 0) {
             rec = s.record(r.num("Rid"));
             if (rec == null || u == null || rec.user != u.id) return fail("做题记录不存在");
@@ -285,17 +287,15 @@ final class ExamApi {
         }
         List<Object> out = new ArrayList<>();
         double total = 0;
-        int done = 0;
         for (Store.Question q : list) {
             out.add(question(r, q, out.size() + 1, u, last));
             for (Store.Question x : q.sub.isEmpty() ? Collections.singletonList(q) : q.sub) {
                 total += x.score;
-                if (last.containsKey(x.id)) done = out.size();
             }
         }
         int minutes = p == null ? 0 : p.minutes, spent = resume ? rec.spent : 0;
         return ok("PaperId", p == null ? r.num("PaperId") : p.id, "PaperName", p == null ? categoryName(r.num("ZuoTiMoShi")) : p.name,
-                "Questions", out, "YiZuoTiMuShu", String.valueOf(done), "TimeLimit", (float) minutes,
+                "Questions", out, "YiZuoTiMuShu", String.valueOf(resume ? rec.at : 0), "TimeLimit", (float) minutes,
                 "SpendTime", String.valueOf(spent), "ShengYuShiJian", String.valueOf(Math.max(0, minutes * 60 - spent)),
                 "DeFen", Store.money(resume ? rec.score : 0), "QuanZhanScore", Store.money(p == null ? 0 : s.average(p.id)),
                 "TotalScore", Store.money(p == null ? total : s.fullScore(p)), "JiaoJuanTime", resume ? rec.handIn : "",
@@ -356,9 +356,10 @@ final class ExamApi {
         rec.paper = r.num("PaperId");
         rec.paperName = p == null ? categoryName(r.num("ZuoTiMoShi")) : p.name;
         rec.subject = p == null ? r.num("SubjectID") : p.subject;
-        rec.category = p == null ? r.num("ZuoTiMoShi") : p.type;
+        rec.category = p == null ? Store.category(r.num("ZuoTiMoShi")) : p.type;
         rec.mode = r.num("ZuoTiMoShi");
         rec.spent = r.num("KaoShiTime");
+        rec.at = r.num("YiZuoTiMuShu");
         rec.start = r.str("StartTime");
         rec.stop = r.str("StopTime");
         rec.saved = save;
@@ -429,7 +430,7 @@ final class ExamApi {
             Store.Paper p = r.store.paper(rec.paper);
             if (rec.user == u.id && rec.saved) {
                 list.add(m("Rid", String.valueOf(rec.rid), "PaperId", String.valueOf(rec.paper), "PaperName", rec.paperName,
-                        "PaperType", rec.category, "ZuoTiMoShi", String.valueOf(rec.mode), "YiZuoTiMuShu", String.valueOf(rec.answers.size()),
+                        "PaperType", rec.category, "ZuoTiMoShi", String.valueOf(rec.mode), "YiZuoTiMuShu", String.valueOf(rec.at),
                         "SpendTime", String.valueOf(rec.spent), "KaoShiTime", String.valueOf(p == null ? 0 : p.minutes)));
             }
         }

@@ -76,7 +76,7 @@ final class RecordApi {
             // collected in (FenLei, the answering screen's paper type, when there is no such paper;
             // the question's own category for a mock contest).
             Store.Paper p = s.paper(c.paper);
-            int category = p != null ? p.type : r.num("FenLei");
+            int category = p != null ? p.type : Store.category(r.num("FenLei"));
             c.category = category > 0 && category < 6 && category != Store.MOCK ? category : ExamApi.categoryOf(s, q);
             c.time = Store.now();
             s.collects.add(c);
@@ -127,7 +127,7 @@ final class RecordApi {
     private static Object groups(Req r, boolean collected) {
         List<Object> items = new ArrayList<>();
         for (int[] e : entries(r.store, r.user(), collected)) {
-            if (r.num("SubjectId") > 0 && e[1] != r.num("SubjectId") || r.num("PaperType") > 0 && e[2] != r.num("PaperType")) continue;
+            if (r.num("SubjectId") > 0 && e[1] != r.num("SubjectId") || r.num("PaperType") > 0 && e[2] != Store.category(r.num("PaperType"))) continue;
             Map<String, Object> item = m("SbjId", String.valueOf(e[0]), "PaperType", e[2]);
             if (!collected) item.put("ErrorCount", String.valueOf(e[3]));
             items.add(item);
@@ -156,14 +156,16 @@ final class RecordApi {
         for (int i = r.store.records.size() - 1; i >= 0; i--) {
             Store.Record rec = r.store.records.get(i);
             if (rec.user != u.id || r.num("SubjectId") > 0 && rec.subject != r.num("SubjectId")
-                    || r.num("PaperType") > 0 && rec.category != r.num("PaperType")) continue;
+                    || r.num("PaperType") > 0 && rec.category != Store.category(r.num("PaperType"))) continue;
             Store.Paper p = r.store.paper(rec.paper);
             int minutes = p == null ? 0 : p.minutes;
+            // Chapter practice counts up: the app resumes it from ShengYuShiJian, so that is its time spent.
+            int left = rec.category == Store.CHAPTER ? rec.spent : Math.max(0, minutes * 60 - rec.spent);
             data.add(m("RId", String.valueOf(rec.rid), "PaperId", String.valueOf(rec.paper), "PaperName", rec.paperName,
                     "PaperType", rec.category, "ZuoTiMoShi", String.valueOf(rec.mode), "IsBaoCun", rec.saved ? "1" : "0",
                     "SumScore", Store.money(rec.score), "TotalScore", Store.money(rec.total),
-                    "YiZuoTiMuShu", String.valueOf(rec.answers.size()), "KaoShiTime", String.valueOf(minutes),
-                    "SpendTime", String.valueOf(rec.spent), "ShengYuShiJian", String.valueOf(Math.max(0, minutes * 60 - rec.spent)),
+                    "YiZuoTiMuShu", String.valueOf(rec.at), "KaoShiTime", String.valueOf(minutes),
+                    "SpendTime", String.valueOf(rec.spent), "ShengYuShiJian", String.valueOf(left),
                     "JiaoJuanTime", rec.handIn));
         }
         return ok("Data", data);

@@ -27,8 +27,12 @@ import java.util.function.Predicate;
  */
 final class Store {
 
-    /** Paper types, which are also the categories of the error book and the collections. */
-    static final int SMART = 1, KAODIAN = 2, PAST = 3, MOCK = 4, CHAPTER = 5;
+    /**
+     * Paper types, which are also the categories of the error book and the collections. The app
+     * opens chapter practice as type 2, its KaoDian paper; HomeErrorActivity and HomeCollectActivity
+     * ask for chapter practice as 5.
+     */
+    static final int SMART = 1, KAODIAN = 2, PAST = 3, MOCK = 4, CHAPTER = KAODIAN, HOME_CHAPTER = 5;
     static final String QUESTION_TABLE = "TExamSubjects";
 
     static class Exam { int id; String name, date; }
@@ -78,7 +82,7 @@ final class Store {
     static class City { String province; List<String> cities; }
 
     static class Record {
-        int rid, user, paper, subject, category, mode, spent;
+        int rid, user, paper, subject, category, mode, spent, at;
         boolean saved;
         String paperName, start = "", stop = "", handIn = "";
         double score, total;
@@ -340,6 +344,11 @@ final class Store {
     }
 
     /** The user's saved (not handed in) record of a paper, if any. */
+    /** The category a request names, with the Home screens' 5 read as chapter practice. */
+    static int category(int asked) {
+        return asked == HOME_CHAPTER ? CHAPTER : asked;
+    }
+
     Record savedRecord(User u, int paper) {
         return find(records, r -> r.user == u.id && r.paper == paper && r.saved);
     }

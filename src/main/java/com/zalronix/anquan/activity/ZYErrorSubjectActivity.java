@@ -82,11 +82,11 @@ public class ZYErrorSubjectActivity extends BaseActivity implements CollectionVi
                 if (countList.get(mPosition) == 0){
                     ToastUtils.show("你还没有错题题目");
                 }else {
-                    // Row 0 sets paperType and examMode to 5 (chapter), row 1 sets them to 3, and any
-                    // other row sets them to 1. Both are passed on to ZYDatiActivity.
+                    // Row 0 sets paperType and examMode to 2, row 1 sets them to 3, and any other
+                    // row sets them to 1. Both are passed on to ZYDatiActivity.
                     if (mPosition == 0){
-                        paperType = 5;
-                        examMode = 5;
+                        paperType = 2;
+                        examMode = 2;
                     }else if (mPosition == 1){
                         paperType = 3;
                         examMode = 3;

@@ -28,8 +28,8 @@ public class ZYHistoricalTestActivity extends BaseActivity implements View.OnCli
     private boolean isEditMode;
 
     /**
-     * Titles follow the fragment order in initData. Index 0 loads type "5" (chapter), index 1 loads
-     * "3" and index 2 loads "1", so a reordered tab must also reorder its fragment.
+     * Titles follow the fragment order in initData. Index 0 loads type "2", index 1 loads "3" and
+     * index 2 loads "1", so a reordered tab must also reorder its fragment.
      */
     private String[] getTabTitles() {
         return new String[]{"章节练习", "历年真题", "智能组卷"};
@@ -47,7 +47,7 @@ public class ZYHistoricalTestActivity extends BaseActivity implements View.OnCli
         //每个页签对应一个Fragment
         mArrayList = new ArrayList<>();
         //0
-        mArrayList.add(ZYTestHistoryFragment.newInstance(mSubjectId,"5"));
+        mArrayList.add(ZYTestHistoryFragment.newInstance(mSubjectId,"2"));
         //1
         mArrayList.add(ZYTestHistoryFragment.newInstance(mSubjectId,"3"));
         //2

@@ -71,11 +71,11 @@ public class ZYTestCollectionActivity extends BaseActivity implements Collection
                 if (counts.get(position) == 0) {
                     ToastUtils.show("你还没有收藏记录");
                 } else {
-                    // Row 0 gives paper type and exam mode 5 (chapter), row 1 gives 3, any other
-                    // row gives 1; both values are always set together.
+                    // Row 0 gives paper type and exam mode 2, row 1 gives 3, any other row gives
+                    // 1; both values are always set together.
                     if (position == 0) {
-                        paperType = 5;
-                        kaoshiMode = 5;
+                        paperType = 2;
+                        kaoshiMode = 2;
                     } else if (position == 1) {
                         paperType = 3;
                         kaoshiMode = 3;

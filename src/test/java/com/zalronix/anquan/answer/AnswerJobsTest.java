@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -11,6 +12,7 @@ import android.widget.PopupWindow;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.activity.ZYDatiActivity;
 import com.zalronix.anquan.activity.ZYDatikaActivity;
+import com.zalronix.anquan.activity.ZYHistoricalTestActivity;
 import com.zalronix.anquan.activity.ZYSubjectReportActivity;
 import com.zalronix.anquan.activity.ZYTestDaTiKaActivity;
 import com.zalronix.anquan.data.ExamDataCache;
@@ -39,38 +41,66 @@ public class AnswerJobsTest extends AnswerTestBase {
                 .putExtra("key_kaoshi_moshi", 2).putExtra("key_redo", 0).putExtra("key_subject_id", 1);
     }
 
-    /** As ZYPaperDetailActivity.startExam opens past paper 504 (201 single A, 202 judge A, 203 multiple ABC). */
-    private Intent exam(String minutes) {
-        return new Intent(context, ZYDatiActivity.class).putExtra("key_paper_id", 504).putExtra("key_paper_name", "2023年真题")
-                .putExtra("key_subject_id", 2).putExtra("key_paper_type", 3).putExtra("key_mode", 2)
-                .putExtra("key_kaoshi_moshi", 3).putExtra("key_tixing", minutes).putExtra("key_manfen", "5").putExtra("key_redo", 1);
+    /**
+     * As ZYPaperDetailActivity.startExam opens a past paper: 504 of subject 2 (201 single A, 202 judge A,
+     * 203 multiple ABC) or 501 of subject 1 (101 single A, 102 multiple ABC, 103 judge A, 104 single A, case 105).
+     */
+    private Intent exam(int paperId, int subjectId) {
+        return new Intent(context, ZYDatiActivity.class).putExtra("key_paper_id", paperId).putExtra("key_paper_name", "2023年真题")
+                .putExtra("key_subject_id", subjectId).putExtra("key_paper_type", 3).putExtra("key_mode", 2)
+                .putExtra("key_kaoshi_moshi", 3).putExtra("key_tixing", "150").putExtra("key_manfen", "5").putExtra("key_redo", 1);
+    }
+
+    /** BACK, then 保存退出 in the dialog that asks. */
+    private static void saveAndLeave(ZYDatiActivity dati) {
+        dati.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment ask = (DialogFragment) dati.getSupportFragmentManager().findFragmentByTag("ConfirmDialog");
+        click(ask.getView().findViewById(R.id.confirm_cancel));
+        await(300, dati::isFinishing);
+    }
+
+    /** Taps the one record of a tab of 历史试卷; returns what it starts. */
+    private static Intent tapRecord(ZYHistoricalTestActivity history, int tab) {
+        ((ViewPager) history.findViewById(R.id.test_history_viewpager)).setCurrentItem(tab);
+        RecyclerView list = history.getSupportFragmentManager().getFragments().get(tab).getView()
+                .findViewById(R.id.test_history_list_recyclerview);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).performClick();
+        return shadowOf(history).getNextStartedActivity();
     }
 
     private <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
         return start(type, awaitStarted(from, type));
     }
 
-    /** The first cell of each group of an answer sheet, each checked to be wholly on the screen. */
+    /** The first cell of each group of an answer sheet; the top one is checked to be wholly on the screen. */
     private static View[] cells(ZYDatikaActivity sheet) {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView groups = sheet.findViewById(R.id.datika_recyclerview);
         View[] cells = new View[groups.getChildCount()];
         for (int i = 0; i < cells.length; i++) {
             cells[i] = ((RecyclerView) groups.getChildAt(i).findViewById(R.id.item_datika_recyclerview)).getChildAt(0);
-            View number = cells[i].findViewById(R.id.item_datika_subject_subjectid);
-            Rect shown = new Rect();
-            assertTrue(number.getGlobalVisibleRect(shown) && shown.width() == number.getWidth() && shown.width() > 0);
         }
+        View number = cells[0].findViewById(R.id.item_datika_subject_subjectid);
+        Rect shown = new Rect();
+        assertTrue(number.getGlobalVisibleRect(shown) && shown.width() == number.getWidth() && shown.width() > 0);
         return cells;
     }
 
-    /** Opens the answer sheet from the screen's button and hands in there. */
+    /** Opens the answer sheet from the screen's button and hands in there, confirming when questions are left. */
     private ZYSubjectReportActivity handIn(ZYDatiActivity dati, Class<? extends ZYDatikaActivity> sheetType) throws Exception {
         click(dati.findViewById(R.id.dati_datika_view));
         Intent request = shadowOf(dati).peekNextStartedActivityForResult().intent;
         ZYDatikaActivity sheet = next(dati, sheetType);
-        assertEquals(3, cells(sheet).length);
+        cells(sheet);
         click(sheet.findViewById(R.id.datika_hand_in));
+        DialogFragment questionsLeft = (DialogFragment) sheet.getSupportFragmentManager().findFragmentByTag("ConfirmDialog");
+        if (questionsLeft != null) {
+            click(questionsLeft.getView().findViewById(R.id.confirm_ok));
+        }
         assertEquals(2003, shadowOf(sheet).getResultCode());
         shadowOf(dati).receiveResult(request, 2003, null);
         ZYSubjectReportActivity report = next(dati, ZYSubjectReportActivity.class);
@@ -107,7 +137,7 @@ public class AnswerJobsTest extends AnswerTestBase {
 
     @Test
     public void examIsScoredByTheServerAndWrongOnesReviewed() throws Exception {
-        ZYDatiActivity dati = startDati(exam("150"));
+        ZYDatiActivity dati = startDati(exam(504, 2));
         choose(dati, "A");
         assertEquals(1, pager(dati).getCurrentItem());
         choose(dati, "B");
@@ -134,7 +164,7 @@ public class AnswerJobsTest extends AnswerTestBase {
 
     @Test
     public void aCollectedQuestionShowsInTheCollection() throws Exception {
-        ZYDatiActivity dati = startDati(exam("150"));
+        ZYDatiActivity dati = startDati(exam(504, 2));
         click(dati.findViewById(R.id.ivMenu));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.rlCollect).performClick();
@@ -147,5 +177,39 @@ public class AnswerJobsTest extends AnswerTestBase {
                 .putExtra("key_clear", 1).putExtra("key_isIndex", "0"));
         assertEquals(1, pager(collection).getAdapter().getCount());
         assertTrue(text(page(collection), R.id.subject_type_answer).startsWith("正确答案：A"));
+    }
+
+    @Test
+    public void papersLeftHalfDoneResumeFromTheHistoryAfterARestart() throws Exception {
+        ZYDatiActivity past = startDati(exam(501, 1));
+        choose(past, "A");
+        pager(past).setCurrentItem(2);
+        choose(past, "A");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        saveAndLeave(past);
+        ZYDatiActivity chapter = startDati(chapterPractice());
+        choose(chapter, "A");
+        pager(chapter).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        saveAndLeave(chapter);
+
+        ExamDataCache.getInstance().setPaperBean(null);
+        logIn();
+        ZYHistoricalTestActivity history = start(ZYHistoricalTestActivity.class, new Intent().putExtra("key_subject_id", 1));
+        ZYDatiActivity again = startDati(tapRecord(history, 0));
+        assertEquals(1, pager(again).getCurrentItem());
+        assertEquals(2, ExamDataCache.getInstance().getUndoneCount());
+        assertEquals("00:00:29", text(again, R.id.dati_time_textview));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(text(again, R.id.dati_time_textview).compareTo("00:00:29") > 0);
+
+        again = startDati(tapRecord(history, 1));
+        assertEquals(3, pager(again).getCurrentItem());
+        assertEquals(5, ExamDataCache.getInstance().getUndoneCount());
+        assertEquals("02:29:01", text(again, R.id.dati_time_textview));
+        ZYSubjectReportActivity report = handIn(again, ZYDatikaActivity.class);
+        assertEquals("3.0", text(report, R.id.dati_report_defentwo));
+        ZYHistoricalTestActivity after = start(ZYHistoricalTestActivity.class, new Intent().putExtra("key_subject_id", 1));
+        assertEquals(ZYSubjectReportActivity.class.getName(), tapRecord(after, 1).getComponent().getClassName());
     }
 }

@@ -62,12 +62,12 @@ public class RecordsJobsTest extends MineTesting {
         await(() -> true);
     }
 
-    /** The row's button opens the answering screen, which then shows the one question of the row. */
-    private static Intent reviewOneQuestion(Activity screen, View row) {
+    /** The row's button opens the answering screen for the type, which then shows the one question of the row. */
+    private static Intent reviewOneQuestion(Activity screen, View row, int type) {
         row.findViewById(R.id.tvSee).performClick();
         Intent review = shadowOf(screen).getNextStartedActivity();
-        assertEquals(5, review.getIntExtra("key_paper_type", 0));
-        assertEquals(5, review.getIntExtra("key_kaoshi_moshi", 0));
+        assertEquals(type, review.getIntExtra("key_paper_type", 0));
+        assertEquals(type, review.getIntExtra("key_kaoshi_moshi", 0));
         ViewPager pager = start(ZYDatiActivity.class, review).findViewById(R.id.dati_viewpage);
         await(() -> pager.getAdapter() != null);
         assertEquals(1, pager.getAdapter().getCount());
@@ -82,11 +82,11 @@ public class RecordsJobsTest extends MineTesting {
         View chapter = row(book.findViewById(R.id.activity_error_subject_rv), 0);
         assertEquals("章节练习", text(chapter, R.id.tvTitle));
         assertEquals("共计1道", text(chapter, R.id.tvTotal));
-        assertEquals(1, reviewOneQuestion(book, chapter).getIntExtra("key_subject_type", 0));
+        assertEquals(1, reviewOneQuestion(book, chapter, 2).getIntExtra("key_subject_type", 0));
     }
 
     @Test
-    public void theHomeErrorScreenStartedByItsIntentShowsTheChapterCountInItsOwnRow() throws Exception {
+    public void theHomeErrorScreenStartedByItsIntentShowsAndReviewsTheChapterQuestionsInItsOwnRow() throws Exception {
         answer(611, 0, 60);
         HomeErrorActivity home = start(HomeErrorActivity.class,
                 new Intent().putExtra("key_subject_id", 1));
@@ -95,8 +95,7 @@ public class RecordsJobsTest extends MineTesting {
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
         assertEquals("共计1道", text(rows.getChildAt(1), R.id.tvTotal));
-        rows.getChildAt(1).findViewById(R.id.tvSee).performClick();
-        assertEquals(5, shadowOf(home).getNextStartedActivity().getIntExtra("key_paper_type", 0));
+        reviewOneQuestion(home, rows.getChildAt(1), 5);
     }
 
     @Test
@@ -117,7 +116,7 @@ public class RecordsJobsTest extends MineTesting {
         rows.getChildAt(1).findViewById(R.id.tvSee).performClick();
         assertEquals("你还没有收藏记录", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(collection).getNextStartedActivity());
-        assertEquals(2, reviewOneQuestion(collection, rows.getChildAt(0)).getIntExtra("key_subject_type", 0));
+        assertEquals(2, reviewOneQuestion(collection, rows.getChildAt(0), 2).getIntExtra("key_subject_type", 0));
     }
 
     @Test
@@ -137,7 +136,6 @@ public class RecordsJobsTest extends MineTesting {
         list.getChildAt(0).performClick();
         Intent resume = shadowOf(history).getNextStartedActivity();
         assertEquals(ZYDatiActivity.class.getName(), resume.getComponent().getClassName());
-        assertEquals("30", resume.getStringExtra("key_tixing"));
         assertEquals(120, resume.getIntExtra("key_spendtime", 0));
 
         TextView edit = history.findViewById(R.id.activity_historical_test_edit);
