@@ -293,7 +293,7 @@ final class AccountApi {
         Store.User u = r.user();
         if (!r.has("ContentYiJian")) return fail("请输入反馈内容");
         r.store.feedback.add(new String[]{String.valueOf(u.id), r.str("ContentYiJian"), r.str("SourceId"), Store.now()});
-        return ok();
+        return ok("ErrMsg", "反馈成功");
     }
 
     /** Reading the agreement with a session records that the user accepted it. */
@@ -369,7 +369,7 @@ final class AccountApi {
         return ok("BaoGaoUrl", url, "BaoGaoFenXiangUrl", url + "?share=1");
     }
 
-    /** The HTML pages the server names: report/<user>.html shows the user's figures. */
+    /** The HTML pages the server names: report/<user>.html shows the user's figures; news, agreement and privacy their texts. */
     static String page(Store s, String path) {
         StringBuilder body = new StringBuilder();
         if (path.startsWith("/report/")) {
@@ -380,7 +380,12 @@ final class AccountApi {
                 body.append("<p>").append(e.getKey()).append(": ").append(e.getValue()).append("</p>");
             }
         } else {
-            body.append("<h1>").append(path.substring(1)).append("</h1>");
+            Store.News n = path.matches("/page/news\\d+\\.html") ? s.newsItem((int) Store.number(path.replaceAll("\\D", ""))) : null;
+            String[] text = n != null ? new String[]{n.title, n.source + " " + n.time, n.content}
+                    : path.equals("/page/agreement.html") ? new String[]{s.agreement.title, s.agreement.content}
+                    : path.equals("/page/privacy.html") ? new String[]{"隐私政策", s.privacy} : new String[]{path.substring(1)};
+            body.append("<h1>").append(text[0]).append("</h1>");
+            for (int i = 1; i < text.length; i++) body.append("<p>").append(text[i]).append("</p>");
         }
         return "<html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>";
     }

@@ -144,10 +144,15 @@ final class NewsApi {
         return s.readMessages.contains(u.id + ":" + m.id);
     }
 
-    private static Map<String, Object> message(Store s, Store.User u, Store.Message m) {
-        String read = isRead(s, u, m) ? "1" : "0";
-        return m("TableId", String.valueOf(m.id), "XiaoXiId", String.valueOf(m.id), "XiaoXiTypeId", m.type, "Title", m.title,
-                "Content", m.content, "Time", m.time, "IsRead", read, "IsChaKan", read);
+    /** A news message (of news item "news") carries the item's title, content, id and page. */
+    private static Map<String, Object> message(Req r, Store.User u, Store.Message m) {
+        String read = isRead(r.store, u, m) ? "1" : "0";
+        Store.News n = r.store.newsItem(m.news);
+        Map<String, Object> x = m("TableId", String.valueOf(m.id), "XiaoXiId", String.valueOf(m.id), "XiaoXiTypeId", m.type,
+                "Title", n == null ? m.title : n.title, "Content", n == null ? m.content : n.content, "Time", m.time,
+                "IsRead", read, "IsChaKan", read);
+        if (n != null) x.putAll(m("RelationId", String.valueOf(n.id), "FenXiangUrl", r.url("page/news" + n.id + ".html")));
+        return x;
     }
 
     /** Messages the user sees (to everybody or to the user), of a type when above 0, newest first. */
@@ -178,7 +183,7 @@ final class NewsApi {
         Store.User u = r.user();
         List<Store.Message> all = visible(r, u, r.num("XiaoXiTypeId"));
         List<Object> page = new ArrayList<>();
-        for (Store.Message m : r.page(all)) page.add(message(r.store, u, m));
+        for (Store.Message m : r.page(all)) page.add(message(r, u, m));
         return ok("Data", page, "Count", all.size());
     }
 
@@ -196,7 +201,7 @@ final class NewsApi {
     private static Object messages(Req r) {
         Store.User u = r.user();
         List<Object> list = new ArrayList<>();
-        for (Store.Message m : visible(r, u, 0)) list.add(message(r.store, u, m));
+        for (Store.Message m : visible(r, u, 0)) list.add(message(r, u, m));
         return ok("Data", list);
     }
 }

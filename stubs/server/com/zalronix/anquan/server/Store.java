@@ -71,7 +71,7 @@ final class Store {
     static class Lesson { int id, pack, subject, classType, trialCount; String name, video; boolean free; List<Integer> papers = new ArrayList<>(); }
     static class Live { int id, subject; String name, teacher, start, end; }
     static class News { int id, reads; String weiZhi, title, content, time, source; }
-    static class Message { int id, type, user; String title, content, time; }
+    static class Message { int id, type, user, news; String title, content, time; }
     static class Ad { int id, clicks; String kind, weiZhi = "", image, link, title, adType, targetId; }
     static class Coupon { int id, user; String full, minus, expires, order = ""; }
     static class City { String province; List<String> cities; }
@@ -101,6 +101,7 @@ final class Store {
     Exam exam;
     App app;
     Agreement agreement;
+    String privacy;
     CouponTemplate newUserCoupon;
     List<User> users = new ArrayList<>();
     List<Subject> subjects = new ArrayList<>();

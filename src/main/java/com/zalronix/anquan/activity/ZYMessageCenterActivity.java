@@ -1,5 +1,6 @@
 package com.zalronix.anquan.activity;
 
+import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -18,8 +19,8 @@ import java.util.ArrayList;
 
 /**
  * The messages of one type (extra "msgType": 1 notices, 2 articles, 3 activities), newest first
- * as the server lists them; an unread one has a red dot. Opening one shows it and marks it read
- * on the server, and the list is loaded again.
+ * as the server lists them; an unread one has a red dot. Opening one shows it (an article's message
+ * opens the article) and marks it read on the server, and the list is loaded again.
  */
 public class ZYMessageCenterActivity extends BaseActivity {
 
@@ -73,8 +74,14 @@ public class ZYMessageCenterActivity extends BaseActivity {
     }
 
     private void open(ZYMessageList.DataBean message) {
-        new AlertDialog.Builder(this).setTitle(message.getTitle()).setMessage(message.getContent())
-                .setPositiveButton("确定", null).show();
+        if (msgType == 2) {
+            startActivity(new Intent(this, ZYConsultationDetailsActivity.class).putExtra("Title", message.getTitle())
+                    .putExtra("RelationId", message.getRelationId()).putExtra("Url", message.getFenXiangUrl())
+                    .putExtra("FenXiang", message.getFenXiangUrl()));
+        } else {
+            new AlertDialog.Builder(this).setTitle(message.getTitle()).setMessage(message.getContent())
+                    .setPositiveButton("确定", null).show();
+        }
         if ("1".equals(message.getIsChaKan())) {
             return;
         }

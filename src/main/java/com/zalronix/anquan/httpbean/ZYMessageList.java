@@ -16,6 +16,8 @@ public class ZYMessageList extends ZYBaseHttpBean {
         private String Content;
         private String Time;
         private String IsChaKan;
+        private String RelationId;
+        private String FenXiangUrl;
 
         public String getXiaoXiId() {
             return XiaoXiId;
@@ -39,6 +41,14 @@ public class ZYMessageList extends ZYBaseHttpBean {
 
         public String getIsChaKan() {
             return IsChaKan;
+        }
+
+        public String getRelationId() {
+            return RelationId;
+        }
+
+        public String getFenXiangUrl() {
+            return FenXiangUrl;
         }
     }
 }

@@ -87,6 +87,7 @@ public class HomeRulesTest extends MineTesting {
         await(() -> true);
         send.performClick();
         await(feedback::isFinishing);
+        assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -40,6 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** One test per job of the "mine" area, through the screens as their callers start them. */
@@ -67,9 +68,18 @@ public class MineJobsTest extends MineTesting {
     }
 
     @Test
-    public void aCollectedArticleIsListedInSavedNews() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZYConsultationDetailsActivity.class)
-                .putExtra("Title", "新版考试大纲解读").putExtra("RelationId", "2").putExtra("Url", "about:blank");
+    public void aNewsMessageOpensItsArticleWhichCollectedIsListedInSavedNews() throws Exception {
+        // As MyMsgCenterActivity's 资讯消息 row starts it.
+        ZYMessageCenterActivity messages = start(ZYMessageCenterActivity.class, new Intent().putExtra("msgType", 2));
+        RecyclerView list = messages.findViewById(R.id.rvMessage);
+        await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent intent = awaitStarted(messages, ZYConsultationDetailsActivity.class);
+        assertEquals("新版考试大纲解读", intent.getStringExtra("Title"));
+        assertEquals("2", intent.getStringExtra("RelationId"));
+        assertEquals(intent.getStringExtra("Url"), intent.getStringExtra("FenXiang"));
+        assertTrue(get(intent.getStringExtra("Url")).contains("新大纲调整了法律法规科目的部分内容。"));
+
         ZYConsultationDetailsActivity details = start(ZYConsultationDetailsActivity.class, intent);
         ImageView collect = details.findViewById(R.id.top_title_right_collection);
         collect.performClick();
@@ -110,9 +120,15 @@ public class MineJobsTest extends MineTesting {
     }
 
     @Test
-    public void logOutClearsTheSessionEvenWhenAValueIsStoredAsANumberAndGoesHome() {
+    public void logOutClearsTheSessionEvenWhenAValueIsStoredAsANumberAndGoesHome() throws Exception {
         SpUtils.put(RuntimeEnvironment.getApplication(), "UserGroupId", 10001);
         ZYSettingActivity settings = Robolectric.buildActivity(ZYSettingActivity.class).setup().get();
+        settings.findViewById(R.id.activity_setting_deal).performClick();
+        assertTrue(get(shadowOf(settings).getNextStartedActivity().getDataString()).contains("使用本应用即表示您同意用户协议与隐私政策。"));
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.activity_setting_protocol).performClick();
+        assertTrue(get(shadowOf(settings).getNextStartedActivity().getDataString()).contains("不向第三方提供您的个人信息"));
+        shadowOf(Looper.getMainLooper()).idle();
         settings.findViewById(R.id.activity_setting_exit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ConfirmDialog dialog = (ConfirmDialog) settings.getSupportFragmentManager().findFragmentByTag("ConfirmDialog");
