@@ -76,7 +76,7 @@ final class Store {
     /** A live class's times: start and end, or startIn and endIn, minutes from the server's start. */
     static class Live { int id, subject; String name, teacher, start, end; Integer startIn, endIn; }
     static class News { int id, reads; String weiZhi, title, content, time, source; }
-    static class Message { int id, type, user; String title, content, time; }
+    static class Message { int id, type, user, news; String title, content, time; }
     static class Ad { int id, clicks; String kind, weiZhi = "", image, link, title, adType, targetId; }
     static class Coupon { int id, user; String full, minus, expires, order = ""; }
     static class City { String province; List<String> cities; }
@@ -106,6 +106,7 @@ final class Store {
     Exam exam;
     App app;
     Agreement agreement;
+    String privacy;
     CouponTemplate newUserCoupon;
     List<User> users = new ArrayList<>();
     List<Subject> subjects = new ArrayList<>();
