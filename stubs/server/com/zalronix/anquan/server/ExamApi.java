@@ -225,7 +225,7 @@ final class ExamApi {
     /** Papers of a subject and type (3 past-year by default), as Data[0].PaperList. */
     private static Object paperList(Req r) {
         Store.User u = r.optUser();
-        int type = r.num("PaperType", Store.PAST);
+        int type = Store.category(r.num("PaperType", Store.PAST));
         List<Object> papers = new ArrayList<>();
         for (Store.Paper p : r.store.papers) {
             if (p.subject == r.num("SubjectID") && p.type == type && (p.owner == 0 || u != null && p.owner == u.id)) {
