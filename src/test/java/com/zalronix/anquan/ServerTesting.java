@@ -3,6 +3,9 @@ package com.zalronix.anquan;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -101,6 +104,20 @@ public abstract class ServerTesting {
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Row `position` of a list once its adapter holds it, the list laid out 1000 x 3000 px. */
+    protected static View row(RecyclerView list, int position) {
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        return list.getChildAt(position);
+    }
+
+    /** The view of the ConfirmDialog the screen shows, or null. */
+    protected static View confirmDialog(FragmentActivity screen) {
+        Fragment dialog = screen.getSupportFragmentManager().findFragmentByTag("ConfirmDialog");
+        return dialog == null ? null : dialog.getView();
     }
 
     protected static String text(View parent, int id) {

@@ -3,7 +3,6 @@ package com.zalronix.anquan.answer;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -55,8 +54,7 @@ public class AnswerJobsTest extends AnswerTestBase {
     private static void saveAndLeave(ZYDatiActivity dati) {
         dati.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment ask = (DialogFragment) dati.getSupportFragmentManager().findFragmentByTag("ConfirmDialog");
-        click(ask.getView().findViewById(R.id.confirm_cancel));
+        click(confirmDialog(dati).findViewById(R.id.confirm_cancel));
         await(300, dati::isFinishing);
     }
 
@@ -65,10 +63,8 @@ public class AnswerJobsTest extends AnswerTestBase {
         ((ViewPager) history.findViewById(R.id.test_history_viewpager)).setCurrentItem(tab);
         RecyclerView list = history.getSupportFragmentManager().getFragments().get(tab).getView()
                 .findViewById(R.id.test_history_list_recyclerview);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.getChildAt(0).performClick();
+        row(list, 0).performClick();
+        assertEquals(1, list.getAdapter().getItemCount());
         return shadowOf(history).getNextStartedActivity();
     }
 
@@ -97,9 +93,8 @@ public class AnswerJobsTest extends AnswerTestBase {
         ZYDatikaActivity sheet = next(dati, sheetType);
         cells(sheet);
         click(sheet.findViewById(R.id.datika_hand_in));
-        DialogFragment questionsLeft = (DialogFragment) sheet.getSupportFragmentManager().findFragmentByTag("ConfirmDialog");
-        if (questionsLeft != null) {
-            click(questionsLeft.getView().findViewById(R.id.confirm_ok));
+        if (confirmDialog(sheet) != null) {
+            click(confirmDialog(sheet).findViewById(R.id.confirm_ok));
         }
         assertEquals(2003, shadowOf(sheet).getResultCode());
         shadowOf(dati).receiveResult(request, 2003, null);
@@ -127,8 +122,7 @@ public class AnswerJobsTest extends AnswerTestBase {
         assertFalse(cells[1].findViewById(R.id.item_datika_subject_subjectid).isSelected());
 
         click(sheet.findViewById(R.id.datika_hand_in));
-        DialogFragment ask = (DialogFragment) sheet.getSupportFragmentManager().findFragmentByTag("ConfirmDialog");
-        assertEquals("还有1道题未做，确定交卷吗？", text(ask.getView(), R.id.confirm_message));
+        assertEquals("还有1道题未做，确定交卷吗？", text(confirmDialog(sheet), R.id.confirm_message));
         cells[1].performClick();
         assertEquals(2002, shadowOf(sheet).getResultCode());
         shadowOf(dati).receiveResult(request, 2002, shadowOf(sheet).getResultIntent());

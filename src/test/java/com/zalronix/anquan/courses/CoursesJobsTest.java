@@ -1,7 +1,6 @@
 package com.zalronix.anquan.courses;
 
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -51,14 +50,6 @@ public class CoursesJobsTest extends MineTesting {
         PaySdk.answerPaidForTest(false);
     }
 
-    static View row(View list, int position) {
-        RecyclerView rv = (RecyclerView) list;
-        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > position);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 3000);
-        return rv.getChildAt(position);
-    }
-
     static void awaitText(View parent, int id, String expected) {
         await(() -> expected.equals(text(parent, id)));
     }
@@ -80,10 +71,9 @@ public class CoursesJobsTest extends MineTesting {
     /** "立即购买" for a package with an unpaid order: the app's notice, whose 确认 opens that order. */
     static Intent openOrder(int packageId) {
         ZYCourseDetailsActivity details = tapBuy(packageId);
-        DialogFragment[] notice = new DialogFragment[1];
-        await(() -> (notice[0] = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("ConfirmDialog")) != null);
-        assertEquals("您尚有未支付订单，是否跳转到订单详情？", text(notice[0].getView(), R.id.confirm_message));
-        notice[0].getView().findViewById(R.id.confirm_ok).performClick();
+        await(() -> confirmDialog(details) != null);
+        assertEquals("您尚有未支付订单，是否跳转到订单详情？", text(confirmDialog(details), R.id.confirm_message));
+        confirmDialog(details).findViewById(R.id.confirm_ok).performClick();
         return awaitStarted(details, ZYOrderDetailsActivity.class);
     }
 

@@ -23,7 +23,6 @@ import static com.zalronix.anquan.courses.CoursesJobsTest.awaitText;
 import static com.zalronix.anquan.courses.CoursesJobsTest.buy;
 import static com.zalronix.anquan.courses.CoursesJobsTest.openOrder;
 import static com.zalronix.anquan.courses.CoursesJobsTest.pay;
-import static com.zalronix.anquan.courses.CoursesJobsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

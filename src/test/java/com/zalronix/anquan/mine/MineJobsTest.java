@@ -23,7 +23,6 @@ import com.zalronix.anquan.activity.ZYHomeActivity;
 import com.zalronix.anquan.activity.ZYMessageCenterActivity;
 import com.zalronix.anquan.activity.ZYSettingActivity;
 import com.zalronix.anquan.config.UserSession;
-import com.zalronix.anquan.customview.dialog.ConfirmDialog;
 import com.zalronix.anquan.fragment.ZYMyFragment;
 import com.zalronix.anquan.utils.SpUtils;
 
@@ -131,8 +130,7 @@ public class MineJobsTest extends MineTesting {
         shadowOf(Looper.getMainLooper()).idle();
         settings.findViewById(R.id.activity_setting_exit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ConfirmDialog dialog = (ConfirmDialog) settings.getSupportFragmentManager().findFragmentByTag("ConfirmDialog");
-        dialog.getView().findViewById(R.id.confirm_ok).performClick();
+        confirmDialog(settings).findViewById(R.id.confirm_ok).performClick();
         assertFalse(UserSession.isLogin());
         assertEquals(ZYHomeActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }

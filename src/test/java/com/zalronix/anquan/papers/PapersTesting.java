@@ -1,8 +1,6 @@
 package com.zalronix.anquan.papers;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.zalronix.anquan.ServerTesting;
 
@@ -21,12 +19,5 @@ abstract class PapersTesting extends ServerTesting {
 
     static Intent intent(Class<?> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
-    }
-
-    /** Row `position` of the list once it is laid out. */
-    static View row(RecyclerView list, int position) {
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position
-                && list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -49,13 +49,6 @@ public class RecordsJobsTest extends MineTesting {
         await(() -> done[0]);
     }
 
-    private static View row(RecyclerView list, int position) {
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        return list.getChildAt(position);
-    }
-
     /** A click, then the main looper runs (ButterKnife takes one click per looper turn). */
     private static void tap(View view) {
         view.performClick();

@@ -251,11 +251,4 @@ public class VideoTest extends ServerTesting {
     DataSource source(String mediaPath) {
         return DataSource.toDataSource(media + mediaPath);
     }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 }
