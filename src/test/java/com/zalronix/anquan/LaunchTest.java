@@ -6,12 +6,14 @@ import android.content.Intent;
 
 import com.zalronix.anquan.activity.SplashActivity;
 import com.zalronix.anquan.activity.ZYGuideActivity;
+import com.zalronix.anquan.utils.SpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -50,6 +52,16 @@ public class LaunchTest {
         shadowOf(again.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(ZYGuideActivity.class.getName(),
                 shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheSplashWithinItsSecondOpensNothing() {
+        SpUtils.put(RuntimeEnvironment.getApplication(), "isShowAgreementNew", true);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(splash.get().getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test

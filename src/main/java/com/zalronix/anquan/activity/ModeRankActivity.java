@@ -127,8 +127,8 @@ public class ModeRankActivity extends BaseActivity implements OnBannerListener,R
 
     /**
      * A null or empty list, or no bound banner, hides the banner instead of showing it blank. Null
-     * entries and entries without an image URL are skipped, so bannerImages can be shorter than
-     * bannerList.
+     * entries and entries without an image URL are skipped in both bannerImages and bannerList, so
+     * a slide's position is its entry's index.
      */
     @Override
     public void showBanner(List<ZYInformationCarousel.DataBean> dataBeans) {
@@ -137,7 +137,7 @@ public class ModeRankActivity extends BaseActivity implements OnBannerListener,R
             if(bannerList!=null&&bannerList.size()!=0){
                 bannerList.clear();
             }
-            bannerList=dataBeans;
+            bannerList=new ArrayList<>();
 
             if(bannerImages != null && bannerImages.size() != 0){
                 bannerImages.clear();
@@ -149,6 +149,7 @@ public class ModeRankActivity extends BaseActivity implements OnBannerListener,R
                     String newImage = dataBean.getNewImage();
                     if (!TextUtils.isEmpty(newImage)) {
                         bannerImages.add(newImage);
+                        bannerList.add(dataBean);
                     }
                 }
 

@@ -173,10 +173,10 @@ public class SplashActivity extends AppCompatActivity
     protected void onDestroy()
     {
         super.onDestroy();
-        // Both can be null: handler when the activity finished before the agreement step, and
-        // countdownRunnable when no splash image was shown.
-        if(countdownRunnable != null && handler != null){
-            handler.removeCallbacks(countdownRunnable);
+        // handler is null when the activity finished before the agreement step. Removing all its
+        // callbacks drops the pending splash-ad step as well as the countdown.
+        if(handler != null){
+            handler.removeCallbacksAndMessages(null);
         }
     }
 

@@ -65,11 +65,12 @@ public class ZYConsultationCollectionActivity extends BaseActivity implements Co
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 // pulling is allowed once the list's first child sits at the top
                 if (content.findViewById(R.id.activity_consultation_rv) instanceof RecyclerView){
-                    // && binds tighter than ||. Refresh is allowed when the first laid-out child's
-                    // top is at 0, or when the library reports that the list cannot scroll further
-                    // up. An empty list has no child and falls through to the library check.
+                    // && binds tighter than ||. Refresh is allowed when the first laid-out child is
+                    // the list's first item and its top is at 0, or when the library reports that the
+                    // list cannot scroll further up. An empty list has no child and falls through to
+                    // the library check.
                     RecyclerView recyclerView = (RecyclerView) content.findViewById(R.id.activity_consultation_rv);
-                    return recyclerView.getChildAt(0) != null && recyclerView.getChildAt(0).getTop() == 0 || PtrDefaultHandler.checkContentCanBePulledDown(frame, content.findViewById(R.id.activity_consultation_rv), header);
+                    return recyclerView.getChildAt(0) != null && recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) == 0 && recyclerView.getChildAt(0).getTop() == 0 || PtrDefaultHandler.checkContentCanBePulledDown(frame, content.findViewById(R.id.activity_consultation_rv), header);
                 }
 
                 // If the content does not contain the RecyclerView, the content view itself is

@@ -111,7 +111,6 @@ public class ZYLoginActivity extends FullScreenBaseActivity implements LoginCont
             return;
         }
         ZYSFLogin.DataBean data = sfLoginBean.getData();
-        SpUtils.put(this, "PassWord", data.getPassWord());
         SpUtils.put(this, "YuanXiaoId", data.getYuanXiaoId());
         loggedIn(data.getMobile(), data.getLoginCount(), data.getAuthKey(), Integer.toString(data.getUserGroupId()));
         startActivity(new Intent(this, ZYInterestActivity.class));

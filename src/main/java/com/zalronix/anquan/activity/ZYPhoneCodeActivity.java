@@ -429,7 +429,6 @@ public class ZYPhoneCodeActivity extends FullScreenBaseActivity implements Login
             preferencesEditor.putString("phoneNumber", sfLoginBean.getData().getMobile());
             preferencesEditor.commit();
             SpUtils.put(this, "Mobile", sfLoginBean.getData().getMobile());
-            SpUtils.put(this, "PassWord", sfLoginBean.getData().getPassWord());
             SpUtils.put(this, "LoginCount", sfLoginBean.getData().getLoginCount());
             SpUtils.put(this, "AuthKey", sfLoginBean.getData().getAuthKey());
             SpUtils.put(this, "YuanXiaoId", sfLoginBean.getData().getYuanXiaoId());

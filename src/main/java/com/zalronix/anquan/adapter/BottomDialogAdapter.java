@@ -45,6 +45,7 @@ public class BottomDialogAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_dialog_bottom, null);
         TextView textView = view.findViewById(R.id.item_dialog_bottom_tv);
+        textView.setText(String.valueOf(items.get(position)));
         return view;
     }
 }

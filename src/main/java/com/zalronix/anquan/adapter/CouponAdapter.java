@@ -37,12 +37,16 @@ public class CouponAdapter extends BaseRecyclerAdapter<YouHuiQBean.DataBean.YouH
         TextView tvFullMoney = (TextView) viewHolder.getView(R.id.tvFullMoney);
         TextView tvState = (TextView) viewHolder.getView(R.id.tvState);
         TextView tvDate = (TextView) viewHolder.getView(R.id.tvDate);
-        // Each text field is set only when its value is non-empty.
+        // Each text field is set from a non-empty value, and emptied otherwise.
         if (AppUtils2.isNotEmpty(item.getManKeYong())) {
             tvFullMoney.setText(String.format(context.getString(R.string.fullMoney), item.getManKeYong()));
+        } else {
+            tvFullMoney.setText("");
         }
         if (AppUtils2.isNotEmpty(item.getJian())) {
             tvMoney.setText(item.getJian());
+        } else {
+            tvMoney.setText("");
         }
 
         if (AppUtils2.isNotEmpty(item.getYouXiaoQi())) {
@@ -54,6 +58,8 @@ public class CouponAdapter extends BaseRecyclerAdapter<YouHuiQBean.DataBean.YouH
 
             }
 
+        } else {
+            tvDate.setText("");
         }
 
         // State 0 sets only the background. Used and expired coupons also get greyed text, then

@@ -67,10 +67,10 @@ public class LiveCourseAdapter extends BaseRecyclerAdapter<APIKeChengAllListBean
                 ivAudio.setVisibility(View.VISIBLE);
                 tvButton.setText("正在直播");
                 llButton.setBackgroundResource(R.drawable.bg_zzzb);
-                llButton.setAlpha(1.0f);
+                tvButton.setAlpha(1.0f);
                 break;  //直播中
             case 2:
-                llButton.setAlpha(1.0f);
+                tvButton.setAlpha(1.0f);
                 tvButton.setText("直播回放");
                 ivAudio.setVisibility(View.GONE);
                 break;  //直播结束

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.base.recycler.RecyclerViewHolder;
 import com.zalronix.anquan.base.recycler.adapter.BaseRecyclerAdapter;
@@ -53,20 +54,30 @@ public class PackageListAdapter extends BaseRecyclerAdapter<APIKeChengAllListBea
         }
 
         // Each of the three teacher slots is filled only when both its image and its name are
-        // non-empty. Otherwise that slot's views are not touched here.
+        // non-empty. Otherwise that slot's views are emptied, so a reused row keeps no other
+        // package's teacher.
         if (AppUtils2.isNotEmpty(item.getTeacherImageOne()) && AppUtils2.isNotEmpty(item.getPackageTeacherOne())) {
             AppUtils2.loadImage(context, iv1, item.getTeacherImageOne());
             tv1.setText(item.getPackageTeacherOne());
+        } else {
+            Glide.clear(iv1);
+            tv1.setText("");
         }
 
         if (AppUtils2.isNotEmpty(item.getTeacherImageTwo()) && AppUtils2.isNotEmpty(item.getPackageTeacherTwo())) {
             AppUtils2.loadImage(context, ivis2, item.getTeacherImageTwo());
             tv2.setText(item.getPackageTeacherTwo());
+        } else {
+            Glide.clear(ivis2);
+            tv2.setText("");
         }
 
         if (AppUtils2.isNotEmpty(item.getTeacherImageThree()) && AppUtils2.isNotEmpty(item.getPackageTeacherThree())) {
             AppUtils2.loadImage(context, ivis3, item.getTeacherImageThree());
             tv3.setText(item.getPackageTeacherThree());
+        } else {
+            Glide.clear(ivis3);
+            tv3.setText("");
         }
     }
 }

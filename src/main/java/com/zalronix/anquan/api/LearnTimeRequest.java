@@ -64,9 +64,9 @@ public class LearnTimeRequest implements AddressCallback.LearnTimeApiListener {
             // yyyy-MM-dd text.
             if (today.contains(data)) {
                 String toInteger = ShiChang;
-                // With PlayTime set, todayDuration was read from this same shichang, so "30" is
-                // sent as 60.
-                int totalDuration = todayDuration + Integer.parseInt(toInteger);
+                // todayDuration was read from this same shichang, so only shichang is sent: "30"
+                // stays 30.
+                int totalDuration = Integer.parseInt(toInteger);
                 //学习记录,当日
                 learnRecords = new JSONArray();
                 JSONObject jsonObject1 = new JSONObject();

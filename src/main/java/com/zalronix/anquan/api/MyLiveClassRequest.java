@@ -22,7 +22,7 @@ public class MyLiveClassRequest implements MyLiveClassService.MyLiveClassCallbac
         RequestParams requestParams = new RequestParams();
         requestParams.put("UserGroupId", UserSession.getUserGroupId());
         requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
-        requestParams.put("ExamID", "6");
+        requestParams.put("ExamID", examID);
         requestParams.put("AppId", 31);
 
         // Built after every put, so the four fields are covered by the sign. The call below passes

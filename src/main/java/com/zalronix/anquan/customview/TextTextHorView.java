@@ -152,7 +152,7 @@ public class TextTextHorView extends LinearLayout {
         editView.setPadding(0, titlePaddingRight, 0, titlePaddingRight);
         editView.setBackground(null);
         editView.setCursorVisible(true);
-        editView.setInputType(InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE);
+        editView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE);
         editParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         editParams.weight = 1;
         addView(editView, editParams);

@@ -69,6 +69,9 @@ public class CourseItemFragment extends BaseFragment implements CourseContract2.
      */
     private long startTime;
 
+    /** Runs the reservation dialog's delayed dismiss; emptied at onDestroy. */
+    private final Handler handler = new Handler();
+
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
@@ -76,6 +79,9 @@ public class CourseItemFragment extends BaseFragment implements CourseContract2.
             // Restarts the period every time the fragment becomes visible, replacing any start
             // already recorded.
             startTime = System.currentTimeMillis();
+        } else {
+            // Leaving the tab ends the period.
+            reportPageDuration();
         }
     }
     /**
@@ -232,6 +238,7 @@ public class CourseItemFragment extends BaseFragment implements CourseContract2.
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         reportPageDuration();
     }
 
@@ -270,12 +277,12 @@ public class CourseItemFragment extends BaseFragment implements CourseContract2.
                 }
             }).setOutCancel(false).setDimAmount(0.0F).setWidth(-1).show(getChildFragmentManager());
             if (dialog != null) {
-                // The Handler uses the calling thread's looper. After 1000 ms it dismisses the
-                // dialog and calls refreshData, even if ivYuYue already dismissed it.
-                new Handler().postDelayed(new Runnable() {
+                // After 1000 ms it dismisses the dialog and calls refreshData, even if ivYuYue
+                // already dismissed it, and even once the screen's state is saved.
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        dialog.dismiss();
+                        dialog.dismissAllowingStateLoss();
                         refreshData();
                     }
                 }, 1000);

@@ -103,11 +103,15 @@ public class AccountJobsTest extends AccountTesting {
 
     @Test
     public void thirdPartyLoginAsksTheExamAndStoresTheChosenLevel() {
+        // WeChat hands back the open id of seeded user 10002, an account with a password
+        RuntimeEnvironment.getApplication().getSharedPreferences("umeng_socialize", 0).edit()
+                .putString("WEIXIN", "wx-openid-10002").commit();
         ZYLoginActivity login = loginScreen(Robolectric.buildActivity(ZYHomeActivity.class).setup().get());
         click(login, R.id.login_wechat);
 
         ZYInterestActivity interest = start(ZYInterestActivity.class, awaitStarted(login, ZYInterestActivity.class));
         assertTrue(UserSession.isLogin());
+        assertEquals("", pref("PassWord"));
         click(interest, R.id.strErjiJianZaoShi);
         awaitStarted(interest, MainActivity.class);
         assertEquals("2", pref("Builder"));

@@ -104,6 +104,13 @@ public class CoursesJobsTest extends MineTesting {
         Intent details = awaitStarted(host, ZYCourseDetailsActivity.class);
         assertEquals(1, details.getIntExtra("packageId", 0));
         assertEquals(1, details.getIntExtra("SubjectID", 0));
+
+        // the two-teacher package's row reused for the one-teacher package keeps no second teacher
+        RecyclerView courses = page.getView().findViewById(R.id.rvCourse);
+        View reused = row(courses, 0);
+        assertEquals("李老师", text(reused, R.id.tv2));
+        courses.getAdapter().bindViewHolder(courses.getChildViewHolder(reused), 1);
+        assertEquals("", text(reused, R.id.tv2));
     }
 
     @Test

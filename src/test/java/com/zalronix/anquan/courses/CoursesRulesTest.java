@@ -2,6 +2,7 @@ package com.zalronix.anquan.courses;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.shehuan.nicedialog.BaseNiceDialog;
@@ -10,6 +11,7 @@ import com.zalronix.anquan.activity.ZYCourseDetailsActivity;
 import com.zalronix.anquan.activity.ZYMyCurriculumActivity;
 import com.zalronix.anquan.activity.ZYOrderDetailsActivity;
 import com.zalronix.anquan.activity.ZYYouHuiQuanActivity;
+import com.zalronix.anquan.fragment.CourseItemFragment;
 import com.zalronix.anquan.mine.MineTesting;
 import com.zalronix.anquan.pay.PaySdk;
 
@@ -18,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static com.zalronix.anquan.courses.CoursesJobsTest.awaitText;
 import static com.zalronix.anquan.courses.CoursesJobsTest.buy;
@@ -29,6 +33,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoursesRulesTest extends MineTesting {
+
+    @Test
+    public void leavingWithinASecondOfAReservationClosesCleanly() {
+        FragmentActivity host = start(FragmentActivity.class, new Intent());
+        CourseItemFragment page = CourseItemFragment.newInstance("1");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        row(page.getView().findViewById(R.id.rvLive), 0).performClick();
+        await(() -> page.getChildFragmentManager().getFragments().size() == 1);
+        host.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
 
     @Test
     public void theOrderStateIsTheServersWhateverThePaySdkAnswers() {

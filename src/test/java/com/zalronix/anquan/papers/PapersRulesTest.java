@@ -13,6 +13,9 @@ import com.zalronix.anquan.activity.HomeChapterActivity;
 import com.zalronix.anquan.activity.ModeRankActivity;
 import com.zalronix.anquan.activity.ZYChapterActivity;
 import com.zalronix.anquan.activity.ZYYearTopicActivity;
+import com.zalronix.anquan.httpbean.ZYInformationCarousel;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -84,5 +89,18 @@ public class PapersRulesTest extends PapersTesting {
         rank.findViewById(R.id.tvShare).performClick();
         await(() -> "分享出错".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aBannerSlideOpensItsOwnAdWhenAnEarlierOneHasNoImage() {
+        ModeRankActivity rank = start(ModeRankActivity.class,
+                intent(ModeRankActivity.class).putExtra("key_subject_id", 1));
+        ViewPager slides = (ViewPager) ((ViewGroup) rank.findViewById(R.id.banner)).getChildAt(0);
+        await(() -> slides.getAdapter() != null);
+        rank.showBanner(new Gson().<List<ZYInformationCarousel.DataBean>>fromJson(
+                "[{NewSrc:'page/none.html',AdType:'0'},{NewImage:'img/b.png',NewSrc:'page/contest.html',AdType:'0'}]",
+                new TypeToken<List<ZYInformationCarousel.DataBean>>() {}.getType()));
+        rank.OnBannerClick(0);
+        assertEquals("page/contest.html", shadowOf(rank).getNextStartedActivity().getDataString());
     }
 }
