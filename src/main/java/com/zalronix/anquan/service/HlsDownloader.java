@@ -118,8 +118,12 @@ public class HlsDownloader {
      */
     public void start() {
 
-        // A new pool is made on every start(). With an unbounded queue, ThreadPoolExecutor never
+        // A new pool is made on every start(); the one it replaces takes no new work and ends its
+        // threads once its queued tasks are done. With an unbounded queue, ThreadPoolExecutor never
         // grows past its 3 core threads, so the maximum of 5 is never used.
+        if (pool != null) {
+            pool.shutdown();
+        }
         pool = new DownloadPool(3, 5, 1L, TimeUnit.MINUTES, new LinkedBlockingDeque<Runnable>());
 
 
@@ -457,6 +461,7 @@ public class HlsDownloader {
 
 
                         ServerConfig.markDownloaded(videoName);
+                        pool.shutdown();
                     }
 
                 }
@@ -581,7 +586,7 @@ public class HlsDownloader {
             // afterExecute runs before the finishing task is counted as completed, so completed ==
             // total - 1 means this was the last outstanding task. If segments are still missing
             // and no storage limit applies, SdCardUtils.onDownloadIncomplete is called.
-            if (pool.getCompletedTaskCount() == pool.getTaskCount() - 1) {
+            if (getCompletedTaskCount() == getTaskCount() - 1) {
                 if (downloadedCount < segmentCount) {
                     if (!SdCardUtils.isLimited(context) || !ServerConfig.isLimitEnabled()) {
                         SdCardUtils.onDownloadIncomplete(context);

@@ -201,6 +201,33 @@ public class VideoTest extends ServerTesting {
         await(750, () -> state[0] == HlsDownloader.STATE_STOPPED);
     }
 
+    @Test
+    public void aKeptPlaylistWithoutItsEndStopsAndTheNextStartFetchesAndFinishesIt() throws Exception {
+        File dir = new File(app.getCacheDir(), "kc1001");
+        FileUtils.writeFile("#EXTM3U\n#EXTINF:2.000,\nx/output0.ts\n", dir + "/output1.m3u8");
+        int[] state = {0};
+        Thread[] finisher = {null};
+        HlsDownloader downloader = new HlsDownloader(app, dir, "kc1001");
+        downloader.setListener(new ProgressListener() {
+            @Override
+            public void onStateChanged(String videoName, int newState) {
+                finisher[0] = newState == HlsDownloader.STATE_COMPLETED ? Thread.currentThread() : null;
+                state[0] = newState;
+            }
+
+            @Override
+            public void onProgress(long done, long total, String videoName) {
+            }
+        });
+        downloader.start();
+        await(750, () -> state[0] == HlsDownloader.STATE_STOPPED);
+        downloader.start();
+        await(750, () -> state[0] == HlsDownloader.STATE_COMPLETED);
+        assertTrue(new File(dir, "output.m3u8").length() > 0);
+        // The finished download's pool lets its threads go.
+        await(750, () -> !finisher[0].isAlive());
+    }
+
     /** Opened by the Intent CourseItemFragment builds for a live class that has ended. */
     ActivityController<ZYFreeAuditionsActivity> auditions() throws Exception {
         ActivityController<ZYFreeAuditionsActivity> screen = Robolectric.buildActivity(ZYFreeAuditionsActivity.class,
