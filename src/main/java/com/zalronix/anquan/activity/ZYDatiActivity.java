@@ -1020,7 +1020,7 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
                         if (contentBeen != null && contentBeen.size() > 0) {
                             for (int j = 0; j < contentBeen.size(); j++) {
                                 QuestionsBean.SbjSubContentListBean bean = contentBeen.get(j);
-                                bean.setIsTrueAnswer(true);
+                                bean.setIsTrueAnswer(false);
                                 bean.setLastAnswer("");
                             }
                         }
@@ -1245,7 +1245,7 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
             } else {
                 questions.setshouCangIndex(shouCangIndex);
 
-                questions.setShouCangBigIndex(shouCangIndex);
+                questions.setShouCangBigIndex(bigIndex);
                 shouCangIndex++;
             }
             bigIndex++;
@@ -1582,7 +1582,10 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
 
         switch (requestCode) {
             case 8:
-                // Only the first permission result is checked.
+                // Only the first permission result is checked. An interrupted request has none.
+                if (grantResults.length == 0) {
+                    break;
+                }
                 int result = grantResults[0];
                 if (result == PackageManager.PERMISSION_DENIED) {
                     boolean showRequestPermission = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0]);
@@ -1611,7 +1614,7 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
         // With a selected sub-question on a case page, the shared id is that sub-question's.
         // Otherwise the page's own id is used.
         if (subContentIndex != null && !subContentIndex.equals("") && (bean.getSbjSubContentList() != null && bean.getSbjSubContentList().size() > 0)) {
-            if (Integer.parseInt(subContentIndex) > bean.getSbjContentList().size()) {
+            if (Integer.parseInt(subContentIndex) >= bean.getSbjSubContentList().size()) {
                 subContentIndex = "0";
             }
             subID = bean.getSbjSubContentList().get(Integer.parseInt(subContentIndex)).getSbjId();

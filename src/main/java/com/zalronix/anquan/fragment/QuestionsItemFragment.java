@@ -477,8 +477,9 @@ public class QuestionsItemFragment extends BaseFragment
 
     @Override
     public void showBackTime(BackTimeBean backTimeBean) {
-        // Null data leaves the previous countdown text in place.
-        if (backTimeBean.getData() != null)
+        // Null data leaves the previous countdown text in place. unbind sets the view to null, so
+        // an answer arriving after the views are released is dropped.
+        if (backTimeBean.getData() != null && tvBackTime != null)
             tvBackTime.setText("考试倒计时" + backTimeBean.getData() + "天");
     }
 

@@ -13,6 +13,7 @@ import com.zalronix.anquan.data.ExamDataCache;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -79,5 +80,17 @@ public class AnswerRulesTest extends AnswerTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, subs.getCurrentItem());
         assertTrue(ExamDataCache.getInstance().getAnswers().toString().contains("\"smallSbjId\":\"1051\",\"UserAnswer\":\"A\""));
+    }
+
+    @Test
+    public void theCaseSubQuestionOnScreenIsTheOneShared() throws Exception {
+        ZYDatiActivity dati = startDati(paper(501, 2, "150"));
+        pager(dati).setCurrentItem(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewPager) page(dati).findViewById(R.id.anli_layout_viewpager)).setCurrentItem(2);
+        click(dati.findViewById(R.id.dati_share_view));
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_qq).performClick();
+        Intent sent = shadowOf(dati).getNextStartedActivity();
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("?Sid=1053&"));
     }
 }

@@ -70,6 +70,28 @@ public class HomeRulesTest extends MineTesting {
     }
 
     @Test
+    public void aSubjectPageLeftBeforeItsCountdownArrivesIsSkipped() throws Exception {
+        // An answer that throws reaches the thread's handler (which ends the app on a device).
+        Thread thread = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = thread.getUncaughtExceptionHandler();
+        thread.setUncaughtExceptionHandler((t, e) -> { throw new AssertionError(e); });
+        try {
+            MainActivity main = main(new Intent());
+            subjectPage(main);
+            ViewPager subjects = main.findViewById(R.id.vpHome);
+            // Page 2's views are released again while its requests are still out.
+            subjects.setCurrentItem(2, false);
+            subjects.setCurrentItem(0, false);
+            View first = page(subjects);
+            await(() -> text(first, R.id.tvBackTime).startsWith("考试倒计时"));
+            Thread.sleep(300);
+            await(() -> true);
+        } finally {
+            thread.setUncaughtExceptionHandler(handler);
+        }
+    }
+
+    @Test
     public void feedbackRefusesEmptyTextAndClosesOnlyWhenTheServerTakesIt() {
         ZYFeedBackActivity feedback = start(ZYFeedBackActivity.class, new Intent());
         View send = feedback.findViewById(R.id.top_title_right_save);
