@@ -122,6 +122,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
     private ExecutorService downloadExecutor = Executors.newFixedThreadPool(1);
     private boolean hasLoaded = false;
     private ZYDownloadService.DownloadBinder downloadBinder;
+    private boolean serviceBound;
     @SuppressLint("HandlerLeak")
     private Handler downloadHandler = new Handler() {
         @Override
@@ -266,6 +267,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
         }
         // 接收
         subjectId = getIntent().getIntExtra("key_free_subjectid", 0);
+        examId = Integer.parseInt(AppConstants.EXAM_ID);
         // "key_free_name" must be present, because contains() is called on it below.
         subjectName = getIntent().getStringExtra("key_free_name");
         directoryId = getIntent().getStringExtra("key_directory_id");
@@ -571,8 +573,8 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 
     /**
      * id must exist in DownloadDao. The service is bound when the screen opens (binding is
-     * asynchronous); until it is connected only the status changes. A url already in
-     * downloadTasks returns before any start or pause.
+     * asynchronous, and this binds again only if that failed); until it is connected only the
+     * status changes. A url already in downloadTasks returns before any start or pause.
      */
     private void downloadLesson(int id) {
         bindDownloadService();
@@ -623,8 +625,10 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
     private void bindDownloadService() {
         Intent intent = new Intent(context, ZYDownloadService.class);
         // The application context keeps the binding independent of this activity. BIND_AUTO_CREATE
-        // starts the service if needed.
-        context.getApplicationContext().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        // starts the service if needed. It is bound once and unbound in onDestroy.
+        if (!serviceBound) {
+            serviceBound = context.getApplicationContext().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        }
     }
 
 
@@ -680,9 +684,12 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
     @Override
     protected void onStop() {
         super.onStop();
-        // Saves the position so playLesson can resume this lesson next time.
+        // Saves the position so playLesson can resume this lesson next time. Before any lesson
+        // played there is no key, so nothing is saved.
         int position = viewSuperPlayer.getCurrentPosition();
-        SpUtils.put(this, currentLessonKey, position);
+        if (currentLessonKey != null) {
+            SpUtils.put(this, currentLessonKey, position);
+        }
     }
 
     @Override
@@ -693,6 +700,10 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
         timerHandler.sendEmptyMessage(1);
         // Clears the watch and countdown ticks so none run after destroy.
         timerHandler.removeCallbacksAndMessages(null);
+        if (serviceBound) {
+            context.getApplicationContext().unbindService(serviceConnection);
+        }
+        downloadExecutor.shutdown();
         super.onDestroy();
     }
 

@@ -98,6 +98,7 @@ public class ZYPlayBackActivity extends BaseActivity implements ZPlayer.PlayerLi
     private ExamLessonPresenter exampPresenter;
     private boolean backstage;//是否允许后台运行
     private ZYDownloadService.DownloadBinder downloadBinder;
+    private boolean serviceBound;
     /**
      * A single thread, so downloadLesson records are saved one at a time, in the order queued, off
      * the main thread.
@@ -248,6 +249,9 @@ public class ZYPlayBackActivity extends BaseActivity implements ZPlayer.PlayerLi
         String subj = intent.getStringExtra("subj");
         String subjectID = intent.getStringExtra("subjectID");
         String classTypeId = intent.getStringExtra("classTypeId");
+        // The course's subject and exam, under which downloadLesson records the lessons.
+        subjectId = Integer.parseInt(subjectID);
+        examId = Integer.parseInt(AppConstants.EXAM_ID);
         intent.getStringExtra("key_directory_id");
         exampPresenter.getLessonList(subjectID, classTypeId, AppConstants.EXAM_ID);
         playText.setText(subj);
@@ -413,8 +417,9 @@ public class ZYPlayBackActivity extends BaseActivity implements ZPlayer.PlayerLi
     }
 
     private void cacheLesson(int serverId) {
-        // bindService connects asynchronously (initData binds first), so until it is connected
-        // only the status writes below run, and no task is started.
+        // bindService connects asynchronously (initData binds first, and this binds only if that
+        // failed), so until it is connected only the status writes below run, and no task is
+        // started.
         bindDownloadService();
         String storagePath = SdCardUtils.getSdCardPath(context);
         if (storagePath == null) {
@@ -452,9 +457,11 @@ public class ZYPlayBackActivity extends BaseActivity implements ZPlayer.PlayerLi
 
     private void bindDownloadService() {
         Intent intent = new Intent(context, ZYDownloadService.class);
-        // The binding is made on the application context, so it is not tied to this activity.
-        // Every call binds again.
-        context.getApplicationContext().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        // The binding is made on the application context, so it is not tied to this activity. It is
+        // made once and released in onDestroy.
+        if (!serviceBound) {
+            serviceBound = context.getApplicationContext().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        }
     }
 
     /**
@@ -520,8 +527,10 @@ public class ZYPlayBackActivity extends BaseActivity implements ZPlayer.PlayerLi
         super.onStop();
         int currentPostion = viewSuperPlayer.getCurrentPosition();
         // Stores the current position under the current lesson's key, which startPlay reads to
-        // resume.
-        SpUtils.put(this, playKey, currentPostion);
+        // resume. Before any lesson played there is no key, so nothing is saved.
+        if (playKey != null) {
+            SpUtils.put(this, playKey, currentPostion);
+        }
     }
 
     @Override
@@ -555,6 +564,10 @@ public class ZYPlayBackActivity extends BaseActivity implements ZPlayer.PlayerLi
         handler.sendEmptyMessage(1);
         handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
+        if (serviceBound) {
+            context.getApplicationContext().unbindService(serviceConnection);
+        }
+        executor.shutdown();
         super.onDestroy();
     }
 

@@ -127,6 +127,27 @@ public class VideoTest extends ServerTesting {
     }
 
     @Test
+    public void aCoursesLessonsAreRecordedUnderItsSubjectAndClosedScreensUnbindTheService() throws Exception {
+        ActivityController<ZYPlayBackActivity> course = Robolectric.buildActivity(ZYPlayBackActivity.class,
+                new Intent(app, ZYPlayBackActivity.class).putExtra("subj", "法律法规免费体验课")
+                        .putExtra("subjectID", "1").putExtra("classTypeId", "1")).setup();
+        await(750, () -> DownloadDao.getItem(app, 1001) != null);
+        assertEquals(1, DownloadDao.getItem(app, 1001).subjectId);
+        assertEquals(6, DownloadDao.getItem(app, 1001).examId);
+
+        // Without storage a cache tap goes no further than binding the download service.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        row(course.get().findViewById(R.id.plat_recyclerview), 0).findViewById(R.id.video_item_cache).performClick();
+        await(() -> ShadowToast.showedToast("未检测到有SD卡不能缓存课件"));
+        course.pause().stop().destroy();
+        ActivityController<ZYFreeAuditionsActivity> free = auditions();
+        row(free.get().findViewById(R.id.free_recycle), 0).findViewById(R.id.video_item_cache).performClick();
+        await(() -> ShadowToast.showedToast("未检测到有SD卡不能缓存视频"));
+        free.pause().stop().destroy();
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
+    }
+
+    @Test
     public void aCachedLessonHasItsPlaylistKeyAndSegmentsAndPlaysOffline() throws Exception {
         login();
         RecyclerView list = auditions().get().findViewById(R.id.free_recycle);
