@@ -134,12 +134,12 @@ public class ClassifyFilterActivity extends BaseActivity {
     @Override
     public void onDataLoaded(Object datas) {
         LogUtils.log("栏目分类", datas.toString());
-        // allList is replaced on every load. If the data is not a ClassifyFilterBean or its list
-        // is empty, neither adapter is given new lists.
-        allList = new ArrayList<>();
+        // allList is replaced only by a load that is then handed to the adapters. If the data is
+        // not a ClassifyFilterBean or its list is empty, both keep the lists they show.
         if (datas instanceof ClassifyFilterBean) {
             ClassifyFilterBean bean = (ClassifyFilterBean) datas;
             if (AppUtils2.isNotEmpty(bean.getData())) {
+                allList = new ArrayList<>();
                 if (mineList != null) {
                     // The server list itself becomes allList. It is then pruned of every subject
                     // already in mineList, matched by getSubjectID.

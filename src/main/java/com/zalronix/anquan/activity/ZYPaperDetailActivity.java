@@ -143,10 +143,12 @@ public class ZYPaperDetailActivity extends BaseActivity implements PaperContract
             paperName = bean.getPaperName();
             mPaperTypeView.setText(paperName);
             paperDesc = bean.getPaperDec();
-            // replace throws if the bean carries a null description. "<HH>" becomes a blank line
+            // A paper without a description leaves the text empty. "<HH>" becomes a blank line
             // here but a single newline in showKaoDianPaper.
-            String desc = paperDesc.replace("<HH>", "\n\n");
-            paperMPaperDec.setText(desc);
+            if (!TextUtils.isEmpty(paperDesc)) {
+                String desc = paperDesc.replace("<HH>", "\n\n");
+                paperMPaperDec.setText(desc);
+            }
             mPaperCountView.setText(bean.getAllCount() + "道");
             manFen = bean.getManFen();
 

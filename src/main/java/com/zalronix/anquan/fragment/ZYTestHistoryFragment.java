@@ -181,7 +181,9 @@ public class ZYTestHistoryFragment extends BaseFragment
         if (dataList != null && dataList.size() > 0) {
             historyList = dataList;
             // A new adapter is built on every load, and selection flags come from the fresh
-            // records.
+            // records, so the count and labels of an earlier selection are reset.
+            selectedCount = 0;
+            resetSelection();
             adapter = new HistoryRecordAdapter(mActivity, zyHistoricalTest);
             if (mRecyclerView != null) {
                 mRecyclerView.setAdapter(adapter);
@@ -384,9 +386,10 @@ public class ZYTestHistoryFragment extends BaseFragment
             return;
         }
         StringBuilder deleteBuilder = new StringBuilder();
-        // Joins the ids of the selected records, each followed by a comma.
+        // Joins the ids of the selected records, each followed by a comma, and clears their flags.
         for (int i = 0; i < historyList.size(); i++) {
             if (historyList.get(i).isSelect()) {
+                historyList.get(i).setSelect(false);
                 deleteBuilder.append(historyList.get(i).getRId());
                 deleteBuilder.append(",");
             }

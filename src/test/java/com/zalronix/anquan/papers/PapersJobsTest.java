@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.activity.ModeRankActivity;
 import com.zalronix.anquan.activity.ZYDatiActivity;
@@ -18,6 +19,7 @@ import com.zalronix.anquan.activity.ZYPaperDetailActivity;
 import com.zalronix.anquan.activity.ZYYearTopicActivity;
 import com.zalronix.anquan.api.ExamAnswerRequest;
 import com.zalronix.anquan.data.ExamDataCache;
+import com.zalronix.anquan.httpbean.PaperBean;
 import com.zalronix.anquan.httpbean.ZYUploadExamAnswersBean;
 import com.zalronix.anquan.net.AdCallback;
 import com.zalronix.anquan.utils.SpUtils;
@@ -74,6 +76,16 @@ public class PapersJobsTest extends PapersTesting {
         assertTrue(exam.getIntExtra("key_paper_id", 0) > 100000);
         // four questions and a case of three parts
         assertEquals(7, exam.getIntExtra("key_index", 0));
+    }
+
+    @Test
+    public void aPassedPaperWithoutADescriptionShowsItsDetails() {
+        PaperBean paper = new Gson().fromJson("{PaperId:501,PaperName:'2023年安全生产法律法规真题',AllCount:'7',"
+                + "ManFen:'100',Time:'120',HegeFen:'60'}", PaperBean.class);
+        ZYPaperDetailActivity detail = start(ZYPaperDetailActivity.class, intent(ZYPaperDetailActivity.class)
+                .putExtra("key_paper_type", 3).putExtra("key_subject_id", 1).putExtra("key_paperbean", paper));
+        assertEquals("7道", text(detail.findViewById(R.id.rlAll), R.id.paper_details_count_textview));
+        assertEquals("", text(detail.findViewById(R.id.rlAll), R.id.paper_mPaperDec));
     }
 
     @Test

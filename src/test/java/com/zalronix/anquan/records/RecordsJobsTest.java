@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.activity.ZYDatiActivity;
 import com.zalronix.anquan.activity.HomeErrorActivity;
@@ -143,5 +145,27 @@ public class RecordsJobsTest extends MineTesting {
         tap(history.findViewById(R.id.test_history_selectall_view));
         tap(history.findViewById(R.id.test_history_delete_layout));
         await(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void aPullToRefreshInEditModeClearsTheSelectionSoDeleteRemovesNothing() throws Exception {
+        answer(611, 0, 60);
+        answer(612, 1, 120);
+        ZYHistoricalTestActivity history = start(ZYHistoricalTestActivity.class,
+                new Intent().putExtra("key_subject_id", 1));
+        RecyclerView list = history.findViewById(R.id.test_history_list_recyclerview);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        tap(history.findViewById(R.id.activity_historical_test_edit));
+        tap(row(list, 1));
+        RecyclerView.Adapter<?> selected = list.getAdapter();
+
+        SmartRefreshLayout refresh = history.findViewById(R.id.mRefreshLayout);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            refresh.onTouchEvent(MotionEvent.obtain(0, 0, action, 0, action == MotionEvent.ACTION_DOWN ? 0 : 1000, 0));
+        }
+        await(() -> list.getAdapter() != selected);
+        assertEquals("(0)", ((TextView) history.findViewById(R.id.test_history_select_countview)).getText().toString());
+        tap(history.findViewById(R.id.test_history_delete_layout));
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }

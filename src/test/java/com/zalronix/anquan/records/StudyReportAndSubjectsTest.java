@@ -2,6 +2,7 @@ package com.zalronix.anquan.records;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
@@ -11,6 +12,8 @@ import com.zalronix.anquan.activity.ZYFuntalkActivity;
 import com.zalronix.anquan.activity.ZYStudyReportActivity;
 import com.zalronix.anquan.customview.share.ShareDialog;
 import com.zalronix.anquan.data.ClassifyRepository;
+import com.zalronix.anquan.fragment.ZYMyReport;
+import com.zalronix.anquan.httpbean.ClassifyFilterBean;
 import com.zalronix.anquan.httpbean.ClassifyFilterInfo;
 import com.zalronix.anquan.mine.MineTesting;
 
@@ -21,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -50,6 +55,44 @@ public class StudyReportAndSubjectsTest extends MineTesting {
         report.findViewById(R.id.tvKf).performClick();
         assertEquals(ZYFuntalkActivity.class.getName(),
                 shadowOf(report).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theReportPagesShareBridgeOpensTheDialogOnTheUiThreadToo() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ZYMyReport()).commitNow();
+        WebView web = host.findViewById(R.id.webView);
+        await(() -> shadowOf(web).getLastLoadedUrl() != null);
+
+        Object bridge = shadowOf(web).getJavascriptInterface("android");
+        Thread page = new Thread(() -> ((ZYMyReport.ShareJsInterface) bridge).callFunction());
+        page.start();
+        page.join();
+        await(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aSavedSubjectDeletedBeforeTheListLoadsOrAfterAnEmptyOneCanBeAddedAgain() {
+        ClassifyRepository.saveMineClassifyList(Arrays.asList(new ClassifyFilterInfo(1, "法律法规"),
+                new ClassifyFilterInfo(2, "安全管理"), new ClassifyFilterInfo(3, "安全技术")));
+        server.stop(); // the subject list never arrives
+        ClassifyFilterActivity screen = start(ClassifyFilterActivity.class, new Intent());
+        androidx.recyclerview.widget.RecyclerView mine = screen.findViewById(R.id.rlv_classify_mine);
+        androidx.recyclerview.widget.RecyclerView all = screen.findViewById(R.id.rlv_classify_all);
+        mine.measure(0, 0);
+        mine.layout(0, 0, 1000, 1000);
+        mine.getChildAt(2).findViewById(R.id.iv_classify_delete).performClick();
+        assertEquals(2, mine.getAdapter().getItemCount());
+        assertEquals(1, all.getAdapter().getItemCount());
+
+        // An answer without subjects leaves both grids as they are.
+        screen.onDataLoaded(new ClassifyFilterBean(new ArrayList<ClassifyFilterInfo>()));
+        mine.measure(0, 0);
+        mine.layout(0, 0, 1000, 1000);
+        mine.getChildAt(1).findViewById(R.id.iv_classify_delete).performClick();
+        assertEquals(1, mine.getAdapter().getItemCount());
+        assertEquals(2, all.getAdapter().getItemCount());
     }
 
     @Test
