@@ -181,6 +181,7 @@ public class CoursesJobsTest extends MineTesting {
         order.findViewById(R.id.tvCoupon).performClick();
         Intent ask = awaitStarted(order, ZYYouHuiQuanActivity.class);
         ZYYouHuiQuanActivity choose = start(ZYYouHuiQuanActivity.class, ask);
+        await(() -> choose.findViewById(R.id.rvYouHui) != null);
         row(choose.findViewById(R.id.rvYouHui), 0).performClick();
         assertEquals(222, shadowOf(choose).getResultCode());
         shadowOf(order).receiveResult(ask, 222, shadowOf(choose).getResultIntent());
