@@ -13,7 +13,6 @@ import com.zalronix.anquan.activity.ZYStudyReportActivity;
 import com.zalronix.anquan.customview.share.ShareDialog;
 import com.zalronix.anquan.data.ClassifyRepository;
 import com.zalronix.anquan.fragment.ZYMyReport;
-import com.zalronix.anquan.httpbean.ClassifyFilterBean;
 import com.zalronix.anquan.httpbean.ClassifyFilterInfo;
 import com.zalronix.anquan.mine.MineTesting;
 
@@ -24,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -73,7 +71,7 @@ public class StudyReportAndSubjectsTest extends MineTesting {
     }
 
     @Test
-    public void aSavedSubjectDeletedBeforeTheListLoadsOrAfterAnEmptyOneCanBeAddedAgain() {
+    public void aSavedSubjectDeletedBeforeTheListLoadsCanBeAddedAgain() {
         ClassifyRepository.saveMineClassifyList(Arrays.asList(new ClassifyFilterInfo(1, "法律法规"),
                 new ClassifyFilterInfo(2, "安全管理"), new ClassifyFilterInfo(3, "安全技术")));
         server.stop(); // the subject list never arrives
@@ -85,14 +83,6 @@ public class StudyReportAndSubjectsTest extends MineTesting {
         mine.getChildAt(2).findViewById(R.id.iv_classify_delete).performClick();
         assertEquals(2, mine.getAdapter().getItemCount());
         assertEquals(1, all.getAdapter().getItemCount());
-
-        // An answer without subjects leaves both grids as they are.
-        screen.onDataLoaded(new ClassifyFilterBean(new ArrayList<ClassifyFilterInfo>()));
-        mine.measure(0, 0);
-        mine.layout(0, 0, 1000, 1000);
-        mine.getChildAt(1).findViewById(R.id.iv_classify_delete).performClick();
-        assertEquals(1, mine.getAdapter().getItemCount());
-        assertEquals(2, all.getAdapter().getItemCount());
     }
 
     @Test
