@@ -114,14 +114,21 @@ public class RecordsJobsTest extends MineTesting {
         assertEquals(2, reviewOneQuestion(collection, rows.getChildAt(0), 2).getIntExtra("key_subject_type", 0));
     }
 
-    @Test
-    public void theHistoryOpensAReportOrResumesWithItsTimeAndDeletesInEditMode() throws Exception {
+    /** Subject 1's history once papers 611 and 612 hold a record each. */
+    private ZYHistoricalTestActivity historyOfTwoRecords() throws Exception {
         answer(611, 0, 60);
         answer(612, 1, 120);
         ZYHistoricalTestActivity history = start(ZYHistoricalTestActivity.class,
                 new Intent().putExtra("key_subject_id", 1));
         RecyclerView list = history.findViewById(R.id.test_history_list_recyclerview);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        return history;
+    }
+
+    @Test
+    public void theHistoryOpensAReportOrResumesWithItsTimeAndDeletesInEditMode() throws Exception {
+        ZYHistoricalTestActivity history = historyOfTwoRecords();
+        RecyclerView list = history.findViewById(R.id.test_history_list_recyclerview);
 
         row(list, 1).performClick();
         Intent report = shadowOf(history).getNextStartedActivity();
@@ -149,12 +156,8 @@ public class RecordsJobsTest extends MineTesting {
 
     @Test
     public void aPullToRefreshInEditModeClearsTheSelectionSoDeleteRemovesNothing() throws Exception {
-        answer(611, 0, 60);
-        answer(612, 1, 120);
-        ZYHistoricalTestActivity history = start(ZYHistoricalTestActivity.class,
-                new Intent().putExtra("key_subject_id", 1));
+        ZYHistoricalTestActivity history = historyOfTwoRecords();
         RecyclerView list = history.findViewById(R.id.test_history_list_recyclerview);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         tap(history.findViewById(R.id.activity_historical_test_edit));
         tap(row(list, 1));
         RecyclerView.Adapter<?> selected = list.getAdapter();
