@@ -54,6 +54,13 @@ public class CoursesJobsTest extends MineTesting {
         await(() -> expected.equals(text(parent, id)));
     }
 
+    /** Subject 1's courses page, added to the host screen. */
+    static CourseItemFragment subjectPage(FragmentActivity host) {
+        CourseItemFragment page = CourseItemFragment.newInstance("1");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return page;
+    }
+
     /** Taps "立即购买" on the package's details screen once its price is shown. */
     static ZYCourseDetailsActivity tapBuy(int packageId) {
         ZYCourseDetailsActivity details = start(ZYCourseDetailsActivity.class, new Intent()
@@ -87,8 +94,7 @@ public class CoursesJobsTest extends MineTesting {
     @Test
     public void aSubjectsPageListsItsLiveClassesAndPackagesAndReservesALiveClass() {
         FragmentActivity host = start(FragmentActivity.class, new Intent());
-        CourseItemFragment page = CourseItemFragment.newInstance("1");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        CourseItemFragment page = subjectPage(host);
         View live = row(page.getView().findViewById(R.id.rvLive), 0);
         assertEquals("法律法规考前直播", text(live, R.id.tvTitle));
         assertEquals("立即预约", text(live, R.id.tvButton));
@@ -116,8 +122,7 @@ public class CoursesJobsTest extends MineTesting {
     @Test
     public void theClassOnAirOpensTheLiveRoomWhoseStreamIsServedAndTheEndedOneFreeAuditions() throws Exception {
         FragmentActivity host = start(FragmentActivity.class, new Intent());
-        CourseItemFragment page = CourseItemFragment.newInstance("1");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        CourseItemFragment page = subjectPage(host);
         View onAir = row(page.getView().findViewById(R.id.rvLive), 1);
         assertEquals("安全生产法重点解读直播", text(onAir, R.id.tvTitle));
         assertEquals("正在直播", text(onAir, R.id.tvButton));

@@ -27,6 +27,7 @@ import static com.zalronix.anquan.courses.CoursesJobsTest.awaitText;
 import static com.zalronix.anquan.courses.CoursesJobsTest.buy;
 import static com.zalronix.anquan.courses.CoursesJobsTest.openOrder;
 import static com.zalronix.anquan.courses.CoursesJobsTest.pay;
+import static com.zalronix.anquan.courses.CoursesJobsTest.subjectPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,8 +38,7 @@ public class CoursesRulesTest extends MineTesting {
     @Test
     public void leavingWithinASecondOfAReservationClosesCleanly() {
         FragmentActivity host = start(FragmentActivity.class, new Intent());
-        CourseItemFragment page = CourseItemFragment.newInstance("1");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        CourseItemFragment page = subjectPage(host);
         row(page.getView().findViewById(R.id.rvLive), 0).performClick();
         await(() -> page.getChildFragmentManager().getFragments().size() == 1);
         host.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
