@@ -144,6 +144,12 @@ public class CoursesJobsTest extends MineTesting {
     }
 
     /** The body of an HTTP 200 answer. */
+    /** The first coupon row of a coupon screen, whose tabs are added once its coupons arrive. */
+    static View firstCoupon(ZYYouHuiQuanActivity screen) {
+        await(() -> screen.findViewById(R.id.rvYouHui) != null);
+        return row(screen.findViewById(R.id.rvYouHui), 0);
+    }
+
     static String body(URL url) throws IOException {
         HttpURLConnection c = (HttpURLConnection) url.openConnection();
         assertEquals(200, c.getResponseCode());
@@ -172,7 +178,7 @@ public class CoursesJobsTest extends MineTesting {
     @Test
     public void theCouponListShowsTheUsersCouponsAndOneChosenOnTheConfirmedOrderLowersIt() {
         ZYYouHuiQuanActivity mine = start(ZYYouHuiQuanActivity.class, new Intent());
-        View coupon = row(mine.findViewById(R.id.rvYouHui), 0);
+        View coupon = firstCoupon(mine);
         assertEquals("20", text(coupon, R.id.tvMoney));
         assertEquals("满100元可用", text(coupon, R.id.tvFullMoney));
         ((ViewPager) mine.findViewById(R.id.vpCoupon)).setCurrentItem(2);
@@ -186,8 +192,7 @@ public class CoursesJobsTest extends MineTesting {
         order.findViewById(R.id.tvCoupon).performClick();
         Intent ask = awaitStarted(order, ZYYouHuiQuanActivity.class);
         ZYYouHuiQuanActivity choose = start(ZYYouHuiQuanActivity.class, ask);
-        await(() -> choose.findViewById(R.id.rvYouHui) != null);
-        row(choose.findViewById(R.id.rvYouHui), 0).performClick();
+        firstCoupon(choose).performClick();
         assertEquals(222, shadowOf(choose).getResultCode());
         shadowOf(order).receiveResult(ask, 222, shadowOf(choose).getResultIntent());
         assertEquals("优惠券：-￥20", text(root, R.id.tvCoupon));

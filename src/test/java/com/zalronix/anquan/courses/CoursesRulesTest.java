@@ -25,6 +25,7 @@ import java.time.Duration;
 
 import static com.zalronix.anquan.courses.CoursesJobsTest.awaitText;
 import static com.zalronix.anquan.courses.CoursesJobsTest.buy;
+import static com.zalronix.anquan.courses.CoursesJobsTest.firstCoupon;
 import static com.zalronix.anquan.courses.CoursesJobsTest.openOrder;
 import static com.zalronix.anquan.courses.CoursesJobsTest.pay;
 import static com.zalronix.anquan.courses.CoursesJobsTest.subjectPage;
@@ -63,12 +64,12 @@ public class CoursesRulesTest extends MineTesting {
     @Test
     public void aCouponIsUsableAboveItsThresholdAndRefusedAtIt() {
         ZYYouHuiQuanActivity below = start(ZYYouHuiQuanActivity.class, new Intent().putExtra("type", 1).putExtra("fullMoney", "100"));
-        row(below.findViewById(R.id.rvYouHui), 0).performClick();
+        firstCoupon(below).performClick();
         assertEquals("该优惠券不可用", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(below).getResultIntent());
 
         ZYYouHuiQuanActivity at = start(ZYYouHuiQuanActivity.class, new Intent().putExtra("type", 1).putExtra("fullMoney", "100.01"));
-        row(at.findViewById(R.id.rvYouHui), 0).performClick();
+        firstCoupon(at).performClick();
         assertEquals("1", shadowOf(at).getResultIntent().getStringExtra("yhqID"));
         assertEquals("20", shadowOf(at).getResultIntent().getStringExtra("yhqMoney"));
     }
