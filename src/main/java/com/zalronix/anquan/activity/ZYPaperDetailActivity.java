@@ -27,7 +27,7 @@ import com.zalronix.anquan.statistics.Analytics;
 import com.zalronix.anquan.statistics.DeviceInfo;
 import com.zalronix.anquan.statistics.StatisticsEvent;
 import com.zalronix.anquan.presenter.PaperPresenter2;
-import com.zalronix.anquan.k.TipDialog;
+import com.zalronix.anquan.customview.dialog.TipDialog;
 import com.zalronix.anquan.contract.PaperContract;
 import com.zalronix.anquan.utils.AppUtils2;
 import com.zalronix.anquan.utils.SpUtils;

@@ -1,4 +1,4 @@
-package com.zalronix.anquan.k;
+package com.zalronix.anquan.customview.dialog;
 
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
