@@ -1458,7 +1458,7 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
                     if (viewWithTag != null) {
                         if (viewWithTag instanceof SubjectAnliView) {
                             //跳到案例的小题
-                            ((SubjectAnliView) viewWithTag).setmAnliInext(anliIndex);
+                            ((SubjectAnliView) viewWithTag).setAnliIndex(anliIndex);
                         }
                     }
                 }

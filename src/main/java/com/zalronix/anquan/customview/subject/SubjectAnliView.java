@@ -157,7 +157,7 @@ public class SubjectAnliView extends BaseSubjectView implements ResponseCallback
                     mViewPager.setCurrentItem(PageNumber);
                 }
                 // This view is also passed to the adapter as its ResponseCallback, so pager
-                // requests come back through nextPage, setmAnliInext and saveAnswerState.
+                // requests come back through nextPage, setAnliIndex and saveAnswerState.
                 mPagerAdapter.setListener(this);
             }
 
@@ -412,8 +412,8 @@ public class SubjectAnliView extends BaseSubjectView implements ResponseCallback
         }
     }
 
-    public void setmOnAnliScrollToNextPageListener(AnliScrollListener b) {
-        this.mAnliScrollListener = b;
+    public void setAnliScrollListener(AnliScrollListener listener) {
+        this.mAnliScrollListener = listener;
     }
 
 
@@ -428,16 +428,16 @@ public class SubjectAnliView extends BaseSubjectView implements ResponseCallback
     }
 
     @Override
-    public void setmAnliInext(int mAnliInext) {
+    public void setAnliIndex(int anliIndex) {
         if (null != mViewPager) {
-            mViewPager.setCurrentItem(mAnliInext);
+            mViewPager.setCurrentItem(anliIndex);
         }
     }
 
     @Override
-    public void saveAnswerState(int questionId, int sbjIndex, int selectIndex, String toString) {
+    public void saveAnswerState(int questionId, int sbjIndex, int selectIndex, String pagerPosition) {
         // Answer state from a sub-page is passed unchanged to the listener given in bindData.
-        mSubContentListener.onSubContentSelected(questionId, sbjIndex, selectIndex, toString);
+        mSubContentListener.onSubContentSelected(questionId, sbjIndex, selectIndex, pagerPosition);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.zalronix.anquan.listener.anli;
 
 /**
- * Stored by SubjectAnliView.setmOnAnliScrollToNextPageListener; the view never calls it.
+ * Stored by SubjectAnliView.setAnliScrollListener; the view never calls it.
  */
 public interface AnliScrollListener {
 }

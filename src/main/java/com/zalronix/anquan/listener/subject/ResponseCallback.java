@@ -9,7 +9,7 @@ public interface ResponseCallback {
 
     void nextPage(int resultCode);
 
-    void setmAnliInext(int mAnliInext);
+    void setAnliIndex(int anliIndex);
 
-    void saveAnswerState(int questionId, int sbjIndex, int selectIndex, String toString);
+    void saveAnswerState(int questionId, int sbjIndex, int selectIndex, String pagerPosition);
 }
