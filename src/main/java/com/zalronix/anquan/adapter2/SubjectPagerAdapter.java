@@ -25,9 +25,9 @@ public class SubjectPagerAdapter extends PagerAdapter implements AnswerSelectLis
 
     private List<QuestionsBean.SbjSubContentListBean> subContents;
     private SubjectPagerAdapter2.ExamMode mode = SubjectPagerAdapter2.ExamMode.MODE_LIANXI;
-    private String paperTitle;
-    private String examName;
-    private int examId;
+    private String wrongFlag;
+    private String recordId;
+    private int examType;
     private ResponseCallback listener;
     private Activity activity;
     /**
@@ -44,39 +44,39 @@ public class SubjectPagerAdapter extends PagerAdapter implements AnswerSelectLis
     private int paperType = 3;
     private int subjectType;
     private final String collectFlag;
-    private int examPaperType;
+    private int anliPosition;
     private String rightAnswerLabel;
     private String userAnswerLabel;
     private HtmlImageLoader htmlLoader;
-    private int extra;
+    private int fontSize;
 
     /**
      * @param subContents  题目集合
-     * @param CollectFlag  "0" 表示收藏
+     * @param collectFlag  "0" 表示收藏
      */
     public SubjectPagerAdapter(QuestionsBean question, Activity activity, List<QuestionsBean.SbjSubContentListBean> subContents, int subjectType,
-                               SubjectPagerAdapter2.ExamMode mode, String paperTitle,
-                               String examName, int examId, String CollectFlag, int examPaperType,
-                               boolean unmodifiable, boolean isShowResult, int extra) {
+                               SubjectPagerAdapter2.ExamMode mode, String wrongFlag,
+                               String recordId, int examType, String collectFlag, int anliPosition,
+                               boolean fromReport, boolean nightMode, int fontSize) {
 
         this.activity = activity;
         this.subContents = subContents;
         this.question = question;
         this.mode = mode;
-        this.examId = examId;
-        this.examName = examName;
+        this.examType = examType;
+        this.recordId = recordId;
         this.subjectType = subjectType;
-        this.collectFlag = CollectFlag;
-        this.paperTitle = paperTitle;
-        this.examPaperType = examPaperType;
-        this.unmodifiable = unmodifiable;
+        this.collectFlag = collectFlag;
+        this.wrongFlag = wrongFlag;
+        this.anliPosition = anliPosition;
+        this.fromReport = fromReport;
         recycledViews.clear();
         htmlLoader = new HtmlImageLoader(this.activity);
         rightAnswerLabel = this.activity.getResources().getString(R.string
                 .strRightAnswer);
         userAnswerLabel = this.activity.getResources().getString(R.string.strUserAnswer);
-        this.isShowResult = isShowResult;
-        this.extra = extra;
+        this.nightMode = nightMode;
+        this.fontSize = fontSize;
     }
 
 
@@ -136,7 +136,7 @@ public class SubjectPagerAdapter extends PagerAdapter implements AnswerSelectLis
         // for position 3.
         subjectView.setTag(SubjectPagerAdapter.class.getSimpleName() + position);
 
-        subjectView.bindData(question, bean, subjectType, position, rightAnswerLabel, userAnswerLabel, htmlLoader, mode, paperTitle, examName, examId, null, collectFlag, examPaperType, unmodifiable, isShowResult, extra);
+        subjectView.bindData(question, bean, subjectType, position, rightAnswerLabel, userAnswerLabel, htmlLoader, mode, wrongFlag, recordId, examType, null, collectFlag, anliPosition, fromReport, nightMode, fontSize);
         // A reused view may keep its old scroll offset, so it is moved back to the top.
         subjectView.scrollTo(0, 0);
         container.addView(subjectView);
@@ -157,7 +157,7 @@ public class SubjectPagerAdapter extends PagerAdapter implements AnswerSelectLis
     }
 
     @Override
-    public void onAnswerSelected(int adapterPosition, String anwser, String bigIndex) {
+    public void onAnswerSelected(int adapterPosition, String answer, String bigIndex) {
         // Positions outside the list are ignored.
         if (adapterPosition < 0 || adapterPosition >= subContents.size()) {
             return;
@@ -165,10 +165,10 @@ public class SubjectPagerAdapter extends PagerAdapter implements AnswerSelectLis
         QuestionsBean.SbjSubContentListBean subject = subContents.get(adapterPosition);
         // The answer is stored even when it is empty or bigIndex is "0". Only the submit step
         // below is skipped in those cases.
-        subject.setLastAnswer(anwser);
+        subject.setLastAnswer(answer);
         // Only types 1 and 3, with a non-empty answer and a bigIndex other than "0", notify the
         // listener.
-        if (!bigIndex.equals("0") && !TextUtils.isEmpty(anwser)) {
+        if (!bigIndex.equals("0") && !TextUtils.isEmpty(answer)) {
             int sbjType = Integer.parseInt(subject.getSbjType());
             if (sbjType == 1 || sbjType == 3) {
                 if (listener != null) {
@@ -186,8 +186,8 @@ public class SubjectPagerAdapter extends PagerAdapter implements AnswerSelectLis
 
     }
 
-    private boolean unmodifiable = false;
+    private boolean fromReport = false;
     private final QuestionsBean question;
 
-    private boolean isShowResult = false;//是否显示解析
+    private boolean nightMode = false;
 }

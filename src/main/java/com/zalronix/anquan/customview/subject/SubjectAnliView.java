@@ -125,10 +125,10 @@ public class SubjectAnliView extends BaseSubjectView implements ResponseCallback
 
     @SuppressLint({"SetTextI18n", "NewApi"})
     @Override
-    public void bindData(final QuestionsBean questionsBean, QuestionsBean.SbjSubContentListBean sbjSubContentListBean, int quesType, final int questionsId, String examState, String typeNumberName, final HtmlImageLoader htmlImageLoader, SubjectPagerAdapter2.ExamMode mode, String isCollection, String date, int questionsjiexiId, final SubContentSelectListener listener, String CollectionType, int PageNumber, boolean isGone, boolean isErrorGone, int mIndex) {
+    public void bindData(final QuestionsBean questionsBean, QuestionsBean.SbjSubContentListBean subContent, int quesType, final int position, String rightLabel, String userLabel, final HtmlImageLoader htmlImageLoader, SubjectPagerAdapter2.ExamMode mode, String wrongFlag, String recordId, int examType, final SubContentSelectListener listener, String indexFlag, int anliPosition, boolean fromReport, boolean nightMode, int fontSize) {
         mImageLoader = htmlImageLoader;
         mMode = mode;
-        mCollectionType = CollectionType;
+        mCollectionType = indexFlag;
         mQuesType = quesType;
         mSubContentListener = listener;
         mQuestionsBean = questionsBean;
@@ -148,13 +148,13 @@ public class SubjectAnliView extends BaseSubjectView implements ResponseCallback
                 List<QuestionsBean.SbjSubContentListBean> sbjSubContentList = questionsBean.getSbjSubContentList();
                 mViewPager.setVisibility(View.VISIBLE);
                 mAnswerScrollView.setVisibility(View.GONE);
-                mPagerAdapter = new SubjectPagerAdapter(questionsBean, mActivity, sbjSubContentList, quesType, mMode, isCollection, date, questionsjiexiId, CollectionType, PageNumber, isGone, isErrorGone, mIndex);
+                mPagerAdapter = new SubjectPagerAdapter(questionsBean, mActivity, sbjSubContentList, quesType, mMode, wrongFlag, recordId, examType, indexFlag, anliPosition, fromReport, nightMode, fontSize);
                 mPagerAdapter.setListener(mSubjectListener);
                 mViewPager.setAdapter(mPagerAdapter);
-                // The saved page is restored only when isGone is set; otherwise the pager starts
+                // The saved page is restored only when fromReport is set; otherwise the pager starts
                 // at item 0.
-                if (isGone) {
-                    mViewPager.setCurrentItem(PageNumber);
+                if (fromReport) {
+                    mViewPager.setCurrentItem(anliPosition);
                 }
                 // This view is also passed to the adapter as its ResponseCallback, so pager
                 // requests come back through nextPage, setAnliIndex and saveAnswerState.
@@ -172,11 +172,11 @@ public class SubjectAnliView extends BaseSubjectView implements ResponseCallback
                 mAnswerEditText.setText(questionsBean.getLastAnswer());
                 mAnswerEditText.setFocusable(false);
                 if (null != explainList && explainList.size() > 0) {
-                    setExplainAdapter(mExplainRecyclerView, explainList, isErrorGone, mIndex);
+                    setExplainAdapter(mExplainRecyclerView, explainList, nightMode, fontSize);
                 }
                 if (null != answerLists && answerLists.size() > 0) {
                     mReferenceLayout.setVisibility(View.VISIBLE);
-                    setAnswerAdapter(mReferenceRecyclerView, answerLists, isErrorGone, mIndex);
+                    setAnswerAdapter(mReferenceRecyclerView, answerLists, nightMode, fontSize);
                 }
             } else {
                 String linShiAnswer = mQuestionsBean.getLinShiAnswer();
@@ -196,7 +196,7 @@ public class SubjectAnliView extends BaseSubjectView implements ResponseCallback
             mTiganRecyclerView.setVisibility(View.VISIBLE);
             // Throws NumberFormatException if the question number is not a plain integer. The same
             // applies to the difficulty parse below.
-            setTiganAdapter(mTiganRecyclerView, Integer.parseInt(questionsBean.getTiHao()), questionsBean.getSbjTypeName(), quesType, sbjContentList, isErrorGone, mIndex);
+            setTiganAdapter(mTiganRecyclerView, Integer.parseInt(questionsBean.getTiHao()), questionsBean.getSbjTypeName(), quesType, sbjContentList, nightMode, fontSize);
 
             // Stars fill cumulatively, so a difficulty of 3 fills the first three. Values outside
             // 1–5 fill none, and this switch only ever sets the filled drawable.
@@ -247,7 +247,7 @@ public class SubjectAnliView extends BaseSubjectView implements ResponseCallback
                                 }).setConfirmColor(getResources().getColor(R.color.colorPrimaryDark_readed)).show();
                         return;
                     }
-                    mAnswerListener.submitAnswer(questionsId, s, "");
+                    mAnswerListener.submitAnswer(position, s, "");
                     // Disabled after sending until the text changes again; the watcher below
                     // re-enables it.
                     mAnswerButton.setEnabled(false);
@@ -336,19 +336,19 @@ public class SubjectAnliView extends BaseSubjectView implements ResponseCallback
         });
     }
 
-    private void setTiganAdapter(RecyclerView c, int questionsType, String typeNumberName, int questionsId, List<QuestionsBean.SbjContentListBean> sbjContentList, boolean isGone, int mIndex) {
-        TiganAdapter tiganAdapter = new TiganAdapter(mActivity, questionsType, typeNumberName, mImageLoader, sbjContentList, questionsId, isGone, mIndex);
-        c.setAdapter(tiganAdapter);
+    private void setTiganAdapter(RecyclerView recyclerView, int tiHao, String typeName, int quesType, List<QuestionsBean.SbjContentListBean> sbjContentList, boolean nightMode, int fontSize) {
+        TiganAdapter tiganAdapter = new TiganAdapter(mActivity, tiHao, typeName, mImageLoader, sbjContentList, quesType, nightMode, fontSize);
+        recyclerView.setAdapter(tiganAdapter);
     }
 
-    private void setExplainAdapter(RecyclerView i, List<QuestionsBean.ExplainListBean> explainList, boolean isGone, int mIndex) {
-        ExplainAdapter explainAdapter = new ExplainAdapter(mActivity, mImageLoader, explainList, isGone, mIndex);
-        i.setAdapter(explainAdapter);
+    private void setExplainAdapter(RecyclerView recyclerView, List<QuestionsBean.ExplainListBean> explainList, boolean nightMode, int fontSize) {
+        ExplainAdapter explainAdapter = new ExplainAdapter(mActivity, mImageLoader, explainList, nightMode, fontSize);
+        recyclerView.setAdapter(explainAdapter);
     }
 
-    private void setAnswerAdapter(RecyclerView k, List<QuestionsBean.AnswerList> answerLists, boolean isGone, int mIndex) {
-        AnswerAdapter answerAdapter = new AnswerAdapter(mActivity, mImageLoader, answerLists, isGone, mIndex);
-        k.setAdapter(answerAdapter);
+    private void setAnswerAdapter(RecyclerView recyclerView, List<QuestionsBean.AnswerList> answerLists, boolean nightMode, int fontSize) {
+        AnswerAdapter answerAdapter = new AnswerAdapter(mActivity, mImageLoader, answerLists, nightMode, fontSize);
+        recyclerView.setAdapter(answerAdapter);
     }
 
     @Override
