@@ -24,15 +24,15 @@ public class AnswerAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<QuestionsBean.AnswerList> answers;
     private LayoutInflater inflater;
-    private boolean showAnswer;
+    private boolean nightMode;
     private int fontSize;
 
-    public AnswerAdapter(Context context, HtmlImageLoader htmlLoader, List<QuestionsBean.AnswerList> answers, boolean showAnswer, int fontSize) {
+    public AnswerAdapter(Context context, HtmlImageLoader htmlLoader, List<QuestionsBean.AnswerList> answers, boolean nightMode, int fontSize) {
         this.context = context;
         inflater = LayoutInflater.from(this.context);
         this.htmlLoader = htmlLoader;
         this.answers = answers;
-        this.showAnswer = showAnswer;
+        this.nightMode = nightMode;
         this.fontSize = fontSize;
     }
 
@@ -77,7 +77,7 @@ public class AnswerAdapter extends RecyclerView.Adapter {
             if (viewType == 1) {//文字
                 AnswerTextViewHolder viewHolder = (AnswerTextViewHolder) holder;
                 viewHolder.textView.setText(content);
-                AppUtils2.setTextNight(viewHolder.textView, showAnswer);
+                AppUtils2.setTextNight(viewHolder.textView, nightMode);
                 AppUtils2.setTextSize(context, viewHolder.textView, fontSize);
             } else {//图片
                 AnswerImageViewHolder viewHolder = (AnswerImageViewHolder) holder;

@@ -26,15 +26,15 @@ public class DatikaAdapter extends RecyclerView.Adapter<DatikaAdapter.DatikaView
     private List<DatikaBean> datikaList;
     private int mode;
     private int answerMode;
-    private boolean showAnswer;
+    private boolean nightMode;
     private QuestionClickListener listener;
 
-    public DatikaAdapter(Context context, List<DatikaBean> datikaList, int mode, int answerMode, boolean showAnswer) {
+    public DatikaAdapter(Context context, List<DatikaBean> datikaList, int mode, int answerMode, boolean nightMode) {
         this.context = context;
         this.datikaList = datikaList;
         this.mode = mode;
         this.answerMode = answerMode;
-        this.showAnswer = showAnswer;
+        this.nightMode = nightMode;
     }
 
     public void setListener(QuestionClickListener listener) {
@@ -51,11 +51,11 @@ public class DatikaAdapter extends RecyclerView.Adapter<DatikaAdapter.DatikaView
     public void onBindViewHolder(DatikaViewHolder holder, int position) {
         DatikaBean datika = datikaList.get(position);
         List<QuestionsBean> questions = datika.getQuestionList();
-        AppUtils2.setTitleNight(holder.subjectName, showAnswer);
+        AppUtils2.setTitleNight(holder.subjectName, nightMode);
         holder.subjectName.setText(datika.getName());
         // A new QuestionAdapter is built on every bind, so it uses the listener and flags held at
         // bind time. Calling setListener later only affects rows bound after that call.
-        QuestionAdapter questionAdapter = new QuestionAdapter(context, questions, mode, answerMode, showAnswer);
+        QuestionAdapter questionAdapter = new QuestionAdapter(context, questions, mode, answerMode, nightMode);
         questionAdapter.setListener(listener);
         holder.questionRecycler.setAdapter(questionAdapter);
         holder.questionRecycler.setItemAnimator(new DefaultItemAnimator());

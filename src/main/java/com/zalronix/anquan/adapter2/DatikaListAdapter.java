@@ -25,14 +25,14 @@ public class DatikaListAdapter extends RecyclerView.Adapter<DatikaListAdapter.Da
     private Context context;
     private List<DatikaBean> datikaList;
     private int mode;
-    private boolean showAnswer;
+    private boolean nightMode;
     private QuestionClickListener listener;
 
-    public DatikaListAdapter(Context context, List<DatikaBean> datikaList, int mode, boolean showAnswer) {
+    public DatikaListAdapter(Context context, List<DatikaBean> datikaList, int mode, boolean nightMode) {
         this.context = context;
         this.datikaList = datikaList;
         this.mode = mode;
-        this.showAnswer = showAnswer;
+        this.nightMode = nightMode;
     }
 
     public void setListener(QuestionClickListener listener) {
@@ -49,7 +49,7 @@ public class DatikaListAdapter extends RecyclerView.Adapter<DatikaListAdapter.Da
     public void onBindViewHolder(DatikaListViewHolder holder, int position) {
         DatikaBean datika = datikaList.get(position);
         List<QuestionsBean> questions = datika.getQuestionList();
-        AppUtils2.setTitleNight(holder.typeName, showAnswer);
+        AppUtils2.setTitleNight(holder.typeName, nightMode);
         holder.typeName.setText(datika.getName());
         // A new inner adapter is built per bind, so it takes the listener set at bind time. A
         // listener set after binding only reaches rows bound later.

@@ -23,15 +23,15 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
     private List<QuestionsBean> questions;
     private int mode;
     private int reviewMode;
-    private boolean showAnswer;
+    private boolean nightMode;
     private QuestionClickListener listener;
 
-    public QuestionAdapter(Context context, List<QuestionsBean> questions, int mode, int reviewMode, boolean showAnswer) {
+    public QuestionAdapter(Context context, List<QuestionsBean> questions, int mode, int reviewMode, boolean nightMode) {
         this.context = context;
         this.questions = questions;
         this.mode = mode;
         this.reviewMode = reviewMode;
-        this.showAnswer = showAnswer;
+        this.nightMode = nightMode;
     }
 
     public void setListener(QuestionClickListener listener) {
