@@ -25,15 +25,15 @@ public class DatikaAdapter extends RecyclerView.Adapter<DatikaAdapter.DatikaView
     private Context context;
     private List<DatikaBean> datikaList;
     private int mode;
-    private int answerMode;
+    private int reviewMode;
     private boolean nightMode;
     private QuestionClickListener listener;
 
-    public DatikaAdapter(Context context, List<DatikaBean> datikaList, int mode, int answerMode, boolean nightMode) {
+    public DatikaAdapter(Context context, List<DatikaBean> datikaList, int mode, int reviewMode, boolean nightMode) {
         this.context = context;
         this.datikaList = datikaList;
         this.mode = mode;
-        this.answerMode = answerMode;
+        this.reviewMode = reviewMode;
         this.nightMode = nightMode;
     }
 
@@ -55,7 +55,7 @@ public class DatikaAdapter extends RecyclerView.Adapter<DatikaAdapter.DatikaView
         holder.subjectName.setText(datika.getName());
         // A new QuestionAdapter is built on every bind, so it uses the listener and flags held at
         // bind time. Calling setListener later only affects rows bound after that call.
-        QuestionAdapter questionAdapter = new QuestionAdapter(context, questions, mode, answerMode, nightMode);
+        QuestionAdapter questionAdapter = new QuestionAdapter(context, questions, mode, reviewMode, nightMode);
         questionAdapter.setListener(listener);
         holder.questionRecycler.setAdapter(questionAdapter);
         holder.questionRecycler.setItemAnimator(new DefaultItemAnimator());
