@@ -1854,13 +1854,13 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
         // time.
         new CustomPopWindow.PopupWindowBuilder(this).setView(popView).create().showAsDropDown(ivPop, 200, 10);
         View rlCollect = popView.findViewById(R.id.rlCollect);
-        TextView tvSmall = (TextView) popView.findViewById(R.id.tvSmall);
-        TextView tvNormal = (TextView) popView.findViewById(R.id.tvNormal);
-        TextView tvBig = (TextView) popView.findViewById(R.id.tvBig);
-        RelativeLayout rlPopBg = (RelativeLayout) popView.findViewById(R.id.rlPopBg);
-        collectIcon = (ImageView) popView.findViewById(R.id.ivCollect);
-        SegmentTabLayout tabLayout = (SegmentTabLayout) popView.findViewById(R.id.tabLayout);
-        TextView tvCollectTitle = (TextView) popView.findViewById(R.id.tvCollectTitle);
+        TextView tvSmall = popView.findViewById(R.id.tvSmall);
+        TextView tvNormal = popView.findViewById(R.id.tvNormal);
+        TextView tvBig = popView.findViewById(R.id.tvBig);
+        RelativeLayout rlPopBg = popView.findViewById(R.id.rlPopBg);
+        collectIcon = popView.findViewById(R.id.ivCollect);
+        SegmentTabLayout tabLayout = popView.findViewById(R.id.tabLayout);
+        TextView tvCollectTitle = popView.findViewById(R.id.tvCollectTitle);
 
         tabLayout.setTabData(tabTitles);
 
