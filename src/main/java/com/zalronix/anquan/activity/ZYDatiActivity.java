@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
-import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.view.ViewPager;
@@ -385,7 +384,6 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
 
     @Override
     protected void initStatusBar() {
-        int version = Build.VERSION.SDK_INT;
     }
 
     @Override
@@ -556,8 +554,7 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
                         //固定进度条的计算公式
                         String progressString = String.format(progressFormat, subjectPosition + 1,
                                 totalCount);
-                        int subjectProgressPosition = subjectPosition + 1;
-                        mDatiProgressBar.setProgress(subjectProgressPosition);
+                        mDatiProgressBar.setProgress(subjectPosition + 1);
                         //设置进度文字
                         mProgressTextView.setText(progressString);
 
@@ -1381,9 +1378,8 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
         int current = mDatiViewPager.getCurrentItem();
         if (current == pagerAdapter.getCount() - 1) {
 
-            Intent datikaIntent = null;
             if (paperType == 2) {
-                datikaIntent = new Intent(ZYDatiActivity.this, ZYTestDaTiKaActivity.class);
+                Intent datikaIntent = new Intent(ZYDatiActivity.this, ZYTestDaTiKaActivity.class);
 
                 datikaIntent.putExtra("key_wrong_question", wrongQuestionFlag);
                 datikaIntent.putExtra("key_mode", mode);
@@ -1517,14 +1513,11 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
             //保存当前的时间到缓存中去
             if (paperType == 2) {
                 mTimeView.stopCountUp();
-                int countTime = mTimeView.getSpendTimes();
-                ExamDataCache.getInstance().setSpendTime(countTime);
+                ExamDataCache.getInstance().setSpendTime(mTimeView.getSpendTimes());
 
             } else {
                 mTimeView.stopCountDown();
-                int countTime = mTimeView.getSpendTime();
-
-                ExamDataCache.getInstance().setSpendTime(countTime);
+                ExamDataCache.getInstance().setSpendTime(mTimeView.getSpendTime());
             }
         }
     }
@@ -1712,7 +1705,7 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
         // with 3 sub-questions, the indexes are 0, then 1, 2, 3. Returns an empty list if either
         // list is null.
         List<QuestionsBean> result = new ArrayList<>();
-        if (errorList == null || subjectList == null || errorList == null) {
+        if (errorList == null || subjectList == null) {
             return result;
         }
         int index = 0;
