@@ -234,11 +234,11 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
                         // answer card is reached only through the button or the submit-next
                         // callback.
                         if (redoFlag != 1) {
-                            QuestionsBean bean2 = ExamDataCache.getInstance().getPaperBean().getQuestions().get
+                            QuestionsBean bean = ExamDataCache.getInstance().getPaperBean().getQuestions().get
                                     (position);
                             // Before leaving, the time spent on the current question is written to
                             // its cached bean and the per-question counter is reset.
-                            bean2.setYongShiTime(Integer.toString(mTimeView.getQuestionTime(0)));
+                            bean.setYongShiTime(Integer.toString(mTimeView.getQuestionTime(0)));
                             mTimeView.questionTime = 0;
 
                             // `paperType` 2 uses the test answer card, and all other types use the
@@ -529,11 +529,11 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
 
                     boolean fromErrorPage = intent.getBooleanExtra("key_view_error", false);
                     //大题坐标
-                    int subjectIndexShenme = intent.getIntExtra("position", 0);
+                    int pagePosition = intent.getIntExtra("position", 0);
                     //小题坐标
                     int subjectPosition = intent.getIntExtra("key_smallpostion", 0);
                     //案例小题坐标
-                    int anliPosititon = intent.getIntExtra("anlipostion", 0);
+                    int anliPosition = intent.getIntExtra("anlipostion", 0);
 
                     viewError = fromErrorPage;
 
@@ -546,7 +546,7 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
                     if (questionList != null && questionList.size() > 0) {
                         pagerAdapter = new SubjectPagerAdapter2(indexFlag, optionListener, mActivity,
                                 questionList, examMode, wrongQuestionFlag, recordId, examType,
-                                anliPosititon, isAnliReport, nightMode, fontSize);
+                                anliPosition, isAnliReport, nightMode, fontSize);
                         pagerAdapter.setPaperType(paperType);
                         mDatiViewPager.setAdapter(pagerAdapter);
 
@@ -558,9 +558,9 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
                         //设置进度文字
                         mProgressTextView.setText(progressString);
 
-                        mDatiViewPager.setCurrentItem(subjectIndexShenme);
+                        mDatiViewPager.setCurrentItem(pagePosition);
 
-                        QuestionsBean questionsBean = questionList.get(subjectIndexShenme);
+                        QuestionsBean questionsBean = questionList.get(pagePosition);
                     }
 
                 }
@@ -914,23 +914,23 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
             // is 3 in this example.
             for (int i = 0; i < dataBean.getQuestions().size(); i++) {
 
-                QuestionsBean questions = dataBean.getQuestions().get(i);
+                QuestionsBean question = dataBean.getQuestions().get(i);
                 //先判空处理
-                if (questions.getSbjType() == null || questions.getSbjType().equals("")) {
+                if (question.getSbjType() == null || question.getSbjType().equals("")) {
                     ToastUtils.show("试题类型为空,组题失败");
                     return;
                 }
-                int subjectType = Integer.parseInt(questions.getSbjType());
+                int subjectType = Integer.parseInt(question.getSbjType());
 
                 //不是案例模式
                 if (subjectType <= 5) {
-                    questions.setBigIndex(bigIndex);
+                    question.setBigIndex(bigIndex);
 
-                    questions.setIndex(totalCount);
+                    question.setIndex(totalCount);
                     totalCount++;
 
                 } else if (subjectType > 5) {
-                    List<QuestionsBean.SbjSubContentListBean> sbjSubContentList = questions
+                    List<QuestionsBean.SbjSubContentListBean> sbjSubContentList = question
                             .getSbjSubContentList();
 
                     if (sbjSubContentList != null && sbjSubContentList.size() > 0) {
@@ -941,13 +941,13 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
 
                             sbjSubContentList.get(j).setAnliIndex(j);
 
-                            questions.setBigIndex(bigIndex);
-                            questions.setIndex(totalCount);
+                            question.setBigIndex(bigIndex);
+                            question.setIndex(totalCount);
                             totalCount++;
                         }
                     } else {
-                        questions.setBigIndex(bigIndex);
-                        questions.setIndex(totalCount);
+                        question.setBigIndex(bigIndex);
+                        question.setIndex(totalCount);
                         totalCount++;
                     }
 
@@ -1008,15 +1008,15 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
 
                 if (wrongQuestionFlag.equals("0")) {
                     for (int i = 0; i < questionList.size(); i++) {
-                        QuestionsBean data = questionList.get(i);
+                        QuestionsBean question = questionList.get(i);
                         // Replaying wrong questions (`wrongQuestionFlag` "0") wipes the previous
                         // answers so they can be answered again, and resets elapsed time to 0.
-                        data.setLastAnswer("");//所有答案置空
-                        data.setIsTrueAnswer(false);
-                        List<QuestionsBean.SbjSubContentListBean> contentBeen = data.getSbjSubContentList();
-                        if (contentBeen != null && contentBeen.size() > 0) {
-                            for (int j = 0; j < contentBeen.size(); j++) {
-                                QuestionsBean.SbjSubContentListBean bean = contentBeen.get(j);
+                        question.setLastAnswer("");//所有答案置空
+                        question.setIsTrueAnswer(false);
+                        List<QuestionsBean.SbjSubContentListBean> subContentList = question.getSbjSubContentList();
+                        if (subContentList != null && subContentList.size() > 0) {
+                            for (int j = 0; j < subContentList.size(); j++) {
+                                QuestionsBean.SbjSubContentListBean bean = subContentList.get(j);
                                 bean.setIsTrueAnswer(false);
                                 bean.setLastAnswer("");
                             }
@@ -1084,8 +1084,8 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
 
             if (wrongQuestionFlag.equals("0")) {
                 for (int i = 0; i < questionList.size(); i++) {
-                    QuestionsBean data = questionList.get(i);
-                    data.setLastAnswer("");
+                    QuestionsBean question = questionList.get(i);
+                    question.setLastAnswer("");
                 }
                 spendTime = 0;
 
@@ -1112,9 +1112,9 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
             if (redoMode == 0) {
                 String tiHao = dataBean.getYiZuoTiMuShu();
 
-                int data = Integer.parseInt(TextUtils.isEmpty(tiHao) ? "0" : tiHao);
-                if (data > 0) {
-                    answeredIndex = data;
+                int lastTiHao = Integer.parseInt(TextUtils.isEmpty(tiHao) ? "0" : tiHao);
+                if (lastTiHao > 0) {
+                    answeredIndex = lastTiHao;
                 }
 
                 startIndex = 0;
@@ -1139,12 +1139,12 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
                     QuestionsBean tmp = questionList.get(i);
                     tmp.setLastAnswer("");
 
-                    List<QuestionsBean.SbjSubContentListBean> subContentListBeen = tmp
+                    List<QuestionsBean.SbjSubContentListBean> subContentList = tmp
                             .getSbjSubContentList();
-                    if (subContentListBeen != null && subContentListBeen.size() > 0) {
-                        for (int j = 0; j < subContentListBeen.size(); j++) {
-                            QuestionsBean.SbjSubContentListBean data = subContentListBeen.get(j);
-                            data.setLastAnswer("");
+                    if (subContentList != null && subContentList.size() > 0) {
+                        for (int j = 0; j < subContentList.size(); j++) {
+                            QuestionsBean.SbjSubContentListBean subContent = subContentList.get(j);
+                            subContent.setLastAnswer("");
                         }
                     }
                 }
@@ -1218,12 +1218,12 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
 
         for (int i = 0; i < sbjList.size(); i++) {
 
-            QuestionsBean questions = sbjList.get(i);
+            QuestionsBean question = sbjList.get(i);
 
-            questions.setShouCangBigIndex(bigIndex);
+            question.setShouCangBigIndex(bigIndex);
 
             List<QuestionsBean.SbjSubContentListBean> sbjSubContentList =
-                    questions.getSbjSubContentList();
+                    question.getSbjSubContentList();
 
             if (sbjSubContentList != null && sbjSubContentList.size() > 0) {
                 // Each sub-question gets the next number, and the parent ends up with the number
@@ -1235,18 +1235,18 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
 
                     sbjSubContentList.get(j).setshouCangIndex(shouCangIndex);
 
-                    questions.setshouCangIndex(shouCangIndex);
+                    question.setshouCangIndex(shouCangIndex);
 
                     shouCangIndex++;
                 }
             } else {
-                questions.setshouCangIndex(shouCangIndex);
+                question.setshouCangIndex(shouCangIndex);
 
-                questions.setShouCangBigIndex(bigIndex);
+                question.setShouCangBigIndex(bigIndex);
                 shouCangIndex++;
             }
             bigIndex++;
-            result.add(questions);
+            result.add(question);
         }
         return result;
     }
@@ -1442,7 +1442,7 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
                 int selectedBigIndex = data.getIntExtra("position", 0);
                 int selectedSmallIndex = data.getIntExtra("key_smallpostion", 0);
                 int anliIndex = data.getIntExtra("anlipostion", 0);
-                boolean fromJieixi = data.getBooleanExtra("anliBaoGao", false);
+                boolean fromAnliReport = data.getBooleanExtra("anliBaoGao", false);
 
                 //页面跳转到相应的大题
                 mDatiViewPager.setCurrentItem(selectedBigIndex);
@@ -1621,14 +1621,14 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
         // question id and type appended as query parameters.
         if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(paperName)) {
             //拼接成试题分享地址
-            String sbjType2 = bean.getSbjType();
+            String sbjType = bean.getSbjType();
 
             ShareHelper share = new ShareHelper(this);
 
             share.share(shareInfo.getPlatform(),
                     getString(R.string.app_name),
                     getString(R.string.strShare),
-                    url + "?Sid=" + subID + "&Type=" + sbjType2);
+                    url + "?Sid=" + subID + "&Type=" + sbjType);
 
             reportShareEvent(shareInfo.getPlatform().mKeyword);
         } else {
@@ -1637,19 +1637,19 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
     }
 
 
-    public void reportShareEvent(String share) {
+    public void reportShareEvent(String keyword) {
 
         // Platform keywords are matched ignoring case. Other platforms are shared but not
         // reported.
-        if (share.equalsIgnoreCase("qq")) {
+        if (keyword.equalsIgnoreCase("qq")) {
             MobclickAgent.onEvent(mActivity, "events_qq_share_question");
-        } else if (share.equalsIgnoreCase("qzone")) {
+        } else if (keyword.equalsIgnoreCase("qzone")) {
             MobclickAgent.onEvent(mActivity, "events_qq_platform_share_question");
 
-        } else if (share.equalsIgnoreCase("wechat")) {
+        } else if (keyword.equalsIgnoreCase("wechat")) {
             MobclickAgent.onEvent(mActivity, "events_wx_share_question");
 
-        } else if (share.equalsIgnoreCase("wxcircle")) {
+        } else if (keyword.equalsIgnoreCase("wxcircle")) {
             MobclickAgent.onEvent(mActivity, "events_wx_platform_share_question");
 
         }
@@ -1710,26 +1710,26 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
         }
         int index = 0;
         for (int i = 0; i < subjectList.size(); i++) {
-            QuestionsBean data = subjectList.get(i);
-            int sbjId = Integer.parseInt(data.getSbjId());
+            QuestionsBean question = subjectList.get(i);
+            int sbjId = Integer.parseInt(question.getSbjId());
             for (int j = 0; j < errorList.size(); j++) {
-                ZYErrorSubject.DataBean.SbjListBean tmpData = errorList.get(j);
-                if (tmpData.getSbjId().equals(String.valueOf(sbjId))) {
-                    List<QuestionsBean.SbjSubContentListBean> contentBeen = data.getSbjSubContentList();
-                    if (contentBeen != null && contentBeen.size() > 0) {
+                ZYErrorSubject.DataBean.SbjListBean errorSubject = errorList.get(j);
+                if (errorSubject.getSbjId().equals(String.valueOf(sbjId))) {
+                    List<QuestionsBean.SbjSubContentListBean> subContentList = question.getSbjSubContentList();
+                    if (subContentList != null && subContentList.size() > 0) {
 
-                        for (int k = 0; k < contentBeen.size(); k++) {
+                        for (int k = 0; k < subContentList.size(); k++) {
                             //几个案例小题就对应几个index
-                            contentBeen.get(k).setIndex(index);
+                            subContentList.get(k).setIndex(index);
                             index++;
                         }
-                        data.setSbjSubContentList(contentBeen);
+                        question.setSbjSubContentList(subContentList);
 
-                        result.add(data);
+                        result.add(question);
 
                     } else {
-                        data.setIndex(index);
-                        result.add(data);
+                        question.setIndex(index);
+                        result.add(question);
                         index++;
                     }
                     // Each paper question is added at most once, even when its id appears more
