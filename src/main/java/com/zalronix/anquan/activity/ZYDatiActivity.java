@@ -38,6 +38,7 @@ import com.zalronix.anquan.customview.subject.BaseSubjectView;
 import com.zalronix.anquan.customview.subject.SubjectAnliView;
 import com.zalronix.anquan.config.StudyTimeHelper;
 import com.zalronix.anquan.data.ClickStatistics;
+import com.zalronix.anquan.data.ExamConstants;
 import com.zalronix.anquan.data.ExamDataCache;
 import com.zalronix.anquan.flycotablayout.SegmentTabLayout;
 import com.zalronix.anquan.flycotablayout.listener.OnTabSelectListener;
@@ -523,7 +524,7 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
 
                 // Subject-based analysis (`subjectType` 1 or 2) reloads from the server instead of
                 // using the cache.
-                if (subjectType == 2 || subjectType == 1) {
+                if (subjectType == ExamConstants.COLLECT_SUBJECT_TYPE || subjectType == 1) {
                     loadQuestions(examType, 0, 0);
                 } else {
 
@@ -877,7 +878,7 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
             }
             // `subjectType` 2 and 1 load by subject, with their two flags swapped. Any other value
             // loads the whole paper.
-            if (subjectType == 2) {
+            if (subjectType == ExamConstants.COLLECT_SUBJECT_TYPE) {
                 requestHelper.getSubjectQuestions(subjectId, paperId, kaoshiMode, redoMode, recordId, index, "1", "0");
             } else if (subjectType == 1) {
                 requestHelper.getSubjectQuestions(subjectId, paperId, kaoshiMode, redoMode, recordId, index, "0", "1");
