@@ -164,7 +164,7 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
     //是继续还是未完成
     private int unfinishedFlag;
 
-    private String tipText;
+    private String examTime;
     //总共的题量
     private int totalCount;
     //当前position
@@ -439,7 +439,7 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
         //模式
         redoMode = intent.getIntExtra("key_redo", 0);
 
-        tipText = intent.getStringExtra("key_tixing");
+        examTime = intent.getStringExtra("key_tixing");
 
         //还是继续
         unfinishedFlag = intent.getIntExtra("key_weiwancehng", 0);
@@ -1174,17 +1174,17 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
                             showTimeWarning();
                         }
                     });
-                    // When continuing (`unfinishedFlag` 2), `tipText` is used as the time limit
+                    // When continuing (`unfinishedFlag` 2), `examTime` is used as the time limit
                     // directly, so it must hold a number here or `Float.valueOf` throws. In the
-                    // other branch an empty `tipText` falls back to the paper's own limit.
+                    // other branch an empty `examTime` falls back to the paper's own limit.
                     if (unfinishedFlag == 2) {
                         //继续
-                        mTimeView.startCountDown(Float.valueOf(tipText), spendTime, 0);
+                        mTimeView.startCountDown(Float.valueOf(examTime), spendTime, 0);
                     } else {
-                        if (TextUtils.isEmpty(tipText) || tipText.equals("")) {
+                        if (TextUtils.isEmpty(examTime) || examTime.equals("")) {
                             timeLimit = dataBean.getTimeLimit();
                         } else {
-                            timeLimit = Float.valueOf(tipText);
+                            timeLimit = Float.valueOf(examTime);
                         }
 
                         mTimeView.startCountDown(timeLimit, spendTime, 0);
