@@ -1307,9 +1307,9 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
                     for (int i = 0; i < questionsBeanList.size(); i++) {
                         QuestionsBean questionsBean = questionsBeanList.get(i);
 
-                        int answerNumber = Integer.parseInt(questionsBean.getSbjId());
+                        int sbjNumber = Integer.parseInt(questionsBean.getSbjId());
 
-                        if (sbjId == answerNumber) {
+                        if (sbjId == sbjNumber) {
                             collectIcon.setSelected(true);
                             questionsBean.setShouCangId(Integer.toString(shouCangId));
                         }
@@ -1322,7 +1322,7 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
             //取消收藏
             showToast("取消收藏成功");
 
-            int subjectId = (int) obj;
+            int sbjId = (int) obj;
 
             if (viewError) {
                 if (questionList != null) {
@@ -1331,12 +1331,12 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
 
                         int shouCangSubjectId = Integer.parseInt(tmpBean.getSbjId());
 
-                        if (subjectId == shouCangSubjectId) {
+                        if (sbjId == shouCangSubjectId) {
                             collectIcon.setSelected(false);
 
                             tmpBean.setShouCangId("0");
                             //更新本地缓存中收藏id
-                            ExamDataCache.getInstance().updateShouCangId(subjectId, 0);
+                            ExamDataCache.getInstance().updateShouCangId(sbjId, 0);
                             break;
                         }
                     }
@@ -1354,7 +1354,7 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
 
                         int shouCangSubjectId = Integer.parseInt(tmpBean.getSbjId());
 
-                        if (subjectId == shouCangSubjectId) {
+                        if (sbjId == shouCangSubjectId) {
                             collectIcon.setSelected(false);
                             tmpBean.setShouCangId("0");
                         }
