@@ -1786,9 +1786,9 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
         }
         for (int i = 0; i < subjectList.size(); i++) {
             QuestionsBean tmpBean = subjectList.get(i);
-            int subjectId = Integer.parseInt(tmpBean.getSbjId());
+            int sbjId = Integer.parseInt(tmpBean.getSbjId());
             for (int j = 0; j < collectList.size(); j++) {
-                if (collectList.get(j).getSbjId().equals(String.valueOf(subjectId))) {
+                if (collectList.get(j).getSbjId().equals(String.valueOf(sbjId))) {
                     result.add(tmpBean);
                     break;
                 }
@@ -1814,12 +1814,12 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
         }
         for (int i = 0; i < subjectList.size(); i++) {
             QuestionsBean tmpBean = subjectList.get(i);
-            int subjectId = Integer.parseInt(tmpBean.getSbjId());
+            int sbjId = Integer.parseInt(tmpBean.getSbjId());
 
             //判断是否是分小题的
             if (Integer.parseInt(subjectList.get(i).getSbjType()) <= 5) {
                 for (int j = 0; j < collectList.size(); j++) {
-                    if (collectList.get(j).getSbjId().equals(String.valueOf(subjectId))) {
+                    if (collectList.get(j).getSbjId().equals(String.valueOf(sbjId))) {
                         result.add(tmpBean);
                         count++;
                         break;
