@@ -294,7 +294,7 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
             if (questionList != null && questionList.size() > 0) {
                 QuestionsBean bean = questionList.get(position);
                 //判断类型设置进度条
-                int subjectType = Integer.parseInt(bean.getSbjType());
+                int sbjType = Integer.parseInt(bean.getSbjType());
 
                 int subjectPage = bean.getSbjSubContentPostion();
 
@@ -302,13 +302,13 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
                 // number of the sub-question last selected on that page. Which number is used
                 // follows `indexFlag`: "0" is the collection numbering and anything else is the
                 // paper numbering.
-                if (subjectType <= 5) {
+                if (sbjType <= 5) {
                     if (indexFlag.equals("0")) {
                         updateProgress(position, bean.getshouCangIndex());
                     } else {
                         updateProgress(position, bean.getIndex());
                     }
-                } else if (subjectType > 5) {
+                } else if (sbjType > 5) {
                     List<QuestionsBean.SbjSubContentListBean> sbjSubContentList = bean
                             .getSbjSubContentList();
                     if (sbjSubContentList != null && sbjSubContentList.size() > 0) {
@@ -921,16 +921,16 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
                     ToastUtils.show("试题类型为空,组题失败");
                     return;
                 }
-                int subjectType = Integer.parseInt(question.getSbjType());
+                int sbjType = Integer.parseInt(question.getSbjType());
 
                 //不是案例模式
-                if (subjectType <= 5) {
+                if (sbjType <= 5) {
                     question.setBigIndex(bigIndex);
 
                     question.setIndex(totalCount);
                     totalCount++;
 
-                } else if (subjectType > 5) {
+                } else if (sbjType > 5) {
                     List<QuestionsBean.SbjSubContentListBean> sbjSubContentList = question
                             .getSbjSubContentList();
 
