@@ -165,8 +165,8 @@ public class ZYSubjectReportActivity extends BaseActivity {
      */
     private QuestionClickListener questionClickListener = new QuestionClickListener() {
         @Override
-        public void onQuestionClick(QuestionsBean questionsBean, int position, int chridPosition, int chridchridPosition) {
-            openDatiDetail(position, chridPosition, chridchridPosition);
+        public void onQuestionClick(QuestionsBean question, int bigIndex, int index, int anliIndex) {
+            openDatiDetail(bigIndex, index, anliIndex);
         }
     };
 
@@ -185,7 +185,7 @@ public class ZYSubjectReportActivity extends BaseActivity {
         Intent in = getIntent();
         // The night-mode flag is read from the preference stored under "subjectId" and defaults to
         // false.
-        nightMode = (Boolean) SpUtils.get(this, "subjectId", Boolean.valueOf(false));
+        nightMode = (Boolean) SpUtils.get(this, "subjectId", false);
         saveFlag = in.getIntExtra("key_baocun", 0);
         paperId = in.getIntExtra("key_paper_id", 0);
         paperName = in.getStringExtra("key_paper_name");
@@ -283,8 +283,8 @@ public class ZYSubjectReportActivity extends BaseActivity {
                 // vertical list.
                 mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 5));
                 mRecyclerView.setNestedScrollingEnabled(false);
-                List<QuestionsBean> mDatiList = ExamDataCache.getInstance().getQuestionList(false);
-                QuestionAdapter questionAdapter = new QuestionAdapter(mContext, mDatiList
+                List<QuestionsBean> questions = ExamDataCache.getInstance().getQuestionList(false);
+                QuestionAdapter questionAdapter = new QuestionAdapter(mContext, questions
                         , examMode, 0, nightMode);
                 questionAdapter.setListener(questionClickListener);
                 mRecyclerView.setAdapter(questionAdapter);
@@ -298,8 +298,8 @@ public class ZYSubjectReportActivity extends BaseActivity {
             } else {
                 mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
                 mRecyclerView.setNestedScrollingEnabled(false);
-                List<DatikaBean> mDatikaList = ExamDataCache.getInstance().getDatikaList(false);
-                DatikaAdapter datikaAdapter = new DatikaAdapter(this, mDatikaList, examMode, 0, nightMode);
+                List<DatikaBean> groups = ExamDataCache.getInstance().getDatikaList(false);
+                DatikaAdapter datikaAdapter = new DatikaAdapter(this, groups, examMode, 0, nightMode);
                 datikaAdapter.setListener(questionClickListener);
                 mRecyclerView.setAdapter(datikaAdapter);
                 if (paperData.getDeFen() != null) {
@@ -323,8 +323,7 @@ public class ZYSubjectReportActivity extends BaseActivity {
                     // The total passed in the intent wins over the paper's own total. The label is
                     // set only when a score exists.
                     if (totalScoreText == null) {
-                        String fen = paperData.getTotalScore();
-                        datiTopTotal.setText("总分:" + fen + "分");
+                        datiTopTotal.setText("总分:" + paperData.getTotalScore() + "分");
                     } else {
                         datiTopTotal.setText("总分:" + totalScoreText + "分");
                     }
@@ -432,27 +431,27 @@ public class ZYSubjectReportActivity extends BaseActivity {
         // of its last sub-question. For types [1, 6 with 3 subs, 2] the indexes are 0; 1, 2, 3
         // (parent 3); 4, and the big indexes are 0, 1, 2. sbjType must parse as an int.
         if (data instanceof ZYPaperQuestionListBean) {
-            ZYPaperQuestionListBean paperData = (ZYPaperQuestionListBean) data;
-            tvTime.setText(paperData.getJiaoJuanTime());
+            ZYPaperQuestionListBean paperBean = (ZYPaperQuestionListBean) data;
+            tvTime.setText(paperBean.getJiaoJuanTime());
 
             // questionIndex is reused as the running counter, so after the loop it holds the count
             // of numbered items.
             questionIndex = 0;
             //大题的序号
             int indexBig = 0;
-            for (int i = 0; i < paperData.getQuestions().size(); i++) {
-                QuestionsBean questionsBean = paperData.getQuestions().get(i);
+            for (int i = 0; i < paperBean.getQuestions().size(); i++) {
+                QuestionsBean questionsBean = paperBean.getQuestions().get(i);
                 if (Integer.parseInt(questionsBean.getSbjType()) <= 5) {
                     questionsBean.setBigIndex(indexBig);
                     questionsBean.setIndex(questionIndex);
                     questionIndex++;
                 } else {
 
-                    List<QuestionsBean.SbjSubContentListBean> sbjSubContentListBeans = questionsBean.getSbjSubContentList();
-                    if (sbjSubContentListBeans != null && sbjSubContentListBeans.size() > 0) {
-                        for (int j = 0; j < sbjSubContentListBeans.size(); j++) {
-                            sbjSubContentListBeans.get(j).setBigIndex(indexBig);
-                            sbjSubContentListBeans.get(j).setIndex(questionIndex);
+                    List<QuestionsBean.SbjSubContentListBean> subContentList = questionsBean.getSbjSubContentList();
+                    if (subContentList != null && subContentList.size() > 0) {
+                        for (int j = 0; j < subContentList.size(); j++) {
+                            subContentList.get(j).setBigIndex(indexBig);
+                            subContentList.get(j).setIndex(questionIndex);
 
                             questionsBean.setBigIndex(indexBig);
                             questionsBean.setIndex(questionIndex);
@@ -468,12 +467,11 @@ public class ZYSubjectReportActivity extends BaseActivity {
             }
             // The cache must hold the renumbered paper before showReportData, which reads only
             // from the cache.
-            ExamDataCache.getInstance().setPaperBean(paperData);
+            ExamDataCache.getInstance().setPaperBean(paperBean);
             showReportData();
         } else if (data instanceof ZYUploadExamAnswersBean) {//这个是上传考试返回的答案数据
             ZYUploadExamAnswersBean bean = (ZYUploadExamAnswersBean) data;
-            String timeDataStr = bean.getJiaoJuanTime();
-            tvTime.setText(timeDataStr);
+            tvTime.setText(bean.getJiaoJuanTime());
             // The upload response supplies the rid used by later loads and by the share link.
             rid = bean.getRid();
             showUploadReport(bean);
@@ -530,10 +528,10 @@ public class ZYSubjectReportActivity extends BaseActivity {
     }
 
     /**
-     * Opens the paper in mode 3 at the tapped item. positionType goes out as key_smallpostion and
-     * positionTwo as anlipostion.
+     * Opens the paper in mode 3 at the tapped item. index goes out as key_smallpostion and
+     * anliIndex as anlipostion.
      */
-    private void openDatiDetail(int position, int positionType, int positionTwo) {
+    private void openDatiDetail(int bigIndex, int index, int anliIndex) {
         questionIndex = ExamDataCache.getInstance().getTotalCount();
         Intent intent = new Intent(this, ZYDatiActivity.class);
         intent.putExtra("key_paper_id", paperId);
@@ -544,10 +542,10 @@ public class ZYSubjectReportActivity extends BaseActivity {
         intent.putExtra("key_lanmuid", columnId);
         intent.putExtra("key_redo", 0);
         intent.putExtra("key_kaoshi_moshi", examMode);
-        intent.putExtra("position", position);
-        intent.putExtra("anlipostion", positionTwo);
+        intent.putExtra("position", bigIndex);
+        intent.putExtra("anlipostion", anliIndex);
         intent.putExtra("anliBaoGao", true);
-        intent.putExtra("key_smallpostion", positionType);
+        intent.putExtra("key_smallpostion", index);
         intent.putExtra("key_index", questionIndex);
         startActivity(intent);
     }
@@ -565,9 +563,9 @@ public class ZYSubjectReportActivity extends BaseActivity {
             String tip = getString(R.string.strShare);
 
             // The report is addressed by the upload's rid and the paper type as query parameters.
-            String mShareUrl = shareUrl + "?Rid=" + rid + "&PaperType=" + paperType;
+            String reportUrl = shareUrl + "?Rid=" + rid + "&PaperType=" + paperType;
             ShareHelper sh = new ShareHelper(this);
-            sh.share(shareItem.getPlatform(), title, tip, mShareUrl);
+            sh.share(shareItem.getPlatform(), title, tip, reportUrl);
             trackShareEvent(shareItem.getPlatform().mKeyword);
         } else {
             showToast(R.string.strShareUrlNotExist);
@@ -619,8 +617,8 @@ public class ZYSubjectReportActivity extends BaseActivity {
             if (examMode == 2) {
                 mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 5));
                 mRecyclerView.setNestedScrollingEnabled(false);
-                List<QuestionsBean> mDatiList = ExamDataCache.getInstance().getQuestionList(false);
-                QuestionAdapter questionAdapter = new QuestionAdapter(mContext, mDatiList, examMode, 0, nightMode);
+                List<QuestionsBean> questions = ExamDataCache.getInstance().getQuestionList(false);
+                QuestionAdapter questionAdapter = new QuestionAdapter(mContext, questions, examMode, 0, nightMode);
                 questionAdapter.setListener(questionClickListener);
                 mRecyclerView.setAdapter(questionAdapter);
                 activitySubjectNumber.setText("" + ExamDataCache.getInstance().getRightCount());
@@ -631,8 +629,8 @@ public class ZYSubjectReportActivity extends BaseActivity {
             } else {
                 mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
                 mRecyclerView.setNestedScrollingEnabled(false);
-                List<DatikaBean> mDatikaList = ExamDataCache.getInstance().getDatikaList(false);
-                DatikaAdapter datikaAdapter = new DatikaAdapter(this, mDatikaList, examMode, 0, nightMode);
+                List<DatikaBean> groups = ExamDataCache.getInstance().getDatikaList(false);
+                DatikaAdapter datikaAdapter = new DatikaAdapter(this, groups, examMode, 0, nightMode);
                 datikaAdapter.setListener(questionClickListener);
                 mRecyclerView.setAdapter(datikaAdapter);
                 paperData = ExamDataCache.getInstance().getPaperBean();
@@ -652,8 +650,7 @@ public class ZYSubjectReportActivity extends BaseActivity {
                 mArcProgress.setMax(ExamDataCache.getInstance().getTotalCount());
                 mArcProgress.setProgress(ExamDataCache.getInstance().getRightCount());
                 if (totalScoreText == null) {
-                    String fen = bean.getTotalScore();
-                    datiTopTotal.setText("总分:" + fen + "分");
+                    datiTopTotal.setText("总分:" + bean.getTotalScore() + "分");
                 } else {
                     datiTopTotal.setText("总分:" + totalScoreText + "分");
                 }
@@ -675,7 +672,7 @@ public class ZYSubjectReportActivity extends BaseActivity {
             ZYSubjectReportActivity.this.shareItem = shareItem;
             PermissionUtils.requestPermission(ZYSubjectReportActivity.this, 8, new PermissionUtils.ActionListener() {
                 @Override
-                public void onResult(int permissionsId) {
+                public void onResult(int requestCode) {
                     shareReport();
                 }
             });
