@@ -125,7 +125,7 @@ public class ZYSubjectReportActivity extends BaseActivity {
     @BindView(R.id.line2)
     View line2;
     @BindView(R.id.lineBottom)
-    View tvLine4;
+    View lineBottom;
     @BindView(R.id.tvZhengQueLv2)
     TextView tvZhengQueLv2;
     @BindView(R.id.tvTrueTitle)
@@ -718,7 +718,7 @@ public class ZYSubjectReportActivity extends BaseActivity {
             reportRedo.setBackgroundColor(mContext.getResources().getColor(R.color.color_report_btn_bg_night));
             line1.setBackgroundColor(mContext.getResources().getColor(R.color.color_line_night));
             line2.setBackgroundColor(mContext.getResources().getColor(R.color.color_line_night));
-            tvLine4.setBackgroundColor(mContext.getResources().getColor(R.color.color_line_night));
+            lineBottom.setBackgroundColor(mContext.getResources().getColor(R.color.color_line_night));
             // The night background is dark, so the status bar uses light text.
             ImmersionBar.with(this).reset().statusBarDarkFont(false).init();
             llAll.setBackgroundColor(mContext.getResources().getColor(R.color.color_bg_night));

@@ -138,11 +138,10 @@ public class ZYSubjectReportActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        // These three are checked only for presence, not type. tvLine4 is bound to id lineBottom,
-        // so renaming either side must keep that pairing.
+        // These three are checked only for presence, not type.
         target.line1 = Utils.findRequiredView(source, R.id.line1, "field 'line1'");
         target.line2 = Utils.findRequiredView(source, R.id.line2, "field 'line2'");
-        target.tvLine4 = Utils.findRequiredView(source, R.id.lineBottom, "field 'tvLine4'");
+        target.lineBottom = Utils.findRequiredView(source, R.id.lineBottom, "field 'lineBottom'");
     }
 
     @Override
@@ -200,7 +199,7 @@ public class ZYSubjectReportActivity_ViewBinding implements Unbinder {
         target.tvSubjectBtn = null;
         target.line1 = null;
         target.line2 = null;
-        target.tvLine4 = null;
+        target.lineBottom = null;
 
         // Each anonymous handler captures target, so its listener is removed to stop the views
         // from keeping the activity reachable.
