@@ -201,11 +201,11 @@ public class ZYPaperDetailActivity extends BaseActivity implements PaperContract
 
     }
 
-    private void showTip(String paperId) {
+    private void showTip(String subjectId) {
         if (tipDialog == null) {
             tipDialog = new TipDialog(this);
         }
-        tipDialog.show(paperId);
+        tipDialog.show(subjectId);
     }
 
     @OnClick({R.id.paper_start_button, R.id.top_title_back})
@@ -253,18 +253,18 @@ public class ZYPaperDetailActivity extends BaseActivity implements PaperContract
                     questionsBean.setIndex(questionIndex);
                     questionIndex++;
                 } else {
-                    List<QuestionsBean.SbjSubContentListBean> sbjSubContentListBeen = questionsBean.getSbjSubContentList();
-                    if (sbjSubContentListBeen != null && sbjSubContentListBeen.size() > 0) {
-                        for (int z = 0; z < sbjSubContentListBeen.size(); z++) {
-                            sbjSubContentListBeen.get(z).setBigIndex(bigIndex);
-                            sbjSubContentListBeen.get(z).setIndex(questionIndex);
-                            sbjSubContentListBeen.get(z).setAnliIndex(z);
+                    List<QuestionsBean.SbjSubContentListBean> subContentList = questionsBean.getSbjSubContentList();
+                    if (subContentList != null && subContentList.size() > 0) {
+                        for (int j = 0; j < subContentList.size(); j++) {
+                            subContentList.get(j).setBigIndex(bigIndex);
+                            subContentList.get(j).setIndex(questionIndex);
+                            subContentList.get(j).setAnliIndex(j);
                             // The parent's index is overwritten on each pass, so it ends up equal
                             // to its last sub-question's index.
                             questionsBean.setBigIndex(bigIndex);
                             // Every sub-question is forced to type "2", whatever type it came
                             // with.
-                            sbjSubContentListBeen.get(z).setSbjType("2");
+                            subContentList.get(j).setSbjType("2");
                             questionsBean.setIndex(questionIndex);
                             questionIndex++;
                         }
