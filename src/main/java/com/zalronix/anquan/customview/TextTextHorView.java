@@ -77,35 +77,35 @@ public class TextTextHorView extends LinearLayout {
     public TextTextHorView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.TextTextHorView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextTextHorView);
 
         // 按 R.styleable.TextTextHorView 的下标读取属性
-        editIconRes = mTypedArray.getResourceId(13, editIconRes);
+        editIconRes = typedArray.getResourceId(R.styleable.TextTextHorView_tthv_iconRes, editIconRes);
 
-        titleText = mTypedArray.getString(12);
-        titleTextColor = mTypedArray.getColor(8, getResources().getColor(R.color.course_gray_text_a8a5_color));
-        titleTextSize = mTypedArray.getDimension(11, 0);
-        titleMinEms = mTypedArray.getInteger(9, 4);
+        titleText = typedArray.getString(R.styleable.TextTextHorView_tthv_headingText);
+        titleTextColor = typedArray.getColor(R.styleable.TextTextHorView_tthv_headingColor, getResources().getColor(R.color.course_gray_text_a8a5_color));
+        titleTextSize = typedArray.getDimension(R.styleable.TextTextHorView_tthv_headingSize, 0);
+        titleMinEms = typedArray.getInteger(R.styleable.TextTextHorView_tthv_headingMinEms, 4);
         // titlePaddingRight is also used as the edit field's top and bottom padding.
-        titlePaddingRight = (int) mTypedArray.getDimension(10, 0);
+        titlePaddingRight = (int) typedArray.getDimension(R.styleable.TextTextHorView_tthv_headingPaddingRight, 0);
 
-        contentText = mTypedArray.getString(2);
-        contentTextColor = mTypedArray.getColor(0, getResources().getColor(R.color.color_font_basic));
-        contentTextSize = mTypedArray.getDimension(1, 0);
+        contentText = typedArray.getString(R.styleable.TextTextHorView_tthv_contentText);
+        contentTextColor = typedArray.getColor(R.styleable.TextTextHorView_tthv_contentColor, getResources().getColor(R.color.color_font_basic));
+        contentTextSize = typedArray.getDimension(R.styleable.TextTextHorView_tthv_contentSize, 0);
 
-        rightText = mTypedArray.getString(17);
-        rightTextColor = mTypedArray.getColor(15, getResources().getColor(R.color.color_font_basic));
-        rightTextSize = mTypedArray.getDimension(16, 0);
-        rightVisible = mTypedArray.getBoolean(18, false);
-        iconVisible = mTypedArray.getBoolean(14, false);
+        rightText = typedArray.getString(R.styleable.TextTextHorView_tthv_rightText);
+        rightTextColor = typedArray.getColor(R.styleable.TextTextHorView_tthv_rightColor, getResources().getColor(R.color.color_font_basic));
+        rightTextSize = typedArray.getDimension(R.styleable.TextTextHorView_tthv_rightSize, 0);
+        rightVisible = typedArray.getBoolean(R.styleable.TextTextHorView_tthv_rightVisible, false);
+        iconVisible = typedArray.getBoolean(R.styleable.TextTextHorView_tthv_iconVisible, false);
 
-        contentVisible = mTypedArray.getBoolean(3, true);
+        contentVisible = typedArray.getBoolean(R.styleable.TextTextHorView_tthv_contentVisible, true);
 
 
-        editText = mTypedArray.getString(6);
-        editTextSize = mTypedArray.getDimension(5, 0);
-        editTextColor = mTypedArray.getColor(4, getResources().getColor(R.color.color_font_basic));
-        editVisible = mTypedArray.getBoolean(7, false);
+        editText = typedArray.getString(R.styleable.TextTextHorView_tthv_editText);
+        editTextSize = typedArray.getDimension(R.styleable.TextTextHorView_tthv_editSize, 0);
+        editTextColor = typedArray.getColor(R.styleable.TextTextHorView_tthv_editColor, getResources().getColor(R.color.color_font_basic));
+        editVisible = typedArray.getBoolean(R.styleable.TextTextHorView_tthv_editVisible, false);
         //标题
         titleView = new TextView(context);
         titleView.setId(R.id.tvTip);
@@ -159,10 +159,9 @@ public class TextTextHorView extends LinearLayout {
         // The cursor drawable is set through a private TextView field. If that field is absent or
         // inaccessible, the exception is swallowed and the default cursor stays.
         try {
-            Field mCursorDrawable;
-            mCursorDrawable = TextView.class.getDeclaredField("mCursorDrawableRes");
-            mCursorDrawable.setAccessible(true);
-            mCursorDrawable.set(editView, R.drawable.color_cursor);
+            Field cursorDrawableField = TextView.class.getDeclaredField("mCursorDrawableRes");
+            cursorDrawableField.setAccessible(true);
+            cursorDrawableField.set(editView, R.drawable.color_cursor);
         } catch (Exception e) {
         }
 
@@ -204,16 +203,16 @@ public class TextTextHorView extends LinearLayout {
 
         // Recycled only after every attribute has been read. Reading from it afterwards is not
         // allowed.
-        mTypedArray.recycle();
+        typedArray.recycle();
 
     }
 
     /**
      * Same effect as setContentText.
      */
-    public void setText(String mText) {
+    public void setText(String text) {
         if (contentView != null) {
-            contentView.setText(mText);
+            contentView.setText(text);
         }
     }
 
@@ -234,9 +233,9 @@ public class TextTextHorView extends LinearLayout {
     }
 
 
-    public void setTvContentRightText(String mText) {
+    public void setTvContentRightText(String text) {
         if (rightView != null) {
-            rightView.setText(mText);
+            rightView.setText(text);
         }
     }
 
