@@ -73,7 +73,7 @@ public class SubjectAnliView extends BaseSubjectView implements ResponseCallback
     private TextView mErrorParsingView, mAllParsingView;
     private LinearLayout mJiexiLayout;
 
-    public SubjectAnliView(Activity context, boolean isSubContetnLayout, int mode) {
+    public SubjectAnliView(Activity context, boolean isSubContentLayout, int mode) {
         this(context, null);
     }
 
@@ -233,9 +233,9 @@ public class SubjectAnliView extends BaseSubjectView implements ResponseCallback
                 @SuppressLint("NewApi")
                 @Override
                 public void onClick(View v) {
-                    String s = mAnswerEditText.getText().toString();
+                    String answer = mAnswerEditText.getText().toString();
                     // An empty answer, or no answer listener, shows a prompt and submits nothing.
-                    if (TextUtils.isEmpty(s) || mAnswerListener == null) {
+                    if (TextUtils.isEmpty(answer) || mAnswerListener == null) {
                         final RestDialog dialog = new RestDialog(mActivity);
                         dialog.setTitleText("提示")
                                 .setContent("请输入答案")
@@ -247,7 +247,7 @@ public class SubjectAnliView extends BaseSubjectView implements ResponseCallback
                                 }).setConfirmColor(getResources().getColor(R.color.colorPrimaryDark_readed)).show();
                         return;
                     }
-                    mAnswerListener.submitAnswer(position, s, "");
+                    mAnswerListener.submitAnswer(position, answer, "");
                     // Disabled after sending until the text changes again; the watcher below
                     // re-enables it.
                     mAnswerButton.setEnabled(false);
