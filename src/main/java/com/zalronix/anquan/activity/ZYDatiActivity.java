@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
-import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.view.ViewPager;
@@ -39,6 +38,7 @@ import com.zalronix.anquan.customview.subject.BaseSubjectView;
 import com.zalronix.anquan.customview.subject.SubjectAnliView;
 import com.zalronix.anquan.config.StudyTimeHelper;
 import com.zalronix.anquan.data.ClickStatistics;
+import com.zalronix.anquan.data.ExamConstants;
 import com.zalronix.anquan.data.ExamDataCache;
 import com.zalronix.anquan.flycotablayout.SegmentTabLayout;
 import com.zalronix.anquan.flycotablayout.listener.OnTabSelectListener;
@@ -164,7 +164,7 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
     //是继续还是未完成
     private int unfinishedFlag;
 
-    private String tipText;
+    private String examTime;
     //总共的题量
     private int totalCount;
     //当前position
@@ -235,11 +235,11 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
                         // answer card is reached only through the button or the submit-next
                         // callback.
                         if (redoFlag != 1) {
-                            QuestionsBean bean2 = ExamDataCache.getInstance().getPaperBean().getQuestions().get
+                            QuestionsBean bean = ExamDataCache.getInstance().getPaperBean().getQuestions().get
                                     (position);
                             // Before leaving, the time spent on the current question is written to
                             // its cached bean and the per-question counter is reset.
-                            bean2.setYongShiTime(Integer.toString(mTimeView.getQuestionTime(0)));
+                            bean.setYongShiTime(Integer.toString(mTimeView.getQuestionTime(0)));
                             mTimeView.questionTime = 0;
 
                             // `paperType` 2 uses the test answer card, and all other types use the
@@ -294,7 +294,7 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
             if (questionList != null && questionList.size() > 0) {
                 QuestionsBean bean = questionList.get(position);
                 //判断类型设置进度条
-                int subjectType = Integer.parseInt(bean.getSbjType());
+                int sbjType = Integer.parseInt(bean.getSbjType());
 
                 int subjectPage = bean.getSbjSubContentPostion();
 
@@ -302,13 +302,13 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
                 // number of the sub-question last selected on that page. Which number is used
                 // follows `indexFlag`: "0" is the collection numbering and anything else is the
                 // paper numbering.
-                if (subjectType <= 5) {
+                if (sbjType <= 5) {
                     if (indexFlag.equals("0")) {
                         updateProgress(position, bean.getshouCangIndex());
                     } else {
                         updateProgress(position, bean.getIndex());
                     }
-                } else if (subjectType > 5) {
+                } else if (sbjType > 5) {
                     List<QuestionsBean.SbjSubContentListBean> sbjSubContentList = bean
                             .getSbjSubContentList();
                     if (sbjSubContentList != null && sbjSubContentList.size() > 0) {
@@ -385,7 +385,6 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
 
     @Override
     protected void initStatusBar() {
-        int version = Build.VERSION.SDK_INT;
     }
 
     @Override
@@ -440,7 +439,7 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
         //模式
         redoMode = intent.getIntExtra("key_redo", 0);
 
-        tipText = intent.getStringExtra("key_tixing");
+        examTime = intent.getStringExtra("key_tixing");
 
         //还是继续
         unfinishedFlag = intent.getIntExtra("key_weiwancehng", 0);
@@ -525,17 +524,17 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
 
                 // Subject-based analysis (`subjectType` 1 or 2) reloads from the server instead of
                 // using the cache.
-                if (subjectType == 2 || subjectType == 1) {
+                if (subjectType == ExamConstants.COLLECT_SUBJECT_TYPE || subjectType == 1) {
                     loadQuestions(examType, 0, 0);
                 } else {
 
                     boolean fromErrorPage = intent.getBooleanExtra("key_view_error", false);
                     //大题坐标
-                    int subjectIndexShenme = intent.getIntExtra("position", 0);
+                    int pagePosition = intent.getIntExtra("position", 0);
                     //小题坐标
                     int subjectPosition = intent.getIntExtra("key_smallpostion", 0);
                     //案例小题坐标
-                    int anliPosititon = intent.getIntExtra("anlipostion", 0);
+                    int anliPosition = intent.getIntExtra("anlipostion", 0);
 
                     viewError = fromErrorPage;
 
@@ -548,7 +547,7 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
                     if (questionList != null && questionList.size() > 0) {
                         pagerAdapter = new SubjectPagerAdapter2(indexFlag, optionListener, mActivity,
                                 questionList, examMode, wrongQuestionFlag, recordId, examType,
-                                anliPosititon, isAnliReport, nightMode, fontSize);
+                                anliPosition, isAnliReport, nightMode, fontSize);
                         pagerAdapter.setPaperType(paperType);
                         mDatiViewPager.setAdapter(pagerAdapter);
 
@@ -556,14 +555,13 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
                         //固定进度条的计算公式
                         String progressString = String.format(progressFormat, subjectPosition + 1,
                                 totalCount);
-                        int subjectProgressPosition = subjectPosition + 1;
-                        mDatiProgressBar.setProgress(subjectProgressPosition);
+                        mDatiProgressBar.setProgress(subjectPosition + 1);
                         //设置进度文字
                         mProgressTextView.setText(progressString);
 
-                        mDatiViewPager.setCurrentItem(subjectIndexShenme);
+                        mDatiViewPager.setCurrentItem(pagePosition);
 
-                        QuestionsBean questionsBean = questionList.get(subjectIndexShenme);
+                        QuestionsBean questionsBean = questionList.get(pagePosition);
                     }
 
                 }
@@ -880,7 +878,7 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
             }
             // `subjectType` 2 and 1 load by subject, with their two flags swapped. Any other value
             // loads the whole paper.
-            if (subjectType == 2) {
+            if (subjectType == ExamConstants.COLLECT_SUBJECT_TYPE) {
                 requestHelper.getSubjectQuestions(subjectId, paperId, kaoshiMode, redoMode, recordId, index, "1", "0");
             } else if (subjectType == 1) {
                 requestHelper.getSubjectQuestions(subjectId, paperId, kaoshiMode, redoMode, recordId, index, "0", "1");
@@ -917,23 +915,23 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
             // is 3 in this example.
             for (int i = 0; i < dataBean.getQuestions().size(); i++) {
 
-                QuestionsBean questions = dataBean.getQuestions().get(i);
+                QuestionsBean question = dataBean.getQuestions().get(i);
                 //先判空处理
-                if (questions.getSbjType() == null || questions.getSbjType().equals("")) {
+                if (question.getSbjType() == null || question.getSbjType().equals("")) {
                     ToastUtils.show("试题类型为空,组题失败");
                     return;
                 }
-                int subjectType = Integer.parseInt(questions.getSbjType());
+                int sbjType = Integer.parseInt(question.getSbjType());
 
                 //不是案例模式
-                if (subjectType <= 5) {
-                    questions.setBigIndex(bigIndex);
+                if (sbjType <= 5) {
+                    question.setBigIndex(bigIndex);
 
-                    questions.setIndex(totalCount);
+                    question.setIndex(totalCount);
                     totalCount++;
 
-                } else if (subjectType > 5) {
-                    List<QuestionsBean.SbjSubContentListBean> sbjSubContentList = questions
+                } else if (sbjType > 5) {
+                    List<QuestionsBean.SbjSubContentListBean> sbjSubContentList = question
                             .getSbjSubContentList();
 
                     if (sbjSubContentList != null && sbjSubContentList.size() > 0) {
@@ -944,13 +942,13 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
 
                             sbjSubContentList.get(j).setAnliIndex(j);
 
-                            questions.setBigIndex(bigIndex);
-                            questions.setIndex(totalCount);
+                            question.setBigIndex(bigIndex);
+                            question.setIndex(totalCount);
                             totalCount++;
                         }
                     } else {
-                        questions.setBigIndex(bigIndex);
-                        questions.setIndex(totalCount);
+                        question.setBigIndex(bigIndex);
+                        question.setIndex(totalCount);
                         totalCount++;
                     }
 
@@ -1011,15 +1009,15 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
 
                 if (wrongQuestionFlag.equals("0")) {
                     for (int i = 0; i < questionList.size(); i++) {
-                        QuestionsBean data = questionList.get(i);
+                        QuestionsBean question = questionList.get(i);
                         // Replaying wrong questions (`wrongQuestionFlag` "0") wipes the previous
                         // answers so they can be answered again, and resets elapsed time to 0.
-                        data.setLastAnswer("");//所有答案置空
-                        data.setIsTrueAnswer(false);
-                        List<QuestionsBean.SbjSubContentListBean> contentBeen = data.getSbjSubContentList();
-                        if (contentBeen != null && contentBeen.size() > 0) {
-                            for (int j = 0; j < contentBeen.size(); j++) {
-                                QuestionsBean.SbjSubContentListBean bean = contentBeen.get(j);
+                        question.setLastAnswer("");//所有答案置空
+                        question.setIsTrueAnswer(false);
+                        List<QuestionsBean.SbjSubContentListBean> subContentList = question.getSbjSubContentList();
+                        if (subContentList != null && subContentList.size() > 0) {
+                            for (int j = 0; j < subContentList.size(); j++) {
+                                QuestionsBean.SbjSubContentListBean bean = subContentList.get(j);
                                 bean.setIsTrueAnswer(false);
                                 bean.setLastAnswer("");
                             }
@@ -1087,8 +1085,8 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
 
             if (wrongQuestionFlag.equals("0")) {
                 for (int i = 0; i < questionList.size(); i++) {
-                    QuestionsBean data = questionList.get(i);
-                    data.setLastAnswer("");
+                    QuestionsBean question = questionList.get(i);
+                    question.setLastAnswer("");
                 }
                 spendTime = 0;
 
@@ -1115,9 +1113,9 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
             if (redoMode == 0) {
                 String tiHao = dataBean.getYiZuoTiMuShu();
 
-                int data = Integer.parseInt(TextUtils.isEmpty(tiHao) ? "0" : tiHao);
-                if (data > 0) {
-                    answeredIndex = data;
+                int lastTiHao = Integer.parseInt(TextUtils.isEmpty(tiHao) ? "0" : tiHao);
+                if (lastTiHao > 0) {
+                    answeredIndex = lastTiHao;
                 }
 
                 startIndex = 0;
@@ -1142,12 +1140,12 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
                     QuestionsBean tmp = questionList.get(i);
                     tmp.setLastAnswer("");
 
-                    List<QuestionsBean.SbjSubContentListBean> subContentListBeen = tmp
+                    List<QuestionsBean.SbjSubContentListBean> subContentList = tmp
                             .getSbjSubContentList();
-                    if (subContentListBeen != null && subContentListBeen.size() > 0) {
-                        for (int j = 0; j < subContentListBeen.size(); j++) {
-                            QuestionsBean.SbjSubContentListBean data = subContentListBeen.get(j);
-                            data.setLastAnswer("");
+                    if (subContentList != null && subContentList.size() > 0) {
+                        for (int j = 0; j < subContentList.size(); j++) {
+                            QuestionsBean.SbjSubContentListBean subContent = subContentList.get(j);
+                            subContent.setLastAnswer("");
                         }
                     }
                 }
@@ -1176,17 +1174,17 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
                             showTimeWarning();
                         }
                     });
-                    // When continuing (`unfinishedFlag` 2), `tipText` is used as the time limit
+                    // When continuing (`unfinishedFlag` 2), `examTime` is used as the time limit
                     // directly, so it must hold a number here or `Float.valueOf` throws. In the
-                    // other branch an empty `tipText` falls back to the paper's own limit.
+                    // other branch an empty `examTime` falls back to the paper's own limit.
                     if (unfinishedFlag == 2) {
                         //继续
-                        mTimeView.startCountDown(Float.valueOf(tipText), spendTime, 0);
+                        mTimeView.startCountDown(Float.valueOf(examTime), spendTime, 0);
                     } else {
-                        if (TextUtils.isEmpty(tipText) || tipText.equals("")) {
+                        if (TextUtils.isEmpty(examTime) || examTime.equals("")) {
                             timeLimit = dataBean.getTimeLimit();
                         } else {
-                            timeLimit = Float.valueOf(tipText);
+                            timeLimit = Float.valueOf(examTime);
                         }
 
                         mTimeView.startCountDown(timeLimit, spendTime, 0);
@@ -1221,12 +1219,12 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
 
         for (int i = 0; i < sbjList.size(); i++) {
 
-            QuestionsBean questions = sbjList.get(i);
+            QuestionsBean question = sbjList.get(i);
 
-            questions.setShouCangBigIndex(bigIndex);
+            question.setShouCangBigIndex(bigIndex);
 
             List<QuestionsBean.SbjSubContentListBean> sbjSubContentList =
-                    questions.getSbjSubContentList();
+                    question.getSbjSubContentList();
 
             if (sbjSubContentList != null && sbjSubContentList.size() > 0) {
                 // Each sub-question gets the next number, and the parent ends up with the number
@@ -1238,18 +1236,18 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
 
                     sbjSubContentList.get(j).setshouCangIndex(shouCangIndex);
 
-                    questions.setshouCangIndex(shouCangIndex);
+                    question.setshouCangIndex(shouCangIndex);
 
                     shouCangIndex++;
                 }
             } else {
-                questions.setshouCangIndex(shouCangIndex);
+                question.setshouCangIndex(shouCangIndex);
 
-                questions.setShouCangBigIndex(bigIndex);
+                question.setShouCangBigIndex(bigIndex);
                 shouCangIndex++;
             }
             bigIndex++;
-            result.add(questions);
+            result.add(question);
         }
         return result;
     }
@@ -1309,9 +1307,9 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
                     for (int i = 0; i < questionsBeanList.size(); i++) {
                         QuestionsBean questionsBean = questionsBeanList.get(i);
 
-                        int answerNumber = Integer.parseInt(questionsBean.getSbjId());
+                        int sbjNumber = Integer.parseInt(questionsBean.getSbjId());
 
-                        if (sbjId == answerNumber) {
+                        if (sbjId == sbjNumber) {
                             collectIcon.setSelected(true);
                             questionsBean.setShouCangId(Integer.toString(shouCangId));
                         }
@@ -1324,7 +1322,7 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
             //取消收藏
             showToast("取消收藏成功");
 
-            int subjectId = (int) obj;
+            int sbjId = (int) obj;
 
             if (viewError) {
                 if (questionList != null) {
@@ -1333,12 +1331,12 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
 
                         int shouCangSubjectId = Integer.parseInt(tmpBean.getSbjId());
 
-                        if (subjectId == shouCangSubjectId) {
+                        if (sbjId == shouCangSubjectId) {
                             collectIcon.setSelected(false);
 
                             tmpBean.setShouCangId("0");
                             //更新本地缓存中收藏id
-                            ExamDataCache.getInstance().updateShouCangId(subjectId, 0);
+                            ExamDataCache.getInstance().updateShouCangId(sbjId, 0);
                             break;
                         }
                     }
@@ -1356,7 +1354,7 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
 
                         int shouCangSubjectId = Integer.parseInt(tmpBean.getSbjId());
 
-                        if (subjectId == shouCangSubjectId) {
+                        if (sbjId == shouCangSubjectId) {
                             collectIcon.setSelected(false);
                             tmpBean.setShouCangId("0");
                         }
@@ -1381,9 +1379,8 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
         int current = mDatiViewPager.getCurrentItem();
         if (current == pagerAdapter.getCount() - 1) {
 
-            Intent datikaIntent = null;
             if (paperType == 2) {
-                datikaIntent = new Intent(ZYDatiActivity.this, ZYTestDaTiKaActivity.class);
+                Intent datikaIntent = new Intent(ZYDatiActivity.this, ZYTestDaTiKaActivity.class);
 
                 datikaIntent.putExtra("key_wrong_question", wrongQuestionFlag);
                 datikaIntent.putExtra("key_mode", mode);
@@ -1446,7 +1443,7 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
                 int selectedBigIndex = data.getIntExtra("position", 0);
                 int selectedSmallIndex = data.getIntExtra("key_smallpostion", 0);
                 int anliIndex = data.getIntExtra("anlipostion", 0);
-                boolean fromJieixi = data.getBooleanExtra("anliBaoGao", false);
+                boolean fromAnliReport = data.getBooleanExtra("anliBaoGao", false);
 
                 //页面跳转到相应的大题
                 mDatiViewPager.setCurrentItem(selectedBigIndex);
@@ -1458,7 +1455,7 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
                     if (viewWithTag != null) {
                         if (viewWithTag instanceof SubjectAnliView) {
                             //跳到案例的小题
-                            ((SubjectAnliView) viewWithTag).setmAnliInext(anliIndex);
+                            ((SubjectAnliView) viewWithTag).setAnliIndex(anliIndex);
                         }
                     }
                 }
@@ -1517,14 +1514,11 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
             //保存当前的时间到缓存中去
             if (paperType == 2) {
                 mTimeView.stopCountUp();
-                int countTime = mTimeView.getSpendTimes();
-                ExamDataCache.getInstance().setSpendTime(countTime);
+                ExamDataCache.getInstance().setSpendTime(mTimeView.getSpendTimes());
 
             } else {
                 mTimeView.stopCountDown();
-                int countTime = mTimeView.getSpendTime();
-
-                ExamDataCache.getInstance().setSpendTime(countTime);
+                ExamDataCache.getInstance().setSpendTime(mTimeView.getSpendTime());
             }
         }
     }
@@ -1628,14 +1622,14 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
         // question id and type appended as query parameters.
         if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(paperName)) {
             //拼接成试题分享地址
-            String sbjType2 = bean.getSbjType();
+            String sbjType = bean.getSbjType();
 
             ShareHelper share = new ShareHelper(this);
 
             share.share(shareInfo.getPlatform(),
                     getString(R.string.app_name),
                     getString(R.string.strShare),
-                    url + "?Sid=" + subID + "&Type=" + sbjType2);
+                    url + "?Sid=" + subID + "&Type=" + sbjType);
 
             reportShareEvent(shareInfo.getPlatform().mKeyword);
         } else {
@@ -1644,19 +1638,19 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
     }
 
 
-    public void reportShareEvent(String share) {
+    public void reportShareEvent(String keyword) {
 
         // Platform keywords are matched ignoring case. Other platforms are shared but not
         // reported.
-        if (share.equalsIgnoreCase("qq")) {
+        if (keyword.equalsIgnoreCase("qq")) {
             MobclickAgent.onEvent(mActivity, "events_qq_share_question");
-        } else if (share.equalsIgnoreCase("qzone")) {
+        } else if (keyword.equalsIgnoreCase("qzone")) {
             MobclickAgent.onEvent(mActivity, "events_qq_platform_share_question");
 
-        } else if (share.equalsIgnoreCase("wechat")) {
+        } else if (keyword.equalsIgnoreCase("wechat")) {
             MobclickAgent.onEvent(mActivity, "events_wx_share_question");
 
-        } else if (share.equalsIgnoreCase("wxcircle")) {
+        } else if (keyword.equalsIgnoreCase("wxcircle")) {
             MobclickAgent.onEvent(mActivity, "events_wx_platform_share_question");
 
         }
@@ -1712,31 +1706,31 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
         // with 3 sub-questions, the indexes are 0, then 1, 2, 3. Returns an empty list if either
         // list is null.
         List<QuestionsBean> result = new ArrayList<>();
-        if (errorList == null || subjectList == null || errorList == null) {
+        if (errorList == null || subjectList == null) {
             return result;
         }
         int index = 0;
         for (int i = 0; i < subjectList.size(); i++) {
-            QuestionsBean data = subjectList.get(i);
-            int sbjId = Integer.parseInt(data.getSbjId());
+            QuestionsBean question = subjectList.get(i);
+            int sbjId = Integer.parseInt(question.getSbjId());
             for (int j = 0; j < errorList.size(); j++) {
-                ZYErrorSubject.DataBean.SbjListBean tmpData = errorList.get(j);
-                if (tmpData.getSbjId().equals(String.valueOf(sbjId))) {
-                    List<QuestionsBean.SbjSubContentListBean> contentBeen = data.getSbjSubContentList();
-                    if (contentBeen != null && contentBeen.size() > 0) {
+                ZYErrorSubject.DataBean.SbjListBean errorSubject = errorList.get(j);
+                if (errorSubject.getSbjId().equals(String.valueOf(sbjId))) {
+                    List<QuestionsBean.SbjSubContentListBean> subContentList = question.getSbjSubContentList();
+                    if (subContentList != null && subContentList.size() > 0) {
 
-                        for (int k = 0; k < contentBeen.size(); k++) {
+                        for (int k = 0; k < subContentList.size(); k++) {
                             //几个案例小题就对应几个index
-                            contentBeen.get(k).setIndex(index);
+                            subContentList.get(k).setIndex(index);
                             index++;
                         }
-                        data.setSbjSubContentList(contentBeen);
+                        question.setSbjSubContentList(subContentList);
 
-                        result.add(data);
+                        result.add(question);
 
                     } else {
-                        data.setIndex(index);
-                        result.add(data);
+                        question.setIndex(index);
+                        result.add(question);
                         index++;
                     }
                     // Each paper question is added at most once, even when its id appears more
@@ -1792,9 +1786,9 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
         }
         for (int i = 0; i < subjectList.size(); i++) {
             QuestionsBean tmpBean = subjectList.get(i);
-            int subjectId = Integer.parseInt(tmpBean.getSbjId());
+            int sbjId = Integer.parseInt(tmpBean.getSbjId());
             for (int j = 0; j < collectList.size(); j++) {
-                if (collectList.get(j).getSbjId().equals(String.valueOf(subjectId))) {
+                if (collectList.get(j).getSbjId().equals(String.valueOf(sbjId))) {
                     result.add(tmpBean);
                     break;
                 }
@@ -1820,12 +1814,12 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
         }
         for (int i = 0; i < subjectList.size(); i++) {
             QuestionsBean tmpBean = subjectList.get(i);
-            int subjectId = Integer.parseInt(tmpBean.getSbjId());
+            int sbjId = Integer.parseInt(tmpBean.getSbjId());
 
             //判断是否是分小题的
             if (Integer.parseInt(subjectList.get(i).getSbjType()) <= 5) {
                 for (int j = 0; j < collectList.size(); j++) {
-                    if (collectList.get(j).getSbjId().equals(String.valueOf(subjectId))) {
+                    if (collectList.get(j).getSbjId().equals(String.valueOf(sbjId))) {
                         result.add(tmpBean);
                         count++;
                         break;
@@ -1854,13 +1848,13 @@ public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
         // time.
         new CustomPopWindow.PopupWindowBuilder(this).setView(popView).create().showAsDropDown(ivPop, 200, 10);
         View rlCollect = popView.findViewById(R.id.rlCollect);
-        TextView tvSmall = (TextView) popView.findViewById(R.id.tvSmall);
-        TextView tvNormal = (TextView) popView.findViewById(R.id.tvNormal);
-        TextView tvBig = (TextView) popView.findViewById(R.id.tvBig);
-        RelativeLayout rlPopBg = (RelativeLayout) popView.findViewById(R.id.rlPopBg);
-        collectIcon = (ImageView) popView.findViewById(R.id.ivCollect);
-        SegmentTabLayout tabLayout = (SegmentTabLayout) popView.findViewById(R.id.tabLayout);
-        TextView tvCollectTitle = (TextView) popView.findViewById(R.id.tvCollectTitle);
+        TextView tvSmall = popView.findViewById(R.id.tvSmall);
+        TextView tvNormal = popView.findViewById(R.id.tvNormal);
+        TextView tvBig = popView.findViewById(R.id.tvBig);
+        RelativeLayout rlPopBg = popView.findViewById(R.id.rlPopBg);
+        collectIcon = popView.findViewById(R.id.ivCollect);
+        SegmentTabLayout tabLayout = popView.findViewById(R.id.tabLayout);
+        TextView tvCollectTitle = popView.findViewById(R.id.tvCollectTitle);
 
         tabLayout.setTabData(tabTitles);
 
