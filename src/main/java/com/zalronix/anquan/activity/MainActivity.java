@@ -124,7 +124,7 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
         isNewUser = getIntent().getBooleanExtra("key_newuser", false);
 
         homePresenter = new HomePresenter( this);
-        viewPager = (ViewPagerUtils) findViewById(R.id.home_frame_layout);
+        viewPager = findViewById(R.id.home_frame_layout);
         viewPager.setScanScroll(false);
         homeBottomLayout.setOnCheckedChangeListener(this);
 
@@ -142,7 +142,7 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
         viewPager.setOffscreenPageLimit(4);
         shareHelper = new ShareHelper(this);
         if (adPresenter == null) {
-            adPresenter = new AdPresenter2(this,String.valueOf(31));
+            adPresenter = new AdPresenter2(this,"31");
         }
         adPresenter.loadAd();
 
@@ -210,7 +210,7 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
         // The guide shows on every switch to the course tab until its callback stores 20 under
         // "courseGuide".
         if (courseGuide != 20) {
-            com.app.hubert.guide.NewbieGuide.with(this).setLabel(String.valueOf(20))
+            com.app.hubert.guide.NewbieGuide.with(this).setLabel("20")
                     .alwaysShow(true)
                     .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance()
                             .addHighLight(homeShiting)
@@ -357,7 +357,7 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
     }
 
     @Override
-    public void onAgreementAccepted(Object o, Object o2) {
+    public void onAgreementAccepted(Object data, Object version) {
         // yhqDialog stays null unless showYhqDialog actually built the dialog.
         if (yhqDialog != null) {
             yhqDialog.dismiss();
@@ -431,8 +431,7 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
             }
             AlertGuangGaoBean.DataBean data = bean.getData().get(0);
             NiceDialog builder = NiceDialog.init().setLayoutId(R.layout.dialog_main_guanggao);
-            final NiceDialog finalBuilder = builder;
-            finalBuilder.setConvertListener(new ViewConvertListener() {
+            builder.setConvertListener(new ViewConvertListener() {
                 @Override
                 protected void convertView(ViewHolder holder, BaseNiceDialog dialog) {
 
@@ -473,9 +472,7 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
                     holder.setOnClickListener(R.id.close_iv, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // This closes the dialog through the builder, which is captured as
-                            // final so the listener can reach it.
-                            finalBuilder.dismiss();
+                            builder.dismiss();
                         }
                     });
                 }
