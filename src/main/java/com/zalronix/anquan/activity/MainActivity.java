@@ -283,9 +283,9 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 165 is the request code used by openUnknownSourcesSettings. apkUrl, apkSignature and
+        // The install settings are opened with this request code. apkUrl, apkSignature and
         // updateMessage must be set before that screen is opened.
-        if ((resultCode == Activity.RESULT_OK) && (requestCode == 165)) {
+        if ((resultCode == Activity.RESULT_OK) && (requestCode == UpdateChecker.REQUEST_INSTALL_PERMISSION)) {
 //跳转到允许安装未知来源设置页面，然后用户设置完毕这里需要再次判断一下
             if (TextUtils.isEmpty(apkUrl)){
                 Toast.makeText(getBaseContext(), "更新失败，请到应用市场下载最新版本", Toast.LENGTH_LONG).show();
@@ -375,8 +375,7 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
         //注意这个是ACTION_MANAGE_UNKNOWN_APP_SOURCES
         Uri packageURI = Uri.parse("package:" + getPackageName());
         Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
-        // The request code must stay 165 to match onActivityResult.
-        startActivityForResult(intent, 165);
+        startActivityForResult(intent, UpdateChecker.REQUEST_INSTALL_PERMISSION);
     }
 
     String apkUrl;
