@@ -37,7 +37,7 @@ public class UpdateManager {
     /** Asks the server, keeps a good answer and hands every answer on to the callback, if any. */
     void request(final ResultCallback<ZYUpdateVersion> callback) {
         checked = true;
-        new UpdateRequest().checkUpdate(String.valueOf(31), new ResultCallback<ZYUpdateVersion>() {
+        new UpdateRequest().checkUpdate("31", new ResultCallback<ZYUpdateVersion>() {
             @Override
             public void onSuccess(ZYUpdateVersion data) {
                 if ("true".equals(data.getResult()) && data.getResultData() != null) {
