@@ -29,13 +29,13 @@ import java.util.concurrent.TimeUnit;
  */
 public class SplashActivity extends AppCompatActivity
 {
-    /**
-     * countdown starts at 3 and loses 1 per second once the ad shows. It ends at 0.
-     */
     private TextView skipView;
     private ImageView pictureView;
     private Handler handler;
     private Runnable countdownRunnable;
+    /**
+     * countdown starts at 3 and loses 1 per second once the ad shows. It ends at 0.
+     */
     private int countdown = 3;
 
 
@@ -49,8 +49,8 @@ public class SplashActivity extends AppCompatActivity
             return;
         }
         setContentView(R.layout.activity_splash);
-        skipView = (TextView) this.findViewById(R.id.activity_splash_tv);
-        pictureView = (ImageView) this.findViewById(R.id.iv_picture);
+        skipView = this.findViewById(R.id.activity_splash_tv);
+        pictureView = this.findViewById(R.id.iv_picture);
 
         checkAgreement();
 
@@ -92,7 +92,7 @@ public class SplashActivity extends AppCompatActivity
             });
         } else {
             //非第一次启动,非第一次进入
-            SplashActivity.this.handler = new android.os.Handler();
+            SplashActivity.this.handler = new Handler();
             handler.postDelayed(new Runnable() {
                 public void run() {
                     SplashActivity.this.showSplashAd();
@@ -122,7 +122,7 @@ public class SplashActivity extends AppCompatActivity
             final String adType = ServerConfig.getSplashType();
             // The picture gets a tap handler only when a link is configured.
             if (!TextUtils.isEmpty(ServerConfig.getSplashLink()))
-            RxView.clicks(pictureView).throttleFirst((long) 2, TimeUnit.SECONDS).subscribe(new Observer<Object>() {
+            RxView.clicks(pictureView).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Observer<Object>() {
                 @Override
                 public void onComplete() {
                 }
@@ -132,7 +132,7 @@ public class SplashActivity extends AppCompatActivity
                 }
 
                 @Override
-                public void onNext(Object integer) {
+                public void onNext(Object click) {
                     if (SplashActivity.this.countdownRunnable != null) {
                         SplashActivity.this.handler.removeCallbacks(SplashActivity.this.countdownRunnable);
                     }
