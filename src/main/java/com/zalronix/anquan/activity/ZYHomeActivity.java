@@ -90,8 +90,7 @@ public class ZYHomeActivity extends FullScreenBaseActivity {
 
     private void registerLoginReceiver() {
         //动态注册登录广播接收者
-        IntentFilter localIntentFilter = new IntentFilter("com.zalronix.login.success");
-        registerReceiver(loginReceiver, localIntentFilter);
+        registerReceiver(loginReceiver, new IntentFilter("com.zalronix.login.success"));
     }
 
     private void unregisterLoginReceiver() {
