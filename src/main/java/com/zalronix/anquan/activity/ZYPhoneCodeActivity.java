@@ -414,9 +414,9 @@ public class ZYPhoneCodeActivity extends FullScreenBaseActivity implements Login
             SpUtils.put(this, "Record", true);
             SpUtils.put(this, "MoKaoDialog", true);
             this.sendBroadcast(new Intent("com.zalronix.login.success"));
-            Intent move = new Intent(this, MainActivity.class);
-            move.putExtra("key_newuser", true);
-            startActivity(move);
+            Intent intent = new Intent(this, MainActivity.class);
+            intent.putExtra("key_newuser", true);
+            startActivity(intent);
             finish();
         } else {
             ToastUtils.show(loginBean.getErrMsg());
