@@ -35,37 +35,37 @@ public class ZYInterestActivity extends BaseActivity {
     @OnClick({R.id.strYijiJianZaoShi, R.id.strErjiJianZaoShi})
     public void onClick(View view) {
         Intent intent = new Intent();
-        String workerName = "";
+        String examName = "";
         switch (view.getId()) {
             case R.id.strYijiJianZaoShi:
-                workerName = strYijiJianZaoShi.getText().toString().trim();
+                examName = strYijiJianZaoShi.getText().toString().trim();
                 String level = "";
                 // The level depends on the label text. It is "2" only when the label equals
                 // strZhiYeXiYao and "1" otherwise, so changing the label or that string changes
                 // the stored level.
-                if (workerName.equals(mContext.getResources().getString(R.string.strZhiYeXiYao))) {
+                if (examName.equals(mContext.getResources().getString(R.string.strZhiYeXiYao))) {
                     level = "2";
                 } else {
                     level = "1";
                 }
                 // Saved under "Builder" as the string "1" or "2".
                 SpUtils.putString(mContext, "Builder", level);
-                UserSession.setExamName(workerName);
+                UserSession.setExamName(examName);
                 intent.setClass(mContext, MainActivity.class);
                 startActivity(intent);
                 // Finishing keeps this screen off the stack once a choice is made.
                 finish();
                 break;
             case R.id.strErjiJianZaoShi:
-                workerName = strErjiJianZaoShi.getText().toString().trim();
+                examName = strErjiJianZaoShi.getText().toString().trim();
                 level = "";
-                if (workerName.equals(mContext.getResources().getString(R.string.strErjiJianZaoShi))) {
+                if (examName.equals(mContext.getResources().getString(R.string.strErjiJianZaoShi))) {
                     level = "2";
                 } else {
                     level = "1";
                 }
                 SpUtils.putString(mContext, "Builder", level);
-                UserSession.setExamName(workerName);
+                UserSession.setExamName(examName);
                 intent.setClass(mContext, MainActivity.class);
                 startActivity(intent);
                 finish();
