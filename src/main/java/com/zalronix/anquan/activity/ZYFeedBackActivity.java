@@ -54,12 +54,12 @@ public class ZYFeedBackActivity extends BaseActivity implements FeedbackContract
             case R.id.top_title_right_save:
                 // The text is trimmed, so whitespace-only input counts as empty and gets a toast
                 // instead of a request.
-                String userName = activityFeedEt.getText().toString().trim();
-                if (!userName.equals("")) {
+                String feedback = activityFeedEt.getText().toString().trim();
+                if (!feedback.equals("")) {
                     // Each tap with non-empty text builds a new presenter and sends a new request.
                     // Results go to this anonymous view, not to the activity's own
                     // onFeedBackResult.
-                    FeedBackPresenter aZYPractice = new FeedBackPresenter(new FeedbackContract.IView() {
+                    FeedBackPresenter feedBackPresenter = new FeedBackPresenter(new FeedbackContract.IView() {
                         @Override
                         public void showProgress() {
                             loadingDialog.show();
@@ -71,13 +71,12 @@ public class ZYFeedBackActivity extends BaseActivity implements FeedbackContract
                         }
 
                         @Override
-                        public void onFeedBackResult(ZYAddFeedBack string) {
-                            ToastUtils.show(string.getErrMsg());
+                        public void onFeedBackResult(ZYAddFeedBack result) {
+                            ToastUtils.show(result.getErrMsg());
                             // Only an accepted feedback returns result code 1004 with an empty
                             // Intent and finishes; otherwise the text stays to be sent again.
-                            if ("true".equals(string.getResult())) {
-                                Intent data = new Intent();
-                                ZYFeedBackActivity.this.setResult(1004, data);
+                            if ("true".equals(result.getResult())) {
+                                ZYFeedBackActivity.this.setResult(1004, new Intent());
                                 finish();
                             }
                         }
@@ -88,11 +87,11 @@ public class ZYFeedBackActivity extends BaseActivity implements FeedbackContract
                         }
 
                         @Override
-                        public void onResponseError(String responseErroy) {
-                            ToastUtils.show(responseErroy);
+                        public void onResponseError(String responseError) {
+                            ToastUtils.show(responseError);
                         }
-                    }, userName);
-                    aZYPractice.addFeedBack();
+                    }, feedback);
+                    feedBackPresenter.addFeedBack();
 
                 } else {
                     ToastUtils.show("反馈页面不能为空");
@@ -106,11 +105,11 @@ public class ZYFeedBackActivity extends BaseActivity implements FeedbackContract
      * Finishes only when getResult is the string "true". The message toast shows in either case.
      */
     @Override
-    public void onFeedBackResult(ZYAddFeedBack string) {
-        if (string.getResult().equals("true")) {
+    public void onFeedBackResult(ZYAddFeedBack result) {
+        if (result.getResult().equals("true")) {
             finish();
         }
-        ToastUtils.show(string.getErrMsg());
+        ToastUtils.show(result.getErrMsg());
     }
 
     @Override
