@@ -81,8 +81,7 @@ public class ZYCancelAccountVerifycationActivity extends BaseActivity implements
             Toast.makeText(this, R.string.str_code_send_success, Toast.LENGTH_SHORT).show();
             // This locks the get-code button for 60 s and ticks once per second (60000 ms / 1000
             // ms = 60 ticks).
-            CountDownTextTimer mCount = new CountDownTextTimer(tvGetSms, 60000L, 1000L, false);
-            mCount.start();
+            new CountDownTextTimer(tvGetSms, 60000L, 1000L, false).start();
         } else if (state == 2) {
             // With state 2, errCode "200" only shows the message and keeps the screen. Any other
             // errCode shows the message and closes it.
