@@ -86,7 +86,7 @@ public class ZYAccountNumberActivity extends BaseActivity {
         // Type 6 is the code for a phone no account uses yet.
         new PhoneCodeRequest().sendVerificationCodeByType(text(R.id.etNewPhone), "6", ServerAnswer.accepted(data -> {
             showToast(getString(R.string.str_code_send_success));
-            new CountDownTextTimer((TextView) findViewById(R.id.tvPhoneCode), 60000L, 1000L, false).start();
+            new CountDownTextTimer(findViewById(R.id.tvPhoneCode), 60000L, 1000L, false).start();
         }));
     }
 
