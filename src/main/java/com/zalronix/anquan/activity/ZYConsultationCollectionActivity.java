@@ -45,9 +45,7 @@ public class ZYConsultationCollectionActivity extends BaseActivity implements Co
         topTitleContentTv.setText("资讯收藏");
         ZYApplicationLike.getInstance().addActivity(this);
         statusHelper = new StatusViewHelper(activityConsultationRv);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-
-        activityConsultationRv.setLayoutManager(linearLayoutManager);
+        activityConsultationRv.setLayoutManager(new LinearLayoutManager(this));
         activityConsultationRv.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         consultationPresenter = new ConsultationPresenter(this, statusHelper);
@@ -69,7 +67,7 @@ public class ZYConsultationCollectionActivity extends BaseActivity implements Co
                     // the list's first item and its top is at 0, or when the library reports that the
                     // list cannot scroll further up. An empty list has no child and falls through to
                     // the library check.
-                    RecyclerView recyclerView = (RecyclerView) content.findViewById(R.id.activity_consultation_rv);
+                    RecyclerView recyclerView = content.findViewById(R.id.activity_consultation_rv);
                     return recyclerView.getChildAt(0) != null && recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) == 0 && recyclerView.getChildAt(0).getTop() == 0 || PtrDefaultHandler.checkContentCanBePulledDown(frame, content.findViewById(R.id.activity_consultation_rv), header);
                 }
 
