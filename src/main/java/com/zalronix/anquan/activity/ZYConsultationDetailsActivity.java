@@ -199,10 +199,10 @@ public class ZYConsultationDetailsActivity extends BaseActivity implements Consu
     }
 
     @Override
-    public void onDetailsLoaded(ZYInformationDetails mData) {
-        details = mData;
-        if (mData.getData() != null)
-            topTitleRightCollection.setSelected("1".equals(mData.getData().getIsShouCang()));
+    public void onDetailsLoaded(ZYInformationDetails data) {
+        details = data;
+        if (data.getData() != null)
+            topTitleRightCollection.setSelected("1".equals(data.getData().getIsShouCang()));
 
     }
 
