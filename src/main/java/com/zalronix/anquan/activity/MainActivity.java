@@ -124,7 +124,7 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
         isNewUser = getIntent().getBooleanExtra("key_newuser", false);
 
         homePresenter = new HomePresenter( this);
-        viewPager = (ViewPagerUtils) findViewById(R.id.home_frame_layout);
+        viewPager = findViewById(R.id.home_frame_layout);
         viewPager.setScanScroll(false);
         homeBottomLayout.setOnCheckedChangeListener(this);
 
@@ -142,7 +142,7 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
         viewPager.setOffscreenPageLimit(4);
         shareHelper = new ShareHelper(this);
         if (adPresenter == null) {
-            adPresenter = new AdPresenter2(this,String.valueOf(31));
+            adPresenter = new AdPresenter2(this,"31");
         }
         adPresenter.loadAd();
 
@@ -210,7 +210,7 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
         // The guide shows on every switch to the course tab until its callback stores 20 under
         // "courseGuide".
         if (courseGuide != 20) {
-            com.app.hubert.guide.NewbieGuide.with(this).setLabel(String.valueOf(20))
+            com.app.hubert.guide.NewbieGuide.with(this).setLabel("20")
                     .alwaysShow(true)
                     .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance()
                             .addHighLight(homeShiting)
@@ -283,9 +283,9 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 165 is the request code used by openUnknownSourcesSettings. apkUrl, apkSignature and
+        // The install settings are opened with this request code. apkUrl, apkSignature and
         // updateMessage must be set before that screen is opened.
-        if ((resultCode == Activity.RESULT_OK) && (requestCode == 165)) {
+        if ((resultCode == Activity.RESULT_OK) && (requestCode == UpdateChecker.REQUEST_INSTALL_PERMISSION)) {
 //跳转到允许安装未知来源设置页面，然后用户设置完毕这里需要再次判断一下
             if (TextUtils.isEmpty(apkUrl)){
                 Toast.makeText(getBaseContext(), "更新失败，请到应用市场下载最新版本", Toast.LENGTH_LONG).show();
@@ -357,7 +357,7 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
     }
 
     @Override
-    public void onAgreementAccepted(Object o, Object o2) {
+    public void onAgreementAccepted(Object data, Object version) {
         // yhqDialog stays null unless showYhqDialog actually built the dialog.
         if (yhqDialog != null) {
             yhqDialog.dismiss();
@@ -375,8 +375,7 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
         //注意这个是ACTION_MANAGE_UNKNOWN_APP_SOURCES
         Uri packageURI = Uri.parse("package:" + getPackageName());
         Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
-        // The request code must stay 165 to match onActivityResult.
-        startActivityForResult(intent, 165);
+        startActivityForResult(intent, UpdateChecker.REQUEST_INSTALL_PERMISSION);
     }
 
     String apkUrl;
@@ -431,8 +430,7 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
             }
             AlertGuangGaoBean.DataBean data = bean.getData().get(0);
             NiceDialog builder = NiceDialog.init().setLayoutId(R.layout.dialog_main_guanggao);
-            final NiceDialog finalBuilder = builder;
-            finalBuilder.setConvertListener(new ViewConvertListener() {
+            builder.setConvertListener(new ViewConvertListener() {
                 @Override
                 protected void convertView(ViewHolder holder, BaseNiceDialog dialog) {
 
@@ -473,9 +471,7 @@ public class MainActivity extends FullScreenBaseActivity implements RadioGroup.O
                     holder.setOnClickListener(R.id.close_iv, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // This closes the dialog through the builder, which is captured as
-                            // final so the listener can reach it.
-                            finalBuilder.dismiss();
+                            builder.dismiss();
                         }
                     });
                 }
