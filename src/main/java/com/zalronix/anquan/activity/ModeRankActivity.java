@@ -327,7 +327,7 @@ public class ModeRankActivity extends BaseActivity implements OnBannerListener,R
                         holder.setText(R.id.tvBeat,String.format(getResources().getString(R.string.modeBeatAll2), shareBean.getData().getJiBai() + "") );
                         holder.setText(R.id.tvZhengQueLv,shareBean.getData().getAccuracys());
 
-                        final RelativeLayout layout= (RelativeLayout) holder.getView(R.id.rlBG);
+                        final RelativeLayout layout= holder.getView(R.id.rlBG);
 
                         holder.setOnClickListener(R.id.tvShare, new View.OnClickListener() {
                             @Override
