@@ -40,7 +40,7 @@ public class ZYIntelligentActivity extends BaseActivity {
      * The stored "key_is_show" value is not read back here, so every launch starts at false.
      */
     private Boolean isChecked = false;
-    private ChapterPresenter dialog;
+    private ChapterPresenter presenter;
     private String subjectName;
     private int subjectId;
     private int index;
@@ -63,14 +63,14 @@ public class ZYIntelligentActivity extends BaseActivity {
         // setSpan throws.
         spannableString.setSpan(new ForegroundColorSpan(resource.getColor(R.color.colorPrimaryDark_readed)), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         intelligentTips.setText(spannableString);
-        initDialog();
+        initPresenter();
 
     }
 
-    private void initDialog() {
+    private void initPresenter() {
         // The presenter is created only once per activity instance.
-        if (dialog == null) {
-            dialog = new ChapterPresenter(ZYIntelligentActivity.this);
+        if (presenter == null) {
+            presenter = new ChapterPresenter(ZYIntelligentActivity.this);
         }
     }
 
@@ -96,7 +96,7 @@ public class ZYIntelligentActivity extends BaseActivity {
         }
     }
 
-    private void startPaperDetail(String str, int id) {
+    private void startPaperDetail(String subjectName, int id) {
         Intent intent = new Intent(mContext, ZYPaperDetailActivity.class);
         //试卷类型
         intent.putExtra("key_paper_type", 1);
@@ -109,7 +109,7 @@ public class ZYIntelligentActivity extends BaseActivity {
         //智能组卷值为1
         intent.putExtra("key_mode", 1);
         //智能组卷的科目名称
-        intent.putExtra("key_subject_name", str);
+        intent.putExtra("key_subject_name", subjectName);
         startActivity(intent);
         // Finishing here means back from the paper does not return to this intro.
         finish();
