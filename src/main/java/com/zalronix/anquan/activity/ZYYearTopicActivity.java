@@ -1,6 +1,5 @@
 package com.zalronix.anquan.activity;
 
-import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -33,7 +32,7 @@ public class ZYYearTopicActivity extends BaseActivity {
                 finish();
             }
         });
-        ((TabLayout) findViewById(R.id.year_topic_tablayout)).setVisibility(View.GONE);
+        findViewById(R.id.year_topic_tablayout).setVisibility(View.GONE);
         List<ZYSubjectLanMuBean.DataBean> pages = new ArrayList<>();
         ZYSubjectLanMuBean.DataBean page = new ZYSubjectLanMuBean.DataBean();
         page.setSubjectID(subjectId);
