@@ -90,9 +90,9 @@ public class HomeChapterActivity extends BaseActivity implements OnRefreshListen
     public void onDataLoaded(Object bean) {
         srlHomeChapter.finishRefresh();
         if (bean instanceof ZYZhenTiExamListBean) {
-            ZYZhenTiExamListBean bean1 = (ZYZhenTiExamListBean) bean;
-            if (bean1.getData() != null && bean1.getData().size() > 0) {
-                List<PaperListBean> paperList = bean1.getData().get(0).getPaperList();
+            ZYZhenTiExamListBean examList = (ZYZhenTiExamListBean) bean;
+            if (examList.getData() != null && examList.getData().size() > 0) {
+                List<PaperListBean> paperList = examList.getData().get(0).getPaperList();
                 if (paperList != null && paperList.size() > 0) {
                     chapterAdapter.setNewInstance(paperList);
                 } else {
