@@ -134,7 +134,7 @@ public class ZYChapterActivity extends BaseActivity {
                 yearTopicViewpager.setOffscreenPageLimit(dataBeans.size());
                 // setAdapter must come before setupWithViewPager, because TabLayout then takes its
                 // tabs from this adapter instead of the ones added in the loop.
-                SubjectPagerAdapter3<ZYSubjectLanMuBean.DataBean> adapter = new SubjectPagerAdapter3<>(getSupportFragmentManager(), Integer.parseInt("6"), paperType, 2, mDatas, ZYZhangJieListFragment.class);
+                SubjectPagerAdapter3<ZYSubjectLanMuBean.DataBean> adapter = new SubjectPagerAdapter3<>(getSupportFragmentManager(), Integer.parseInt(AppConstants.EXAM_ID), paperType, 2, mDatas, ZYZhangJieListFragment.class);
                 yearTopicViewpager.setAdapter(adapter);
                 // ViewPager关联TabLayout
                 yearTopicTablayout.setupWithViewPager(yearTopicViewpager);
