@@ -120,14 +120,14 @@ public class ZYChapterActivity extends BaseActivity {
                 statusHelper.showContent();
                 for (int i = 0; i < dataBeans.size(); i++) {
                     ZYSubjectLanMuBean.DataBean dataBean = new ZYSubjectLanMuBean.DataBean();
-                    ZYSubjectLanMuBean.DataBean ht = dataBeans.get(i);
+                    ZYSubjectLanMuBean.DataBean entry = dataBeans.get(i);
                     // Entries with a null or empty name are dropped. TextUtils.isEmpty already
                     // covers both cases.
-                    if (!TextUtils.isEmpty(ht.getName()) && !ht.getName().equals("")) {
-                        dataBean.setName(ht.getName());
-                        dataBean.setSubjectID(ht.getSubjectID());
+                    if (!TextUtils.isEmpty(entry.getName()) && !entry.getName().equals("")) {
+                        dataBean.setName(entry.getName());
+                        dataBean.setSubjectID(entry.getSubjectID());
                         mDatas.add(dataBean);
-                        yearTopicTablayout.addTab(yearTopicTablayout.newTab().setText(ht.getName()));
+                        yearTopicTablayout.addTab(yearTopicTablayout.newTab().setText(entry.getName()));
                     }
                 }
                 // 一次加载所有数据
