@@ -77,17 +77,17 @@ public class ZYErrorSubjectActivity extends BaseActivity implements CollectionVi
 
         adapter.setModeListener(new PracticeModeAdapter.OnModeSelectListener() {
             @Override
-            public void onModeSelected(int mPosition, int mode) {
+            public void onModeSelected(int position, int mode) {
                 // A row with a zero count only shows a toast and opens nothing.
-                if (countList.get(mPosition) == 0){
+                if (countList.get(position) == 0){
                     ToastUtils.show("你还没有错题题目");
                 }else {
                     // Row 0 sets paperType and examMode to 2, row 1 sets them to 3, and any other
                     // row sets them to 1. Both are passed on to ZYDatiActivity.
-                    if (mPosition == 0){
+                    if (position == 0){
                         paperType = 2;
                         examMode = 2;
-                    }else if (mPosition == 1){
+                    }else if (position == 1){
                         paperType = 3;
                         examMode = 3;
                     }else{
@@ -148,7 +148,7 @@ public class ZYErrorSubjectActivity extends BaseActivity implements CollectionVi
         intent.putExtra("key_mode", 3);
         intent.putExtra("key_lanmuid", lanmuId);
         intent.putExtra("key_kaoshi_moshi", examMode);
-        intent.putExtra("key_wrong_question", 0 + "");
+        intent.putExtra("key_wrong_question", "0");
         intent.putExtra("key_clear", 1);
         // lanmuId is sent under both key_lanmuid and key_subject_id.
         intent.putExtra("key_subject_id", lanmuId);
