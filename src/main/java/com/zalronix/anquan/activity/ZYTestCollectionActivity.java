@@ -13,8 +13,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.adapter.PracticeModeAdapter;
-import com.zalronix.anquan.config.AppConstants;
 import com.zalronix.anquan.customview.MultipleStatusView;
+import com.zalronix.anquan.data.ExamConstants;
 import com.zalronix.anquan.view.CollectionView;
 import com.zalronix.anquan.golbal.ZYApplicationLike;
 import com.zalronix.anquan.httpbean.ErrorOrCollectBean;
@@ -124,7 +124,7 @@ public class ZYTestCollectionActivity extends BaseActivity implements Collection
     private void goToDati() {
         Intent intent = new Intent(this, ZYDatiActivity.class);
         // Only paper type, subject id and exam mode vary; every other extra is fixed.
-        intent.putExtra("key_subject_type", AppConstants.pageSizeLarge);
+        intent.putExtra("key_subject_type", ExamConstants.COLLECT_SUBJECT_TYPE);
         intent.putExtra("key_paper_id", 1);
         intent.putExtra("key_paper_name", "");
         intent.putExtra("key_paper_type", paperType);
