@@ -43,15 +43,15 @@ public class ZYHistoricalTestActivity extends BaseActivity implements View.OnCli
     @Override
     public void initData() {
        // Falls back to subject 79 when the caller passes no "key_subject_id".
-       int mSubjectId  = getIntent().getIntExtra("key_subject_id",79);
+       int subjectId  = getIntent().getIntExtra("key_subject_id",79);
         //每个页签对应一个Fragment
         mArrayList = new ArrayList<>();
         //0
-        mArrayList.add(ZYTestHistoryFragment.newInstance(mSubjectId,"2"));
+        mArrayList.add(ZYTestHistoryFragment.newInstance(subjectId,"2"));
         //1
-        mArrayList.add(ZYTestHistoryFragment.newInstance(mSubjectId,"3"));
+        mArrayList.add(ZYTestHistoryFragment.newInstance(subjectId,"3"));
         //2
-        mArrayList.add(ZYTestHistoryFragment.newInstance(mSubjectId,"1"));
+        mArrayList.add(ZYTestHistoryFragment.newInstance(subjectId,"1"));
 
         // The limit of 4 is above the three pages, so every tab's fragment is kept alive once it
         // is created.
