@@ -107,8 +107,7 @@ public class ZYPlayerActivity extends FullScreenBaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        int currentPostion = downloadsPlayer.getCurrentPosition();
-        SpUtils.put(this, playKey, currentPostion);
+        SpUtils.put(this, playKey, downloadsPlayer.getCurrentPosition());
     }
 
     @Override
