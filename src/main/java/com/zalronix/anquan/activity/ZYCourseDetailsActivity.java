@@ -1,6 +1,5 @@
 package com.zalronix.anquan.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
@@ -252,7 +251,7 @@ public class ZYCourseDetailsActivity extends BaseActivity implements PayContract
                 ((ViewPager) findViewById(R.id.vpCourseInfo)).setAdapter(courseInfo);
             }
 
-            Glide.with((Activity) mActivity)
+            Glide.with(mActivity)
                     .load(HtmlImageLoader.getImageUrl(courseImage))
                     .asBitmap()
                     .dontAnimate()
