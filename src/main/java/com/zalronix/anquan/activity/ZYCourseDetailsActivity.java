@@ -8,7 +8,6 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.DisplayMetrics;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -412,7 +411,7 @@ public class ZYCourseDetailsActivity extends BaseActivity implements PayContract
                         });
                     }
                 })
-                .setMargin(Gravity.TOP)
+                .setMargin(48)
                 .setOutCancel(false)
                 .show(getSupportFragmentManager());
     }
