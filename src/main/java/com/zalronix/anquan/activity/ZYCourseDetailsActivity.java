@@ -25,6 +25,7 @@ import com.shehuan.nicedialog.ViewConvertListener;
 import com.shehuan.nicedialog.ViewHolder;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.adapter.CoursePagerAdapter;
+import com.zalronix.anquan.config.AppConstants;
 import com.zalronix.anquan.contract.CourseContract;
 import com.zalronix.anquan.contract.PayContract;
 import com.zalronix.anquan.customview.dialog.ConfirmDialog;
@@ -184,7 +185,7 @@ public class ZYCourseDetailsActivity extends BaseActivity implements PayContract
             // For a new order, price and packageName come from onPayInfo and are null if it has
             // not yet succeeded.
             Intent intent = new Intent(this, ZYOrderDetailsActivity.class);
-            intent.putExtra("orderType", "orderNo");
+            intent.putExtra(AppConstants.KEY_ORDER_TYPE, AppConstants.KEY_ORDER_NO);
             intent.putExtra("packageTypeName", packageName);
             intent.putExtra("Price", price);
             intent.putExtra("packageId", packageId);
