@@ -79,7 +79,7 @@ public class ZYCourseDetailsActivity extends BaseActivity implements PayContract
     @BindView(R.id.tvApplyPeople)
     TextView tvApplyPeople;
 
-    private CoursePagerAdapter courseInfo;
+    private CoursePagerAdapter courseInfoAdapter;
     private List<Fragment> fragments;
 
     private String tableId;
@@ -237,18 +237,18 @@ public class ZYCourseDetailsActivity extends BaseActivity implements PayContract
             packageName = dataBean.getPackageName();
             tvTitle.setText(packageName);
             tvTime.setText(String.format(mActivity.getString(R.string.course_time), AppUtils2.formatDateRange(dataBean.getStartime(), dataBean.getEndTime()), dataBean.getCourseHour() + ""));
-            SpannableString s = new SpannableString(String.format(mActivity.getResources()
+            SpannableString applyText = new SpannableString(String.format(mActivity.getResources()
                     .getString(R.string.applyPeople), buyCount + ""));
             // Colors the first N characters, N being the digit count of buyCount; e.g. 128 colors
             // characters 0 to 2.
-            s.setSpan(new ForegroundColorSpan(mActivity.getResources().getColor(R.color.colorRemind)), 0, (buyCount + "").length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            tvApplyPeople.setText(s);
+            applyText.setSpan(new ForegroundColorSpan(mActivity.getResources().getColor(R.color.colorRemind)), 0, (buyCount + "").length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            tvApplyPeople.setText(applyText);
             courseImage = payBean.getData().getKeChengJieShaoImg();
             teacherImage = payBean.getData().getLaoShiImg();
-            if (courseInfo == null) {
+            if (courseInfoAdapter == null) {
                 fragments.add(new ZYTeacherFragment());
-                courseInfo = new CoursePagerAdapter(getSupportFragmentManager(), fragments);
-                ((ViewPager) findViewById(R.id.vpCourseInfo)).setAdapter(courseInfo);
+                courseInfoAdapter = new CoursePagerAdapter(getSupportFragmentManager(), fragments);
+                ((ViewPager) findViewById(R.id.vpCourseInfo)).setAdapter(courseInfoAdapter);
             }
 
             Glide.with(mActivity)
@@ -269,8 +269,8 @@ public class ZYCourseDetailsActivity extends BaseActivity implements PayContract
                             // A height that truncates to 0, as with a very wide image, would make
                             // createScaledBitmap throw, so the bitmap is shown unscaled instead.
                             if (displayHeight != 0 && displayWidth != 0) {
-                                Bitmap bp = Bitmap.createScaledBitmap(bitmap, displayWidth, displayHeight, false);
-                                ivCourseBg.setImageBitmap(bp);
+                                Bitmap scaled = Bitmap.createScaledBitmap(bitmap, displayWidth, displayHeight, false);
+                                ivCourseBg.setImageBitmap(scaled);
                             } else {
                                 ivCourseBg.setImageBitmap(bitmap);
                             }
