@@ -152,7 +152,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
             switch (msg.what) {
                 case 3:
                     timerHandler.removeMessages(3);
-                    timerHandler.removeMessages(2);
+                    timerHandler.removeMessages(MSG_COUNTDOWN);
                     break;
                 case 0:
                     // Dropping any queued tick before re-posting keeps one tick pending. Repeated
@@ -175,12 +175,12 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
                     break;
                 case MSG_COUNTDOWN:
                     // Each tick removes pending ticks and takes one second off. At 0 or below the
-                    // activity finishes. A fresh sendEmptyMessage(2) from onTimeSet restarts this
-                    // chain from the player's value.
+                    // activity finishes. A fresh sendEmptyMessage(MSG_COUNTDOWN) from onTimeSet
+                    // restarts this chain from the player's value.
                     if (remainingSeconds > 0) {
-                        timerHandler.removeMessages(2);
+                        timerHandler.removeMessages(MSG_COUNTDOWN);
                         remainingSeconds -= 1;
-                        timerHandler.sendEmptyMessageDelayed(2, 1000);
+                        timerHandler.sendEmptyMessageDelayed(MSG_COUNTDOWN, 1000);
                     } else {
                         finish();
                     }
@@ -202,13 +202,13 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
             // nothing finishes from that path.
             remainingSeconds = millis;
             if (remainingSeconds == 1800) {
-                timerHandler.sendEmptyMessage(2);
+                timerHandler.sendEmptyMessage(MSG_COUNTDOWN);
             } else if (remainingSeconds == 1 * 60 * 60) {
-                timerHandler.sendEmptyMessage(2);
+                timerHandler.sendEmptyMessage(MSG_COUNTDOWN);
             } else if (remainingSeconds == 0) {
                 timerHandler.sendEmptyMessage(3);
             } else {
-                timerHandler.sendEmptyMessage(2);
+                timerHandler.sendEmptyMessage(MSG_COUNTDOWN);
             }
         }
     };
