@@ -194,13 +194,13 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
     // =================================================================================
     // 试听列表点击播放
     // =================================================================================
-    private ZPlayer.ProgressListener progressListener = new ZPlayer.ProgressListener() {
+    private ZPlayer.ProgressListener sleepTimerListener = new ZPlayer.ProgressListener() {
         @Override
-        public void onTimeSet(long millis) {
+        public void onTimeSet(long seconds) {
             // The value is used as a seconds counter. The 1800 and 3600 branches send the same
             // message as the default branch. Only 0 differs: it sends 3, so no countdown runs and
             // nothing finishes from that path.
-            remainingSeconds = millis;
+            remainingSeconds = seconds;
             if (remainingSeconds == 1800) {
                 timerHandler.sendEmptyMessage(MSG_COUNTDOWN);
             } else if (remainingSeconds == 1 * 60 * 60) {
@@ -217,7 +217,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
      * The selected index is treated as a position in auditionList, matching setPostion(i) in
      * onAuditionsLoaded.
      */
-    private DefinitionListener netChangeListener = new DefinitionListener() {
+    private DefinitionListener playListListener = new DefinitionListener() {
         @Override
         public void onSelected(int index) {
             playWithNetworkCheck(index);
@@ -320,8 +320,8 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
                 .setLive(false)
                 .setPlayerListener(this)
                 .setScaleType("fitXY")
-                .setProgressListener(progressListener)
-                .setDefinitionListener(netChangeListener)
+                .setProgressListener(sleepTimerListener)
+                .setDefinitionListener(playListListener)
                 .setShowPlayList(true)
                 .setPlayerSize(0, (int) this.getResources().getDimension(R.dimen.height_212))
                 .setOnCompleteListener((Runnable) () -> {
