@@ -324,7 +324,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
                 .setDefinitionListener(playListListener)
                 .setShowPlayList(true)
                 .setPlayerSize(0, (int) this.getResources().getDimension(R.dimen.height_212))
-                .setOnCompleteListener((Runnable) () -> {
+                .setOnCompleteListener(() -> {
                 })
                 .setOnInfoListener((int i, int i1) -> {
                 })
