@@ -590,20 +590,20 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
                 return;
             }
             // Status 3 becomes 2, and any other status becomes 3.
-            if (item.status == 3) {
+            if (item.status == DownloadDao.STATUS_STOPPED) {
                 DownloadDao.updateStatus(context, id, 2);
             } else {
-                DownloadDao.updateStatus(context, id, 3);
+                DownloadDao.updateStatus(context, id, DownloadDao.STATUS_STOPPED);
             }
         }
 
         if (downloadBinder != null) {
             // item.status is the value read before the update above. A 1 pauses, and anything else
             // is set to 1 and started.
-            if (item.status == 1) {
+            if (item.status == DownloadDao.STATUS_DOWNLOADING) {
                 downloadBinder.pause(id);
             } else {
-                DownloadDao.updateStatus(context, id, 1);
+                DownloadDao.updateStatus(context, id, DownloadDao.STATUS_DOWNLOADING);
                 downloadBinder.start(id);
             }
         }

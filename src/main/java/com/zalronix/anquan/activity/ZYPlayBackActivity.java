@@ -438,18 +438,18 @@ public class ZYPlayBackActivity extends BaseActivity implements ZPlayer.PlayerLi
                 // 正在下载
                 return;
             }
-            if (item.status == 3) {
+            if (item.status == DownloadDao.STATUS_STOPPED) {
                 DownloadDao.updateStatus(context, serverId, 2);
             } else {
-                DownloadDao.updateStatus(context, serverId, 3);
+                DownloadDao.updateStatus(context, serverId, DownloadDao.STATUS_STOPPED);
             }
         }
         if (downloadBinder != null) {
             // item.status is the value read before the toggle above, not the one just written.
-            if (item.status == 1) {
+            if (item.status == DownloadDao.STATUS_DOWNLOADING) {
                 downloadBinder.pause(serverId);
             } else {
-                DownloadDao.updateStatus(context, serverId, 1);
+                DownloadDao.updateStatus(context, serverId, DownloadDao.STATUS_DOWNLOADING);
                 downloadBinder.start(serverId);
             }
         }
