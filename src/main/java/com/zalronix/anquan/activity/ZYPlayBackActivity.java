@@ -95,7 +95,7 @@ public class ZYPlayBackActivity extends BaseActivity implements ZPlayer.PlayerLi
     private int examId, subjectId, classTypeId, unitId;
     private List<ZYPlayLuBoBean.DataBean> lessons;
     private int currentPosition, startPosition;
-    private ExamLessonPresenter exampPresenter;
+    private ExamLessonPresenter examLessonPresenter;
     private boolean backstage;//是否允许后台运行
     private ZYDownloadService.DownloadBinder downloadBinder;
     private boolean serviceBound;
@@ -244,7 +244,7 @@ public class ZYPlayBackActivity extends BaseActivity implements ZPlayer.PlayerLi
             handler.sendEmptyMessage(0);
         }
 
-        exampPresenter = new ExamLessonPresenter(this);
+        examLessonPresenter = new ExamLessonPresenter(this);
         Intent intent = getIntent();
         String subj = intent.getStringExtra("subj");
         String subjectID = intent.getStringExtra("subjectID");
@@ -253,7 +253,7 @@ public class ZYPlayBackActivity extends BaseActivity implements ZPlayer.PlayerLi
         subjectId = Integer.parseInt(subjectID);
         examId = Integer.parseInt(AppConstants.EXAM_ID);
         intent.getStringExtra("key_directory_id");
-        exampPresenter.getLessonList(subjectID, classTypeId, AppConstants.EXAM_ID);
+        examLessonPresenter.getLessonList(subjectID, classTypeId, AppConstants.EXAM_ID);
         playText.setText(subj);
 
         //设置RecyclerView
