@@ -428,13 +428,13 @@ public class ZYPlayBackActivity extends BaseActivity implements ZPlayer.PlayerLi
         }
 
         DownloadItem item = DownloadDao.getItem(context, serverId);
-        String ntsh = item.url;
+        String url = item.url;
         // An empty path skips the in-progress check and the status toggle: status 3 becomes 2, and
         // anything else becomes 3.
-        if (ntsh.length() > 0) {
+        if (url.length() > 0) {
             // downloadTasks is keyed by url. A url already present means a task is running, so
             // nothing changes.
-            if (ZYDownloadService.downloadTasks.containsKey(ntsh)) {
+            if (ZYDownloadService.downloadTasks.containsKey(url)) {
                 // 正在下载
                 return;
             }
@@ -525,11 +525,11 @@ public class ZYPlayBackActivity extends BaseActivity implements ZPlayer.PlayerLi
     @Override
     protected void onStop() {
         super.onStop();
-        int currentPostion = viewSuperPlayer.getCurrentPosition();
+        int position = viewSuperPlayer.getCurrentPosition();
         // Stores the current position under the current lesson's key, which startPlay reads to
         // resume. Before any lesson played there is no key, so nothing is saved.
         if (playKey != null) {
-            SpUtils.put(this, playKey, currentPostion);
+            SpUtils.put(this, playKey, position);
         }
     }
 
