@@ -342,16 +342,16 @@ public class ZYPlayBackActivity extends BaseActivity implements ZPlayer.PlayerLi
      * 弹出非wifi情况下提示框弹窗
      */
     public void showNonWifiDialog(final int position, String information) {
-        final View popuView = LayoutInflater.from(this).inflate(R.layout.popuwindow_mainlogin, null);
+        final View popupView = LayoutInflater.from(this).inflate(R.layout.popuwindow_mainlogin, null);
         final PopupWindow popupWindow = new PopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        popupWindow.setContentView(popuView);
+        popupWindow.setContentView(popupView);
 
-        TextView informationw = (TextView) popuView.findViewById(R.id.information);
-        informationw.setText("你正在使用非wifi网络");
-        TextView cancel_login = (TextView) popuView.findViewById(R.id.cancel_login);
-        cancel_login.setText("停止播放");
-        TextView go_login = (TextView) popuView.findViewById(R.id.go_login);
-        go_login.setText("继续播放");
+        TextView informationView = popupView.findViewById(R.id.information);
+        informationView.setText("你正在使用非wifi网络");
+        TextView cancel = popupView.findViewById(R.id.cancel_login);
+        cancel.setText("停止播放");
+        TextView goOn = popupView.findViewById(R.id.go_login);
+        goOn.setText("继续播放");
 
         popupWindow.setAnimationStyle(R.style.AnimBottom);
         // Outside touches do not dismiss the popup. Whichever way it closes, the dismiss listener
@@ -367,14 +367,14 @@ public class ZYPlayBackActivity extends BaseActivity implements ZPlayer.PlayerLi
             }
         });
         //停止播放
-        cancel_login.setOnClickListener(new View.OnClickListener() {
+        cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
             }
         });
         //继续播放
-        go_login.setOnClickListener(new View.OnClickListener() {
+        goOn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
