@@ -223,10 +223,9 @@ public class ZYPlayBackActivity extends BaseActivity implements ZPlayer.PlayerLi
         backstage = (boolean) SpUtils.get(this, "Backstage", false);
         //获取播放界面的时间
         playInfo = new JSONObject();//保存时间
-        SimpleDateFormat dff = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // Local wall-clock start time in "yyyy-MM-dd HH:mm:ss", stored under "data" in every later
         // PlayTime write.
-        startTime = dff.format(new Date());
+        startTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         try {
             playInfo.put("data", startTime);
         } catch (JSONException e) {
@@ -326,8 +325,7 @@ public class ZYPlayBackActivity extends BaseActivity implements ZPlayer.PlayerLi
                 playLesson(position);
             }
         });
-        String absolutePath = getFilesDir().getAbsolutePath();
-        ServerConfig.setFilesDir(absolutePath);
+        ServerConfig.setFilesDir(getFilesDir().getAbsolutePath());
         bindDownloadService();
         EventBus.getDefault().register(this);
         // The tabs show the lesson catalogue, the playing lesson's papers or the lessons to cache.
