@@ -168,11 +168,11 @@ public class ZYPlayBackActivity extends BaseActivity implements ZPlayer.PlayerLi
     private long remainingSeconds;
     private ZPlayer.ProgressListener timeListener = new ZPlayer.ProgressListener() {
         @Override
-        public void onTimeSet(long ms) {
+        public void onTimeSet(long seconds) {
             // Every nonzero value starts or restarts the countdown, since all three branches send
             // message 2. Only 0 cancels it. Restarting is safe because case 2 removes any pending
             // 2 first.
-            remainingSeconds = ms;
+            remainingSeconds = seconds;
             if (remainingSeconds == 1800) {
                 handler.sendEmptyMessage(2);
             } else if (remainingSeconds == 3600) {
@@ -245,7 +245,7 @@ public class ZYPlayBackActivity extends BaseActivity implements ZPlayer.PlayerLi
 
         examLessonPresenter = new ExamLessonPresenter(this);
         Intent intent = getIntent();
-        String subj = intent.getStringExtra("subj");
+        String courseName = intent.getStringExtra("subj");
         String subjectID = intent.getStringExtra("subjectID");
         String classTypeId = intent.getStringExtra("classTypeId");
         // The course's subject and exam, under which downloadLesson records the lessons.
@@ -253,7 +253,7 @@ public class ZYPlayBackActivity extends BaseActivity implements ZPlayer.PlayerLi
         examId = Integer.parseInt(AppConstants.EXAM_ID);
         intent.getStringExtra("key_directory_id");
         examLessonPresenter.getLessonList(subjectID, classTypeId, AppConstants.EXAM_ID);
-        playText.setText(subj);
+        playText.setText(courseName);
 
         //设置RecyclerView
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
