@@ -381,7 +381,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
     // =================================================================================
     // 非WIFI
     // =================================================================================
-    public void showNonWifiDialog(final int index, String port) {
+    public void showNonWifiDialog(final int index, String information) {
         View view = LayoutInflater.from(this).inflate(R.layout.popuwindow_mainlogin, null);
         PopupWindow popupWindow = new PopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setContentView(view);
