@@ -142,7 +142,7 @@ public class HlsDownloader {
                 if (hashVideoFile.exists()) {
                     hashList = FileUtils.readFile(dirPath + "/hash.video");//obj[tsName,hashCode]
                 }
-                String[] hashStr = null;
+                String[] entries = null;
 
                 downloadedCount = 0;
 
@@ -150,17 +150,17 @@ public class HlsDownloader {
                 // resumed instead of fetching the playlist again.
                 if (hashList.length() > 1) {//文件不为空
                     segments.clear();
-                    hashStr = hashList.split(";");
-                    for (int i = 0; i < hashStr.length; i++) {
+                    entries = hashList.split(";");
+                    for (int i = 0; i < entries.length; i++) {
                         // This skips the bare newline that the file read can leave as a last
                         // field.
-                        if (!hashStr[i].equals("\n")) {
+                        if (!entries[i].equals("\n")) {
                             if (i == 0) {
                                 try {
                                     // The first field must be the segment count. If it cannot be
                                     // parsed, hash.video is deleted and the download is rebuilt
                                     // from the playlist.
-                                    segmentCount = Integer.valueOf(hashStr[0]);
+                                    segmentCount = Integer.valueOf(entries[0]);
 
                                 } catch (Exception e) {
                                     hashVideoFile = new File(dirPath + "/hash.video");
@@ -170,14 +170,14 @@ public class HlsDownloader {
 
                                 }
                             } else {
-                                String hashcontent = hashStr[i];
-                                if (hashcontent.length() > 0) {
-                                    String[] sihash = hashcontent.trim().split(",");
-                                    String key = sihash[0].trim();
+                                String entry = entries[i];
+                                if (entry.length() > 0) {
+                                    String[] pair = entry.trim().split(",");
+                                    String key = pair[0].trim();
                                     // Only "remote,local" pairs are kept, and the first entry for
                                     // a remote name wins.
-                                    if (sihash.length == 2 && !segments.containsKey(key)) {
-                                        segments.put(key, sihash[1].trim());
+                                    if (pair.length == 2 && !segments.containsKey(key)) {
+                                        segments.put(key, pair[1].trim());
                                     }
                                 }
 
@@ -233,62 +233,62 @@ public class HlsDownloader {
                             // The key is fetched once into the key directory, named after the
                             // video (each video has its own), and the playlist is rewritten to
                             // that local path.
-                            String replaceTest = "(?<=\").*?.key(?=\")";
-                            Pattern replacePattern = Pattern.compile(replaceTest);
-                            Matcher matcher = replacePattern.matcher(m3u8Text);
+                            String keyRegex = "(?<=\").*?.key(?=\")";
+                            Pattern keyPattern = Pattern.compile(keyRegex);
+                            Matcher matcher = keyPattern.matcher(m3u8Text);
                             if (matcher.find()) {
-                                String mKeyPath = ServerConfig.getKeyDir();
+                                String keyDir = ServerConfig.getKeyDir();
                                 String keyName = videoName.replace('/', '_') + ".key";
-                                File keyFile = new File(mKeyPath + "/" + keyName);
-                                String mKeyURL = "";
+                                File keyFile = new File(keyDir + "/" + keyName);
+                                String keyUrl = "";
                                 if (!keyFile.exists()) {
                                     if (matcher.group().startsWith(ServerConfig.getScheme() + "://")) {
-                                        mKeyURL = matcher.group();
+                                        keyUrl = matcher.group();
                                     } else if (matcher.group().startsWith("/media.example")) {
-                                        mKeyURL = ServerConfig.getScheme() + ":/" + matcher.group();
+                                        keyUrl = ServerConfig.getScheme() + ":/" + matcher.group();
                                     } else {
-                                        mKeyURL = ServerConfig.getScheme() + "://" + ServerConfig.getHost() + matcher.group();
+                                        keyUrl = ServerConfig.getScheme() + "://" + ServerConfig.getHost() + matcher.group();
                                     }
-                                    splitUrl(mKeyURL);
-                                    downloadSegment(mKeyPath, mKeyURL, keyName, "");
+                                    splitUrl(keyUrl);
+                                    downloadSegment(keyDir, keyUrl, keyName, "");
                                 }
-                                m3u8Text = m3u8Text.replace(matcher.group(), mKeyPath + "/" + keyName);//m3u8Text  output1.m3u8的内容  缓存key
+                                m3u8Text = m3u8Text.replace(matcher.group(), keyDir + "/" + keyName);//m3u8Text  output1.m3u8的内容  缓存key
                             }
 
                             if (ServerConfig.getPcdnFlag().equals("1")) {//PCDN 开关
 
-                                String unDHost = "((http|ftp|https)://)" +
+                                String urlRegex = "((http|ftp|https)://)" +
                                         "(([a-zA-Z0-9\\._-]+\\.[a-zA-Z]{2,6})|([0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}))" +
                                         "(:[0-9]{1,4})*" +
                                         "(/[a-zA-Z0-9\\&%_\\./-~-]*)?";
-                                Pattern pTSHost = Pattern.compile(unDHost);
-                                Matcher mTS = pTSHost.matcher(m3u8Text);
+                                Pattern urlPattern = Pattern.compile(urlRegex);
+                                Matcher urlMatcher = urlPattern.matcher(m3u8Text);
                                 // Each full URL gets a random local .ts name. segments maps the
                                 // remote URL to the local name, and the playlist text is rewritten
                                 // to use the local names.
-                                while (mTS.find()) {//output1.m3u8的内容中符合 unDHost的路径全部换成UUID的ts文件名
+                                while (urlMatcher.find()) {//output1.m3u8的内容中符合 urlRegex的路径全部换成UUID的ts文件名
                                     segmentCount += 1;
                                     segmentId = UUID.randomUUID();
                                     String tsName = segmentId.toString() + ".ts";
-                                    segments.put(mTS.group(), tsName);
-                                    m3u8Text = m3u8Text.replace(mTS.group(), tsName);
-                                    hashList = hashList + mTS.group() + "," + tsName + ";";
+                                    segments.put(urlMatcher.group(), tsName);
+                                    m3u8Text = m3u8Text.replace(urlMatcher.group(), tsName);
+                                    hashList = hashList + urlMatcher.group() + "," + tsName + ";";
                                 }
 
                             } else {
                                 // Without PCDN, segments appear as relative "<uuid>/outputN.ts"
                                 // paths. They are later resolved against host/videoName.
-                                String replaceTest3 = "[a-f0-9]{8}(-[a-f0-9]{4}){3}-[a-f0-9]{12}/output\\d+.ts";
-                                Pattern replacePattern3 = Pattern.compile(replaceTest3);
-                                Matcher matcher2 = replacePattern3.matcher(m3u8Text);
+                                String segmentRegex = "[a-f0-9]{8}(-[a-f0-9]{4}){3}-[a-f0-9]{12}/output\\d+.ts";
+                                Pattern segmentPattern = Pattern.compile(segmentRegex);
+                                Matcher segmentMatcher = segmentPattern.matcher(m3u8Text);
 
-                                while (matcher2.find()) {
+                                while (segmentMatcher.find()) {
                                     segmentCount += 1;
                                     segmentId = UUID.randomUUID();
                                     String tsName = segmentId.toString() + ".ts";
-                                    segments.put(matcher2.group(), tsName);
-                                    m3u8Text = m3u8Text.replace(matcher2.group(), tsName);
-                                    hashList = hashList + matcher2.group() + "," + tsName + ";";
+                                    segments.put(segmentMatcher.group(), tsName);
+                                    m3u8Text = m3u8Text.replace(segmentMatcher.group(), tsName);
+                                    hashList = hashList + segmentMatcher.group() + "," + tsName + ";";
 
                                 }
                             }
