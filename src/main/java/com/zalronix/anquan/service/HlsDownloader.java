@@ -190,9 +190,9 @@ public class HlsDownloader {
                     // downloadedCount = 8.
                     downloadedCount = segmentCount - segments.size();
                 } else {
-                    File outputMFile1 = new File(dirPath + "/output1.m3u8");//directory/output1.m3u8
+                    File playlistFile = new File(dirPath + "/output1.m3u8");//directory/output1.m3u8
                     //文件为空或者不存在则开始（断网重新开始下载）
-                    if (!outputMFile1.exists() || outputMFile1.length() == 0) {
+                    if (!playlistFile.exists() || playlistFile.length() == 0) {
                         FileUtils.deleteDir(new File(dirPath));//递归删除文件夹
                         new File(dirPath).mkdirs();
                         String m3u8URL = ServerConfig.getScheme() + "://" + ServerConfig.getHost() + "/" + videoName + "/low.m3u8";
@@ -215,7 +215,7 @@ public class HlsDownloader {
                     //文件的路径获取文件内容的方法
                     String m3u8Text = FileUtils.readFile(dirPath + "/output1.m3u8");//下载之后的 directory/output1.m3u8 的文件内容
                     if (m3u8Text.length() == 0) {
-                        outputMFile1.delete();
+                        playlistFile.delete();
                         stop();
                         return;
                     }
@@ -223,7 +223,7 @@ public class HlsDownloader {
                     // A playlist without EXT-X-ENDLIST is not treated as complete: it is dropped
                     // and the download stops (a start() would read the same file again).
                     if (!m3u8Text.contains("EXT-X-ENDLIST")) {
-                        outputMFile1.delete();
+                        playlistFile.delete();
                         stop();
                         return;
                     } else {
@@ -329,7 +329,7 @@ public class HlsDownloader {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 ServerConfig.putLong("curRime", new Date(System.currentTimeMillis()).getTime());
                 for (final String segmentName : keys) {
-                    final String segmentId = segments.get(segmentName);
+                    final String localName = segments.get(segmentName);
                     // Segments are submitted only while the state is STARTED. Any other state
                     // shuts the pool down and stops queuing.
                     if (state == STATE_WAITING || state == STATE_PAUSED || state == STATE_STOPPED) {//未处于下载状态时关闭线程池
@@ -350,7 +350,7 @@ public class HlsDownloader {
                         pool.execute(new Runnable() {
                             @Override
                             public void run() {
-                                downloadSegment(dirPath, finalSegmentUrl, segmentId, segmentName);
+                                downloadSegment(dirPath, finalSegmentUrl, localName, segmentName);
 
                             }
                         });
