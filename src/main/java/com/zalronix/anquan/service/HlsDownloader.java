@@ -18,7 +18,6 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.text.MessageFormat;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -309,7 +308,6 @@ public class HlsDownloader {
                             }
 
                             FileUtils.writeFile(hashList, dirPath + "/hash.video");
-                            File file = new File(dirPath + "/output1.m3u8");
 
                             if (listener != null) {
                                 // 614400 is 600 * 1024, one segment at an estimated 600 KiB. For
@@ -326,7 +324,6 @@ public class HlsDownloader {
 
                 Set<String> keys = segments.keySet();
 
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 ServerConfig.putLong("curRime", new Date(System.currentTimeMillis()).getTime());
                 for (final String segmentName : keys) {
                     final String localName = segments.get(segmentName);
