@@ -484,11 +484,10 @@ public class HlsDownloader {
                     // getTaskCount counts every task the pool has ever accepted, so the 2000 cap
                     // applies to the whole run, not just to retries.
                     if (pool.getTaskCount() < 2000 && !pool.isShutdown()) {
-                        final String finalUrlStr = urlStr;
                         pool.execute(new Runnable() {
                             @Override
                             public void run() {
-                                downloadSegment(dir, finalUrlStr, saveFileName, String.valueOf(tsHashName));
+                                downloadSegment(dir, urlStr, saveFileName, String.valueOf(tsHashName));
                             }
                         });
                     }
