@@ -520,29 +520,29 @@ public class HlsDownloader {
     }
 
 
-    protected List<String> splitUrl(String Url) {
-        List<String> lis = new ArrayList<>();
+    protected List<String> splitUrl(String url) {
+        List<String> parts = new ArrayList<>();
         int splitIndex;
 
-        String schame = "";
-        String host_url = "";
-        splitIndex = Url.indexOf("://");
+        String scheme = "";
+        String hostUrl = "";
+        splitIndex = url.indexOf("://");
         if (splitIndex != -1) {
-            schame = Url.substring(0, splitIndex + 3);
-            Url = Url.substring(splitIndex + 3);
+            scheme = url.substring(0, splitIndex + 3);
+            url = url.substring(splitIndex + 3);
 
         }
-        splitIndex = Url.indexOf("/");
+        splitIndex = url.indexOf("/");
 
         if (splitIndex != -1) {
-            host_url = schame + Url.substring(0, splitIndex + 1);
-            String path_url = Url.substring(splitIndex + 1);
-            lis.add(host_url);
-            lis.add(path_url);
+            hostUrl = scheme + url.substring(0, splitIndex + 1);
+            String pathUrl = url.substring(splitIndex + 1);
+            parts.add(hostUrl);
+            parts.add(pathUrl);
         }
 
 
-        return lis;
+        return parts;
 
     }
 
