@@ -1,6 +1,5 @@
 package com.zalronix.anquan.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
@@ -9,7 +8,6 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.DisplayMetrics;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -27,6 +25,7 @@ import com.shehuan.nicedialog.ViewConvertListener;
 import com.shehuan.nicedialog.ViewHolder;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.adapter.CoursePagerAdapter;
+import com.zalronix.anquan.config.AppConstants;
 import com.zalronix.anquan.contract.CourseContract;
 import com.zalronix.anquan.contract.PayContract;
 import com.zalronix.anquan.customview.dialog.ConfirmDialog;
@@ -80,7 +79,7 @@ public class ZYCourseDetailsActivity extends BaseActivity implements PayContract
     @BindView(R.id.tvApplyPeople)
     TextView tvApplyPeople;
 
-    private CoursePagerAdapter courseInfo;
+    private CoursePagerAdapter courseInfoAdapter;
     private List<Fragment> fragments;
 
     private String tableId;
@@ -186,7 +185,7 @@ public class ZYCourseDetailsActivity extends BaseActivity implements PayContract
             // For a new order, price and packageName come from onPayInfo and are null if it has
             // not yet succeeded.
             Intent intent = new Intent(this, ZYOrderDetailsActivity.class);
-            intent.putExtra("orderType", "orderNo");
+            intent.putExtra(AppConstants.KEY_ORDER_TYPE, AppConstants.KEY_ORDER_NO);
             intent.putExtra("packageTypeName", packageName);
             intent.putExtra("Price", price);
             intent.putExtra("packageId", packageId);
@@ -238,21 +237,21 @@ public class ZYCourseDetailsActivity extends BaseActivity implements PayContract
             packageName = dataBean.getPackageName();
             tvTitle.setText(packageName);
             tvTime.setText(String.format(mActivity.getString(R.string.course_time), AppUtils2.formatDateRange(dataBean.getStartime(), dataBean.getEndTime()), dataBean.getCourseHour() + ""));
-            SpannableString s = new SpannableString(String.format(mActivity.getResources()
+            SpannableString applyText = new SpannableString(String.format(mActivity.getResources()
                     .getString(R.string.applyPeople), buyCount + ""));
             // Colors the first N characters, N being the digit count of buyCount; e.g. 128 colors
             // characters 0 to 2.
-            s.setSpan(new ForegroundColorSpan(mActivity.getResources().getColor(R.color.colorRemind)), 0, (buyCount + "").length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            tvApplyPeople.setText(s);
+            applyText.setSpan(new ForegroundColorSpan(mActivity.getResources().getColor(R.color.colorRemind)), 0, (buyCount + "").length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            tvApplyPeople.setText(applyText);
             courseImage = payBean.getData().getKeChengJieShaoImg();
             teacherImage = payBean.getData().getLaoShiImg();
-            if (courseInfo == null) {
+            if (courseInfoAdapter == null) {
                 fragments.add(new ZYTeacherFragment());
-                courseInfo = new CoursePagerAdapter(getSupportFragmentManager(), fragments);
-                ((ViewPager) findViewById(R.id.vpCourseInfo)).setAdapter(courseInfo);
+                courseInfoAdapter = new CoursePagerAdapter(getSupportFragmentManager(), fragments);
+                ((ViewPager) findViewById(R.id.vpCourseInfo)).setAdapter(courseInfoAdapter);
             }
 
-            Glide.with((Activity) mActivity)
+            Glide.with(mActivity)
                     .load(HtmlImageLoader.getImageUrl(courseImage))
                     .asBitmap()
                     .dontAnimate()
@@ -270,8 +269,8 @@ public class ZYCourseDetailsActivity extends BaseActivity implements PayContract
                             // A height that truncates to 0, as with a very wide image, would make
                             // createScaledBitmap throw, so the bitmap is shown unscaled instead.
                             if (displayHeight != 0 && displayWidth != 0) {
-                                Bitmap bp = Bitmap.createScaledBitmap(bitmap, displayWidth, displayHeight, false);
-                                ivCourseBg.setImageBitmap(bp);
+                                Bitmap scaled = Bitmap.createScaledBitmap(bitmap, displayWidth, displayHeight, false);
+                                ivCourseBg.setImageBitmap(scaled);
                             } else {
                                 ivCourseBg.setImageBitmap(bitmap);
                             }
@@ -413,7 +412,7 @@ public class ZYCourseDetailsActivity extends BaseActivity implements PayContract
                         });
                     }
                 })
-                .setMargin(Gravity.TOP)
+                .setMargin(48)
                 .setOutCancel(false)
                 .show(getSupportFragmentManager());
     }

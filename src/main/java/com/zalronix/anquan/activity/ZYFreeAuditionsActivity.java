@@ -152,7 +152,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
             switch (msg.what) {
                 case 3:
                     timerHandler.removeMessages(3);
-                    timerHandler.removeMessages(2);
+                    timerHandler.removeMessages(MSG_COUNTDOWN);
                     break;
                 case 0:
                     // Dropping any queued tick before re-posting keeps one tick pending. Repeated
@@ -175,12 +175,12 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
                     break;
                 case MSG_COUNTDOWN:
                     // Each tick removes pending ticks and takes one second off. At 0 or below the
-                    // activity finishes. A fresh sendEmptyMessage(2) from onTimeSet restarts this
-                    // chain from the player's value.
+                    // activity finishes. A fresh sendEmptyMessage(MSG_COUNTDOWN) from onTimeSet
+                    // restarts this chain from the player's value.
                     if (remainingSeconds > 0) {
-                        timerHandler.removeMessages(2);
+                        timerHandler.removeMessages(MSG_COUNTDOWN);
                         remainingSeconds -= 1;
-                        timerHandler.sendEmptyMessageDelayed(2, 1000);
+                        timerHandler.sendEmptyMessageDelayed(MSG_COUNTDOWN, 1000);
                     } else {
                         finish();
                     }
@@ -194,21 +194,21 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
     // =================================================================================
     // 试听列表点击播放
     // =================================================================================
-    private ZPlayer.ProgressListener progressListener = new ZPlayer.ProgressListener() {
+    private ZPlayer.ProgressListener sleepTimerListener = new ZPlayer.ProgressListener() {
         @Override
-        public void onTimeSet(long millis) {
+        public void onTimeSet(long seconds) {
             // The value is used as a seconds counter. The 1800 and 3600 branches send the same
             // message as the default branch. Only 0 differs: it sends 3, so no countdown runs and
             // nothing finishes from that path.
-            remainingSeconds = millis;
+            remainingSeconds = seconds;
             if (remainingSeconds == 1800) {
-                timerHandler.sendEmptyMessage(2);
+                timerHandler.sendEmptyMessage(MSG_COUNTDOWN);
             } else if (remainingSeconds == 1 * 60 * 60) {
-                timerHandler.sendEmptyMessage(2);
+                timerHandler.sendEmptyMessage(MSG_COUNTDOWN);
             } else if (remainingSeconds == 0) {
                 timerHandler.sendEmptyMessage(3);
             } else {
-                timerHandler.sendEmptyMessage(2);
+                timerHandler.sendEmptyMessage(MSG_COUNTDOWN);
             }
         }
     };
@@ -217,7 +217,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
      * The selected index is treated as a position in auditionList, matching setPostion(i) in
      * onAuditionsLoaded.
      */
-    private DefinitionListener netChangeListener = new DefinitionListener() {
+    private DefinitionListener playListListener = new DefinitionListener() {
         @Override
         public void onSelected(int index) {
             playWithNetworkCheck(index);
@@ -320,11 +320,11 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
                 .setLive(false)
                 .setPlayerListener(this)
                 .setScaleType("fitXY")
-                .setProgressListener(progressListener)
-                .setDefinitionListener(netChangeListener)
+                .setProgressListener(sleepTimerListener)
+                .setDefinitionListener(playListListener)
                 .setShowPlayList(true)
                 .setPlayerSize(0, (int) this.getResources().getDimension(R.dimen.height_212))
-                .setOnCompleteListener((Runnable) () -> {
+                .setOnCompleteListener(() -> {
                 })
                 .setOnInfoListener((int i, int i1) -> {
                 })
@@ -381,7 +381,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
     // =================================================================================
     // 非WIFI
     // =================================================================================
-    public void showNonWifiDialog(final int index, String port) {
+    public void showNonWifiDialog(final int index, String information) {
         View view = LayoutInflater.from(this).inflate(R.layout.popuwindow_mainlogin, null);
         PopupWindow popupWindow = new PopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setContentView(view);
@@ -590,20 +590,20 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
                 return;
             }
             // Status 3 becomes 2, and any other status becomes 3.
-            if (item.status == 3) {
+            if (item.status == DownloadDao.STATUS_STOPPED) {
                 DownloadDao.updateStatus(context, id, 2);
             } else {
-                DownloadDao.updateStatus(context, id, 3);
+                DownloadDao.updateStatus(context, id, DownloadDao.STATUS_STOPPED);
             }
         }
 
         if (downloadBinder != null) {
             // item.status is the value read before the update above. A 1 pauses, and anything else
             // is set to 1 and started.
-            if (item.status == 1) {
+            if (item.status == DownloadDao.STATUS_DOWNLOADING) {
                 downloadBinder.pause(id);
             } else {
-                DownloadDao.updateStatus(context, id, 1);
+                DownloadDao.updateStatus(context, id, DownloadDao.STATUS_DOWNLOADING);
                 downloadBinder.start(id);
             }
         }

@@ -95,7 +95,7 @@ public class ZYPlayBackActivity extends BaseActivity implements ZPlayer.PlayerLi
     private int examId, subjectId, classTypeId, unitId;
     private List<ZYPlayLuBoBean.DataBean> lessons;
     private int currentPosition, startPosition;
-    private ExamLessonPresenter exampPresenter;
+    private ExamLessonPresenter examLessonPresenter;
     private boolean backstage;//是否允许后台运行
     private ZYDownloadService.DownloadBinder downloadBinder;
     private boolean serviceBound;
@@ -168,11 +168,11 @@ public class ZYPlayBackActivity extends BaseActivity implements ZPlayer.PlayerLi
     private long remainingSeconds;
     private ZPlayer.ProgressListener timeListener = new ZPlayer.ProgressListener() {
         @Override
-        public void onTimeSet(long ms) {
+        public void onTimeSet(long seconds) {
             // Every nonzero value starts or restarts the countdown, since all three branches send
             // message 2. Only 0 cancels it. Restarting is safe because case 2 removes any pending
             // 2 first.
-            remainingSeconds = ms;
+            remainingSeconds = seconds;
             if (remainingSeconds == 1800) {
                 handler.sendEmptyMessage(2);
             } else if (remainingSeconds == 3600) {
@@ -223,10 +223,9 @@ public class ZYPlayBackActivity extends BaseActivity implements ZPlayer.PlayerLi
         backstage = (boolean) SpUtils.get(this, "Backstage", false);
         //获取播放界面的时间
         playInfo = new JSONObject();//保存时间
-        SimpleDateFormat dff = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // Local wall-clock start time in "yyyy-MM-dd HH:mm:ss", stored under "data" in every later
         // PlayTime write.
-        startTime = dff.format(new Date());
+        startTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         try {
             playInfo.put("data", startTime);
         } catch (JSONException e) {
@@ -244,17 +243,17 @@ public class ZYPlayBackActivity extends BaseActivity implements ZPlayer.PlayerLi
             handler.sendEmptyMessage(0);
         }
 
-        exampPresenter = new ExamLessonPresenter(this);
+        examLessonPresenter = new ExamLessonPresenter(this);
         Intent intent = getIntent();
-        String subj = intent.getStringExtra("subj");
+        String courseName = intent.getStringExtra("subj");
         String subjectID = intent.getStringExtra("subjectID");
         String classTypeId = intent.getStringExtra("classTypeId");
         // The course's subject and exam, under which downloadLesson records the lessons.
         subjectId = Integer.parseInt(subjectID);
         examId = Integer.parseInt(AppConstants.EXAM_ID);
         intent.getStringExtra("key_directory_id");
-        exampPresenter.getLessonList(subjectID, classTypeId, AppConstants.EXAM_ID);
-        playText.setText(subj);
+        examLessonPresenter.getLessonList(subjectID, classTypeId, AppConstants.EXAM_ID);
+        playText.setText(courseName);
 
         //设置RecyclerView
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -326,8 +325,7 @@ public class ZYPlayBackActivity extends BaseActivity implements ZPlayer.PlayerLi
                 playLesson(position);
             }
         });
-        String absolutePath = getFilesDir().getAbsolutePath();
-        ServerConfig.setFilesDir(absolutePath);
+        ServerConfig.setFilesDir(getFilesDir().getAbsolutePath());
         bindDownloadService();
         EventBus.getDefault().register(this);
         // The tabs show the lesson catalogue, the playing lesson's papers or the lessons to cache.
@@ -342,16 +340,16 @@ public class ZYPlayBackActivity extends BaseActivity implements ZPlayer.PlayerLi
      * 弹出非wifi情况下提示框弹窗
      */
     public void showNonWifiDialog(final int position, String information) {
-        final View popuView = LayoutInflater.from(this).inflate(R.layout.popuwindow_mainlogin, null);
+        final View popupView = LayoutInflater.from(this).inflate(R.layout.popuwindow_mainlogin, null);
         final PopupWindow popupWindow = new PopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        popupWindow.setContentView(popuView);
+        popupWindow.setContentView(popupView);
 
-        TextView informationw = (TextView) popuView.findViewById(R.id.information);
-        informationw.setText("你正在使用非wifi网络");
-        TextView cancel_login = (TextView) popuView.findViewById(R.id.cancel_login);
-        cancel_login.setText("停止播放");
-        TextView go_login = (TextView) popuView.findViewById(R.id.go_login);
-        go_login.setText("继续播放");
+        TextView informationView = popupView.findViewById(R.id.information);
+        informationView.setText("你正在使用非wifi网络");
+        TextView cancel = popupView.findViewById(R.id.cancel_login);
+        cancel.setText("停止播放");
+        TextView goOn = popupView.findViewById(R.id.go_login);
+        goOn.setText("继续播放");
 
         popupWindow.setAnimationStyle(R.style.AnimBottom);
         // Outside touches do not dismiss the popup. Whichever way it closes, the dismiss listener
@@ -367,14 +365,14 @@ public class ZYPlayBackActivity extends BaseActivity implements ZPlayer.PlayerLi
             }
         });
         //停止播放
-        cancel_login.setOnClickListener(new View.OnClickListener() {
+        cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
             }
         });
         //继续播放
-        go_login.setOnClickListener(new View.OnClickListener() {
+        goOn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
@@ -428,28 +426,28 @@ public class ZYPlayBackActivity extends BaseActivity implements ZPlayer.PlayerLi
         }
 
         DownloadItem item = DownloadDao.getItem(context, serverId);
-        String ntsh = item.url;
+        String url = item.url;
         // An empty path skips the in-progress check and the status toggle: status 3 becomes 2, and
         // anything else becomes 3.
-        if (ntsh.length() > 0) {
+        if (url.length() > 0) {
             // downloadTasks is keyed by url. A url already present means a task is running, so
             // nothing changes.
-            if (ZYDownloadService.downloadTasks.containsKey(ntsh)) {
+            if (ZYDownloadService.downloadTasks.containsKey(url)) {
                 // 正在下载
                 return;
             }
-            if (item.status == 3) {
+            if (item.status == DownloadDao.STATUS_STOPPED) {
                 DownloadDao.updateStatus(context, serverId, 2);
             } else {
-                DownloadDao.updateStatus(context, serverId, 3);
+                DownloadDao.updateStatus(context, serverId, DownloadDao.STATUS_STOPPED);
             }
         }
         if (downloadBinder != null) {
             // item.status is the value read before the toggle above, not the one just written.
-            if (item.status == 1) {
+            if (item.status == DownloadDao.STATUS_DOWNLOADING) {
                 downloadBinder.pause(serverId);
             } else {
-                DownloadDao.updateStatus(context, serverId, 1);
+                DownloadDao.updateStatus(context, serverId, DownloadDao.STATUS_DOWNLOADING);
                 downloadBinder.start(serverId);
             }
         }
@@ -525,11 +523,11 @@ public class ZYPlayBackActivity extends BaseActivity implements ZPlayer.PlayerLi
     @Override
     protected void onStop() {
         super.onStop();
-        int currentPostion = viewSuperPlayer.getCurrentPosition();
+        int position = viewSuperPlayer.getCurrentPosition();
         // Stores the current position under the current lesson's key, which startPlay reads to
         // resume. Before any lesson played there is no key, so nothing is saved.
         if (playKey != null) {
-            SpUtils.put(this, playKey, currentPostion);
+            SpUtils.put(this, playKey, position);
         }
     }
 

@@ -18,7 +18,6 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.text.MessageFormat;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -142,7 +141,7 @@ public class HlsDownloader {
                 if (hashVideoFile.exists()) {
                     hashList = FileUtils.readFile(dirPath + "/hash.video");//obj[tsName,hashCode]
                 }
-                String[] hashStr = null;
+                String[] entries = null;
 
                 downloadedCount = 0;
 
@@ -150,17 +149,17 @@ public class HlsDownloader {
                 // resumed instead of fetching the playlist again.
                 if (hashList.length() > 1) {//文件不为空
                     segments.clear();
-                    hashStr = hashList.split(";");
-                    for (int i = 0; i < hashStr.length; i++) {
+                    entries = hashList.split(";");
+                    for (int i = 0; i < entries.length; i++) {
                         // This skips the bare newline that the file read can leave as a last
                         // field.
-                        if (!hashStr[i].equals("\n")) {
+                        if (!entries[i].equals("\n")) {
                             if (i == 0) {
                                 try {
                                     // The first field must be the segment count. If it cannot be
                                     // parsed, hash.video is deleted and the download is rebuilt
                                     // from the playlist.
-                                    segmentCount = Integer.valueOf(hashStr[0]);
+                                    segmentCount = Integer.valueOf(entries[0]);
 
                                 } catch (Exception e) {
                                     hashVideoFile = new File(dirPath + "/hash.video");
@@ -170,14 +169,14 @@ public class HlsDownloader {
 
                                 }
                             } else {
-                                String hashcontent = hashStr[i];
-                                if (hashcontent.length() > 0) {
-                                    String[] sihash = hashcontent.trim().split(",");
-                                    String key = sihash[0].trim();
+                                String entry = entries[i];
+                                if (entry.length() > 0) {
+                                    String[] pair = entry.trim().split(",");
+                                    String key = pair[0].trim();
                                     // Only "remote,local" pairs are kept, and the first entry for
                                     // a remote name wins.
-                                    if (sihash.length == 2 && !segments.containsKey(key)) {
-                                        segments.put(key, sihash[1].trim());
+                                    if (pair.length == 2 && !segments.containsKey(key)) {
+                                        segments.put(key, pair[1].trim());
                                     }
                                 }
 
@@ -190,9 +189,9 @@ public class HlsDownloader {
                     // downloadedCount = 8.
                     downloadedCount = segmentCount - segments.size();
                 } else {
-                    File outputMFile1 = new File(dirPath + "/output1.m3u8");//directory/output1.m3u8
+                    File playlistFile = new File(dirPath + "/output1.m3u8");//directory/output1.m3u8
                     //文件为空或者不存在则开始（断网重新开始下载）
-                    if (!outputMFile1.exists() || outputMFile1.length() == 0) {
+                    if (!playlistFile.exists() || playlistFile.length() == 0) {
                         FileUtils.deleteDir(new File(dirPath));//递归删除文件夹
                         new File(dirPath).mkdirs();
                         String m3u8URL = ServerConfig.getScheme() + "://" + ServerConfig.getHost() + "/" + videoName + "/low.m3u8";
@@ -215,7 +214,7 @@ public class HlsDownloader {
                     //文件的路径获取文件内容的方法
                     String m3u8Text = FileUtils.readFile(dirPath + "/output1.m3u8");//下载之后的 directory/output1.m3u8 的文件内容
                     if (m3u8Text.length() == 0) {
-                        outputMFile1.delete();
+                        playlistFile.delete();
                         stop();
                         return;
                     }
@@ -223,7 +222,7 @@ public class HlsDownloader {
                     // A playlist without EXT-X-ENDLIST is not treated as complete: it is dropped
                     // and the download stops (a start() would read the same file again).
                     if (!m3u8Text.contains("EXT-X-ENDLIST")) {
-                        outputMFile1.delete();
+                        playlistFile.delete();
                         stop();
                         return;
                     } else {
@@ -233,62 +232,62 @@ public class HlsDownloader {
                             // The key is fetched once into the key directory, named after the
                             // video (each video has its own), and the playlist is rewritten to
                             // that local path.
-                            String replaceTest = "(?<=\").*?.key(?=\")";
-                            Pattern replacePattern = Pattern.compile(replaceTest);
-                            Matcher matcher = replacePattern.matcher(m3u8Text);
+                            String keyRegex = "(?<=\").*?.key(?=\")";
+                            Pattern keyPattern = Pattern.compile(keyRegex);
+                            Matcher matcher = keyPattern.matcher(m3u8Text);
                             if (matcher.find()) {
-                                String mKeyPath = ServerConfig.getKeyDir();
+                                String keyDir = ServerConfig.getKeyDir();
                                 String keyName = videoName.replace('/', '_') + ".key";
-                                File keyFile = new File(mKeyPath + "/" + keyName);
-                                String mKeyURL = "";
+                                File keyFile = new File(keyDir + "/" + keyName);
+                                String keyUrl = "";
                                 if (!keyFile.exists()) {
                                     if (matcher.group().startsWith(ServerConfig.getScheme() + "://")) {
-                                        mKeyURL = matcher.group();
+                                        keyUrl = matcher.group();
                                     } else if (matcher.group().startsWith("/media.example")) {
-                                        mKeyURL = ServerConfig.getScheme() + ":/" + matcher.group();
+                                        keyUrl = ServerConfig.getScheme() + ":/" + matcher.group();
                                     } else {
-                                        mKeyURL = ServerConfig.getScheme() + "://" + ServerConfig.getHost() + matcher.group();
+                                        keyUrl = ServerConfig.getScheme() + "://" + ServerConfig.getHost() + matcher.group();
                                     }
-                                    splitUrl(mKeyURL);
-                                    downloadSegment(mKeyPath, mKeyURL, keyName, "");
+                                    splitUrl(keyUrl);
+                                    downloadSegment(keyDir, keyUrl, keyName, "");
                                 }
-                                m3u8Text = m3u8Text.replace(matcher.group(), mKeyPath + "/" + keyName);//m3u8Text  output1.m3u8的内容  缓存key
+                                m3u8Text = m3u8Text.replace(matcher.group(), keyDir + "/" + keyName);//m3u8Text  output1.m3u8的内容  缓存key
                             }
 
                             if (ServerConfig.getPcdnFlag().equals("1")) {//PCDN 开关
 
-                                String unDHost = "((http|ftp|https)://)" +
+                                String urlRegex = "((http|ftp|https)://)" +
                                         "(([a-zA-Z0-9\\._-]+\\.[a-zA-Z]{2,6})|([0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}))" +
                                         "(:[0-9]{1,4})*" +
                                         "(/[a-zA-Z0-9\\&%_\\./-~-]*)?";
-                                Pattern pTSHost = Pattern.compile(unDHost);
-                                Matcher mTS = pTSHost.matcher(m3u8Text);
+                                Pattern urlPattern = Pattern.compile(urlRegex);
+                                Matcher urlMatcher = urlPattern.matcher(m3u8Text);
                                 // Each full URL gets a random local .ts name. segments maps the
                                 // remote URL to the local name, and the playlist text is rewritten
                                 // to use the local names.
-                                while (mTS.find()) {//output1.m3u8的内容中符合 unDHost的路径全部换成UUID的ts文件名
+                                while (urlMatcher.find()) {//output1.m3u8的内容中符合 urlRegex的路径全部换成UUID的ts文件名
                                     segmentCount += 1;
                                     segmentId = UUID.randomUUID();
                                     String tsName = segmentId.toString() + ".ts";
-                                    segments.put(mTS.group(), tsName);
-                                    m3u8Text = m3u8Text.replace(mTS.group(), tsName);
-                                    hashList = hashList + mTS.group() + "," + tsName + ";";
+                                    segments.put(urlMatcher.group(), tsName);
+                                    m3u8Text = m3u8Text.replace(urlMatcher.group(), tsName);
+                                    hashList = hashList + urlMatcher.group() + "," + tsName + ";";
                                 }
 
                             } else {
                                 // Without PCDN, segments appear as relative "<uuid>/outputN.ts"
                                 // paths. They are later resolved against host/videoName.
-                                String replaceTest3 = "[a-f0-9]{8}(-[a-f0-9]{4}){3}-[a-f0-9]{12}/output\\d+.ts";
-                                Pattern replacePattern3 = Pattern.compile(replaceTest3);
-                                Matcher matcher2 = replacePattern3.matcher(m3u8Text);
+                                String segmentRegex = "[a-f0-9]{8}(-[a-f0-9]{4}){3}-[a-f0-9]{12}/output\\d+.ts";
+                                Pattern segmentPattern = Pattern.compile(segmentRegex);
+                                Matcher segmentMatcher = segmentPattern.matcher(m3u8Text);
 
-                                while (matcher2.find()) {
+                                while (segmentMatcher.find()) {
                                     segmentCount += 1;
                                     segmentId = UUID.randomUUID();
                                     String tsName = segmentId.toString() + ".ts";
-                                    segments.put(matcher2.group(), tsName);
-                                    m3u8Text = m3u8Text.replace(matcher2.group(), tsName);
-                                    hashList = hashList + matcher2.group() + "," + tsName + ";";
+                                    segments.put(segmentMatcher.group(), tsName);
+                                    m3u8Text = m3u8Text.replace(segmentMatcher.group(), tsName);
+                                    hashList = hashList + segmentMatcher.group() + "," + tsName + ";";
 
                                 }
                             }
@@ -309,7 +308,6 @@ public class HlsDownloader {
                             }
 
                             FileUtils.writeFile(hashList, dirPath + "/hash.video");
-                            File file = new File(dirPath + "/output1.m3u8");
 
                             if (listener != null) {
                                 // 614400 is 600 * 1024, one segment at an estimated 600 KiB. For
@@ -326,10 +324,9 @@ public class HlsDownloader {
 
                 Set<String> keys = segments.keySet();
 
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 ServerConfig.putLong("curRime", new Date(System.currentTimeMillis()).getTime());
                 for (final String segmentName : keys) {
-                    final String segmentId = segments.get(segmentName);
+                    final String localName = segments.get(segmentName);
                     // Segments are submitted only while the state is STARTED. Any other state
                     // shuts the pool down and stops queuing.
                     if (state == STATE_WAITING || state == STATE_PAUSED || state == STATE_STOPPED) {//未处于下载状态时关闭线程池
@@ -350,7 +347,7 @@ public class HlsDownloader {
                         pool.execute(new Runnable() {
                             @Override
                             public void run() {
-                                downloadSegment(dirPath, finalSegmentUrl, segmentId, segmentName);
+                                downloadSegment(dirPath, finalSegmentUrl, localName, segmentName);
 
                             }
                         });
@@ -487,11 +484,10 @@ public class HlsDownloader {
                     // getTaskCount counts every task the pool has ever accepted, so the 2000 cap
                     // applies to the whole run, not just to retries.
                     if (pool.getTaskCount() < 2000 && !pool.isShutdown()) {
-                        final String finalUrlStr = urlStr;
                         pool.execute(new Runnable() {
                             @Override
                             public void run() {
-                                downloadSegment(dir, finalUrlStr, saveFileName, String.valueOf(tsHashName));
+                                downloadSegment(dir, urlStr, saveFileName, String.valueOf(tsHashName));
                             }
                         });
                     }
@@ -524,29 +520,29 @@ public class HlsDownloader {
     }
 
 
-    protected List<String> splitUrl(String Url) {
-        List<String> lis = new ArrayList<>();
+    protected List<String> splitUrl(String url) {
+        List<String> parts = new ArrayList<>();
         int splitIndex;
 
-        String schame = "";
-        String host_url = "";
-        splitIndex = Url.indexOf("://");
+        String scheme = "";
+        String hostUrl = "";
+        splitIndex = url.indexOf("://");
         if (splitIndex != -1) {
-            schame = Url.substring(0, splitIndex + 3);
-            Url = Url.substring(splitIndex + 3);
+            scheme = url.substring(0, splitIndex + 3);
+            url = url.substring(splitIndex + 3);
 
         }
-        splitIndex = Url.indexOf("/");
+        splitIndex = url.indexOf("/");
 
         if (splitIndex != -1) {
-            host_url = schame + Url.substring(0, splitIndex + 1);
-            String path_url = Url.substring(splitIndex + 1);
-            lis.add(host_url);
-            lis.add(path_url);
+            hostUrl = scheme + url.substring(0, splitIndex + 1);
+            String pathUrl = url.substring(splitIndex + 1);
+            parts.add(hostUrl);
+            parts.add(pathUrl);
         }
 
 
-        return lis;
+        return parts;
 
     }
 
