@@ -55,9 +55,9 @@ public class SlidingTabLayout extends HorizontalScrollView {
     /**
      * Gives the pager one page per fragment, titled by titles, and opens it on currentTab.
      */
-    public void setViewPager(ViewPager vp, String[] titles, FragmentActivity fa, final ArrayList<Fragment> fragments, int currentTab) {
-        viewPager = vp;
-        vp.setAdapter(new FragmentPagerAdapter(fa.getSupportFragmentManager()) {
+    public void setViewPager(ViewPager pager, String[] titles, FragmentActivity activity, final ArrayList<Fragment> fragments, int currentTab) {
+        viewPager = pager;
+        pager.setAdapter(new FragmentPagerAdapter(activity.getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
@@ -86,9 +86,9 @@ public class SlidingTabLayout extends HorizontalScrollView {
             tabsContainer.addView(tab, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.MATCH_PARENT));
         }
-        vp.removeOnPageChangeListener(pageListener);
-        vp.addOnPageChangeListener(pageListener);
-        vp.setCurrentItem(currentTab);
+        pager.removeOnPageChangeListener(pageListener);
+        pager.addOnPageChangeListener(pageListener);
+        pager.setCurrentItem(currentTab);
         select(currentTab);
     }
 
