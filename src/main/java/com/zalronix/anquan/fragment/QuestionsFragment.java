@@ -77,11 +77,10 @@ public class QuestionsFragment extends BaseFragment implements SignInContract.Si
     MultipleStatusView multipleStatusView;
 
     /**
-     * msgCountPresenter is a ChapterPresenter and loads the subject tabs. subjectPresenter is a
-     * MsgCountPresenter and loads the message counts.
+     * chapterPresenter loads the subject tabs; msgCountPresenter loads the message counts.
      */
-    private ChapterPresenter msgCountPresenter;
-    private MsgCountPresenter subjectPresenter;
+    private ChapterPresenter chapterPresenter;
+    private MsgCountPresenter msgCountPresenter;
 
     /**
      * Kept in tab order, so a pager position indexes straight into this list.
@@ -104,8 +103,8 @@ public class QuestionsFragment extends BaseFragment implements SignInContract.Si
         statusView = multipleStatusView;
         fragments = new ArrayList<>();
         subjects = new ArrayList<>();
-        msgCountPresenter = new ChapterPresenter(this);
-        subjectPresenter = new MsgCountPresenter(this);
+        chapterPresenter = new ChapterPresenter(this);
+        msgCountPresenter = new MsgCountPresenter(this);
         signPresenter = new SignPresenter(this);
         // 第一次不弹出
         boolean praised = UserSession.hasPraised();
@@ -179,7 +178,7 @@ public class QuestionsFragment extends BaseFragment implements SignInContract.Si
             }
         });
         // The badge is fetched here and again on every onResume.
-        subjectPresenter.getMsgCount();
+        msgCountPresenter.getMsgCount();
         // The guide shows while the stored "homeGuide" value is below 20. Raising guideCode shows
         // it again to users who saw an older guide.
         int guideCode = 20;
@@ -213,7 +212,7 @@ public class QuestionsFragment extends BaseFragment implements SignInContract.Si
     public void onResume() {
         super.onResume();
         // Refreshes the badge and the sign-in state each time the fragment resumes.
-        subjectPresenter.getMsgCount();
+        msgCountPresenter.getMsgCount();
         signPresenter.checkSignIn();
     }
 
@@ -254,11 +253,9 @@ public class QuestionsFragment extends BaseFragment implements SignInContract.Si
             case R.id.tv_sign_done:
                 // Both sign labels open the same screen; logged-out users go to login instead.
                 if (UserSession.isLogin()) {
-                    Intent intent1 = new Intent(mContext, MySign.class);
-                    mContext.startActivity(intent1);
+                    mContext.startActivity(new Intent(mContext, MySign.class));
                 } else {
-                    Intent intent1 = new Intent(mContext, ZYLoginActivity.class);
-                    mContext.startActivity(intent1);
+                    mContext.startActivity(new Intent(mContext, ZYLoginActivity.class));
                 }
                 break;
         }
@@ -268,7 +265,7 @@ public class QuestionsFragment extends BaseFragment implements SignInContract.Si
     public void loadData() {
         super.loadData();
         // Requests the subject tabs; the reply reaches onDataLoaded as a ZYSubjectLanMuBean.
-        msgCountPresenter.getChapters(AppConstants.DEFAULT_ZERO);
+        chapterPresenter.getChapters(AppConstants.DEFAULT_ZERO);
     }
 
     @Override
@@ -362,26 +359,26 @@ public class QuestionsFragment extends BaseFragment implements SignInContract.Si
      * currentTab the selected style.
      */
     public void showClassPopup(Context context, View parent) {
-        View conentView = LayoutInflater.from(context).inflate(
+        View contentView = LayoutInflater.from(context).inflate(
                 R.layout.pop_class_select, null);
         ClassPopup.Builder builder = new ClassPopup.Builder(context);
         // classPopup holds only the latest popup, and every dismiss handler closes that one.
-        classPopup = builder.setView(conentView).create().showAsDropDown(parent, 0, 20);
-        conentView.findViewById(R.id.rlTitle).setOnClickListener(
+        classPopup = builder.setView(contentView).create().showAsDropDown(parent, 0, 20);
+        contentView.findViewById(R.id.rlTitle).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         classPopup.dismiss();
                     }
                 });
-        conentView.findViewById(R.id.view).setOnClickListener(
+        contentView.findViewById(R.id.view).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         classPopup.dismiss();
                     }
                 });
-        FlowLayout rvClassPop = conentView.findViewById(R.id.rvClassPop);
+        FlowLayout rvClassPop = contentView.findViewById(R.id.rvClassPop);
         for (int i = 0; i < subjects.size(); i++) {
             TextView textView = (TextView) LayoutInflater.from(mContext).inflate(
                     R.layout.item_pop_class, rvClassPop, false);
