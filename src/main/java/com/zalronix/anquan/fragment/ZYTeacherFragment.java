@@ -17,7 +17,7 @@ public class ZYTeacherFragment extends BaseFragment {
 
     @BindView(R.id.fragment_introduction)
     ImageView fragment_introduction;
-    private String courseId;
+    private String teacherImage;
     private int screenWidth;
 
     @Override
@@ -26,7 +26,7 @@ public class ZYTeacherFragment extends BaseFragment {
         // The host must be a ZYCourseDetailsActivity; any other host throws ClassCastException
         // here.
         ZYCourseDetailsActivity courseDetailActivity = (ZYCourseDetailsActivity) activity;
-        courseId = courseDetailActivity.getTeacherImage();
+        teacherImage = courseDetailActivity.getTeacherImage();
     }
 
     @Override
@@ -77,6 +77,6 @@ public class ZYTeacherFragment extends BaseFragment {
         };
         // RGB_565 uses 2 bytes per pixel and has no alpha channel.
         Picasso
-                .with(mActivity).load(HtmlImageLoader.getImageUrl(courseId)).transform(transformation).config(Bitmap.Config.RGB_565).into(fragment_introduction);
+                .with(mActivity).load(HtmlImageLoader.getImageUrl(teacherImage)).transform(transformation).config(Bitmap.Config.RGB_565).into(fragment_introduction);
     }
 }
