@@ -60,7 +60,7 @@ public class ZYMyReport extends BaseReportFragment implements StudyReportContrac
             // callback.
             PermissionUtils.requestPermission(mContext, 8, new PermissionUtils.ActionListener() {
                 @Override
-                public void onResult(int userItemPosition) {
+                public void onResult(int requestCode) {
                     // The item name maps to ShareUtils channels 0–3. Any other name shares
                     // nothing.
                     switch (item.getName()) {
@@ -118,8 +118,8 @@ public class ZYMyReport extends BaseReportFragment implements StudyReportContrac
             webView.setWebChromeClient(new ZYMyReport.ReportChromeClient());
             webView.setWebViewClient(new WebViewClient() {
                 @Override
-                public void onPageFinished(WebView webView, String s) {
-                    super.onPageFinished(webView, s);
+                public void onPageFinished(WebView view, String url) {
+                    super.onPageFinished(view, url);
                     loadingDialog.hide();
                 }
 
@@ -184,16 +184,16 @@ public class ZYMyReport extends BaseReportFragment implements StudyReportContrac
 
     class ReportChromeClient extends WebChromeClient {
         @Override
-        public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
-            return super.onJsAlert(webView, s, s1, jsResult);
+        public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+            return super.onJsAlert(view, url, message, result);
 
         }
 
         @Override
-        public void onProgressChanged(WebView webView, int i) {
-            super.onProgressChanged(webView, i);
+        public void onProgressChanged(WebView view, int newProgress) {
+            super.onProgressChanged(view, newProgress);
             // The dialog is hidden at 60% progress, usually before onPageFinished.
-            if (i >= 60) {
+            if (newProgress >= 60) {
                 loadingDialog.hide();
             }
         }
@@ -220,7 +220,7 @@ public class ZYMyReport extends BaseReportFragment implements StudyReportContrac
     public class ShareJsInterface {
         // 网页通过 android.callFunction() 弹出分享框 (on the WebView's thread: the dialog is made on
         // the UI thread)
-        @android.webkit.JavascriptInterface
+        @JavascriptInterface
         public void callFunction() {
             webView.post(new Runnable() {
                 @Override
