@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.zalronix.anquan.R;
+import com.zalronix.anquan.activity.ZYOrderDetailsActivity;
 import com.zalronix.anquan.adapter.CouponAdapter;
 import com.zalronix.anquan.common.adapter.listener.OnItemClickListener;
 import com.zalronix.anquan.customview.MultipleStatusView;
@@ -125,9 +126,9 @@ public class YouHuiQuanFragment extends BaseFragment {
                         intent.putExtra("yhqID", coupons.get(index)
                                 .getYouHuiJuanId());
                         intent.putExtra("yhqMoney", coupons.get(index).getJian());
-                        // Result code 222 carries yhqID and yhqMoney back to the activity that
+                        // RESULT_COUPON carries yhqID and yhqMoney back to the activity that
                         // opened this page.
-                        activity.setResult(222, intent);
+                        activity.setResult(ZYOrderDetailsActivity.RESULT_COUPON, intent);
                         activity.finish();
                     } else {
                         showToast("该优惠券不可用");
@@ -163,7 +164,7 @@ public class YouHuiQuanFragment extends BaseFragment {
     }
 
     @Override
-    public void onResultLoaded(Object o, Object o2) {
+    public void onResultLoaded(Object data, Object data2) {
 
     }
 
