@@ -159,8 +159,7 @@ public class ZYTestHistoryFragment extends BaseFragment
         requestRecords();
         isEditMode = false;
         mEditLayout.setVisibility(View.GONE);
-        ZYHistoricalTestActivity activity = (ZYHistoricalTestActivity) mActivity;
-        activity.onEditFinished();
+        ((ZYHistoricalTestActivity) mActivity).onEditFinished();
     }
 
     @Override
@@ -405,7 +404,7 @@ public class ZYTestHistoryFragment extends BaseFragment
         adapter.notifyDataSetChanged();
     }
 
-    private void deleteRecords(String myCollectionId) {
-        new DeleteRecordsPresenter(this, myCollectionId, "SubjectRecords").delete();
+    private void deleteRecords(String recordIds) {
+        new DeleteRecordsPresenter(this, recordIds, "SubjectRecords").delete();
     }
 }

@@ -39,8 +39,8 @@ public class ZYTestHistoryFragment_ViewBinding implements Unbinder {
         // after the previous one, so a quick double tap runs onClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
             }
         });
         view = Utils.findRequiredView(source, R.id.test_history_delete_layout, "field 'mDeleteLayout' and method 'onClick'");
@@ -48,8 +48,8 @@ public class ZYTestHistoryFragment_ViewBinding implements Unbinder {
         deleteLayoutClickTarget = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
             }
         });
         target.mSelectCountView = Utils.findRequiredViewAsType(source, R.id.test_history_select_countview, "field 'mSelectCountView'", TextView.class);
