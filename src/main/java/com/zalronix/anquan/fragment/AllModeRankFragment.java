@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import com.zalronix.anquan.R;
 import com.zalronix.anquan.base.recycler.RecyclerViewHolder;
 import com.zalronix.anquan.base.recycler.adapter.BaseRecyclerAdapter;
-import com.zalronix.anquan.customview.MultipleStatusView;
 import com.zalronix.anquan.httpbean.AllModeRankBean;
 import com.zalronix.anquan.presenter.MyModeRankPresenter;
 import com.zalronix.anquan.utils.AppUtils2;
@@ -38,7 +37,7 @@ public class AllModeRankFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        statusView = (MultipleStatusView) rootView.findViewById(R.id.allRankStatusView);
+        statusView = rootView.findViewById(R.id.allRankStatusView);
         RecyclerView recyclerView = rootView.findViewById(R.id.rvAllRank);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new BaseRecyclerAdapter<AllModeRankBean.DataBean>(mContext, papers, R.layout.item_rank_all) {

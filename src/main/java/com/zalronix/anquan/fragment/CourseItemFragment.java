@@ -85,13 +85,13 @@ public class CourseItemFragment extends BaseFragment implements CourseContract2.
         }
     }
     /**
-     * SubjectID must be a decimal integer string, e.g. "12" is stored as 12. Any other string
+     * subjectId must be a decimal integer string, e.g. "12" is stored as 12. Any other string
      * makes Integer.valueOf throw NumberFormatException.
      */
-    public static CourseItemFragment newInstance(String SubjectID) {
+    public static CourseItemFragment newInstance(String subjectId) {
         Bundle bundle = new Bundle();
         CourseItemFragment fragment = new CourseItemFragment();
-        bundle.putInt("key",Integer.valueOf(SubjectID));
+        bundle.putInt("key",Integer.valueOf(subjectId));
         fragment.setArguments(bundle);
         return fragment;
     }

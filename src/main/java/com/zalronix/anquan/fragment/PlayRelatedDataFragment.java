@@ -68,9 +68,9 @@ public class PlayRelatedDataFragment extends BaseFragment implements PlayRelated
         rvSubject.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@Nullable Object o, int position) {
+            public void onItemClick(@Nullable Object item, int position) {
                 // The cast holds because subjects only ever receives ResultDataBean items.
-                PlaySubjectBean.ResultDataBean itemData = (PlaySubjectBean.ResultDataBean) o;
+                PlaySubjectBean.ResultDataBean itemData = (PlaySubjectBean.ResultDataBean) item;
                 Intent intent = new Intent(mContext, ZYDatiActivity.class);
                 // 试卷id
                 intent.putExtra("key_paper_id", itemData.getPaperId());
