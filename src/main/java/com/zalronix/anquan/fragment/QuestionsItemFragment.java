@@ -169,11 +169,10 @@ public class QuestionsItemFragment extends BaseFragment
                     chapterSelected = true;
                     String chapterTitle = chapters.get(index).getBigZhangJieName();
                     chapterId = chapters.get(index).getBigZhangJieId();
-                    String mChapterId = chapters.get(index).getBigZhangJieId();
                     chapterName = chapterTitle;
                     // chapterId and chapterName are stored first because openPaper reads those
                     // fields when showPaper gets the answer.
-                    requestPaper(String.valueOf(getSubjectId()), mChapterId);
+                    requestPaper(String.valueOf(getSubjectId()), chapterId);
                 } else {
                     Intent intent = new Intent(activity, ZYLoginActivity.class);
                     startActivity(intent);
@@ -281,8 +280,8 @@ public class QuestionsItemFragment extends BaseFragment
                     // The flag defaults to false when never stored, which routes to
                     // ZYIntelligentActivity. When it is true, the paper detail opens with the
                     // subject id used as type, subject and paper id.
-                    Boolean b = (Boolean) SpUtils.get(activity, "key_is_show", false);
-                    if (b) {
+                    Boolean isShow = (Boolean) SpUtils.get(activity, "key_is_show", false);
+                    if (isShow) {
                         Intent intent = new Intent(activity, ZYPaperDetailActivity.class);
                         intent.putExtra("key_paper_type", 1);
                         intent.putExtra("key_type", getSubjectId());
@@ -441,16 +440,16 @@ public class QuestionsItemFragment extends BaseFragment
     }
 
     @Override
-    public void showPaper(ZYKaoDianPaperBean zyTestPaperBean) {
+    public void showPaper(ZYKaoDianPaperBean paperBean) {
 
         // Success is the exact string "true". Any other value shows the server's error message.
-        if (zyTestPaperBean.getResult().equals("true")) {
+        if (paperBean.getResult().equals("true")) {
             //成功
-            if (zyTestPaperBean.getData() != null) {
-                if (!TextUtils.isEmpty(zyTestPaperBean.getData().getPaperId())) {
+            if (paperBean.getData() != null) {
+                if (!TextUtils.isEmpty(paperBean.getData().getPaperId())) {
                     // paperId arrives as a string and must be numeric for parseInt. An empty id
                     // and missing data both show the "no content" toast.
-                    openPaper(Integer.parseInt(zyTestPaperBean.getData().getPaperId()),
+                    openPaper(Integer.parseInt(paperBean.getData().getPaperId()),
                             2, chapterName, 2);
                 } else {
                     ToastUtils.show("暂无内容，敬请期待");
@@ -459,7 +458,7 @@ public class QuestionsItemFragment extends BaseFragment
                 ToastUtils.show("暂无内容，敬请期待");
             }
         } else {
-            ToastUtils.show(zyTestPaperBean.getErrMsg());
+            ToastUtils.show(paperBean.getErrMsg());
         }
     }
 
@@ -487,14 +486,14 @@ public class QuestionsItemFragment extends BaseFragment
      * key_lanmuid comes from the chapterId field of the last tapped chapter, not from a parameter.
      * key_paper_type is always 2 whatever mode is passed.
      */
-    private void openPaper(int paperId, int mode, String paperName, int isZX) {
+    private void openPaper(int paperId, int mode, String paperName, int examMode) {
         Intent intent = new Intent(activity, ZYDatiActivity.class);
         intent.putExtra("key_paper_id", paperId);
         intent.putExtra("key_paper_name", paperName);
         intent.putExtra("key_paper_type", 2);
         intent.putExtra("key_mode", mode);
         intent.putExtra("key_lanmuid", Integer.parseInt(chapterId));
-        intent.putExtra("key_kaoshi_moshi", isZX);
+        intent.putExtra("key_kaoshi_moshi", examMode);
         intent.putExtra("key_redo", 0);
         intent.putExtra("key_subject_id", getSubjectId());
         startActivity(intent);
