@@ -70,36 +70,36 @@ public class ChatMessageAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_chat_gs, null);
             holder = new ChatViewHolder();
-            holder.messageText = (TextView) convertView.findViewById(R.id.tv_chat);
-            holder.container = (LinearLayout) convertView.findViewById(R.id.ll);
-            holder.avatar = (ImageView) convertView.findViewById(R.id.iv_touxiang);
+            holder.messageText = convertView.findViewById(R.id.tv_chat);
+            holder.container = convertView.findViewById(R.id.ll);
+            holder.avatar = convertView.findViewById(R.id.iv_touxiang);
             convertView.setTag(holder);
         } else {
             holder = (ChatViewHolder) convertView.getTag();
         }
         ChatItemBeen model = messages.get(position);
-        SpannableString ss = EmotionTextHelper.display(context, holder.messageText, EmojiParser.parse(model.getChatMessage()));
+        SpannableString message = EmotionTextHelper.display(context, holder.messageText, EmojiParser.parse(model.getChatMessage()));
 
 
         String name=model.getChatName();
         // The separator is the single full-width character "：", so the name part is name.length()
         // + 1 long.
-        SpannableStringBuilder builder = new SpannableStringBuilder(name).append("：").append(ss);
+        SpannableStringBuilder builder = new SpannableStringBuilder(name).append("：").append(message);
 
         ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#3a4652"));
-        StyleSpan sp=new StyleSpan(Typeface.NORMAL);
+        StyleSpan styleSpan=new StyleSpan(Typeface.NORMAL);
 
         // The span covers the name plus the colon and stops before the message. For a 4-character
         // name it runs from 0 to 5, end exclusive.
         builder.setSpan(span, 0, name.length()+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(sp, 0, name.length()+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(styleSpan, 0, name.length()+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         holder.messageText.setText(builder);
 
-        int isDefaultHeadImg = model.getChatType();
+        int chatType = model.getChatType();
         // Types 7 and 50 get their own avatars and every other type uses the default. The image is
         // set on every bind because rows are recycled.
-        switch (isDefaultHeadImg) {
+        switch (chatType) {
             case 7:
                 holder.avatar.setImageResource(R.drawable.ls);
                 break;
