@@ -29,14 +29,14 @@ public class PackageListAdapter extends BaseRecyclerAdapter<APIKeChengAllListBea
         TextView tvTitle = (TextView) viewHolder.getView(R.id.tvTitle);
         TextView tvBugCount = (TextView) viewHolder.getView(R.id.tvBugCount);
         TextView tvPrice = (TextView) viewHolder.getView(R.id.tvPrice);
-        ImageView ivis = (ImageView) viewHolder.getView(R.id.ivIsBuy);
+        ImageView ivIsBuy = (ImageView) viewHolder.getView(R.id.ivIsBuy);
         TextView tvTime = (TextView) viewHolder.getView(R.id.tvTime);
         TextView tv1 = (TextView) viewHolder.getView(R.id.tv1);
         ImageView iv1 = (ImageView) viewHolder.getView(R.id.iv1);
         TextView tv2 = (TextView) viewHolder.getView(R.id.tv2);
-        ImageView ivis2 = (ImageView) viewHolder.getView(R.id.iv2);
+        ImageView iv2 = (ImageView) viewHolder.getView(R.id.iv2);
         TextView tv3 = (TextView) viewHolder.getView(R.id.tv3);
-        ImageView ivis3 = (ImageView) viewHolder.getView(R.id.iv3);
+        ImageView iv3 = (ImageView) viewHolder.getView(R.id.iv3);
         tvTitle.setText(item.getPackageTypeName());
         tvBugCount.setText(item.getGouMaiCount() + "人报名");
         tvPrice.setText(item.getPackagePrice() + "");
@@ -48,9 +48,9 @@ public class PackageListAdapter extends BaseRecyclerAdapter<APIKeChengAllListBea
 
         // Only the value 1 shows the bought badge. Any other value hides it.
         if (1 == item.getIsGouMai()) {
-            ivis.setVisibility(View.VISIBLE);
+            ivIsBuy.setVisibility(View.VISIBLE);
         } else {
-            ivis.setVisibility(View.GONE);
+            ivIsBuy.setVisibility(View.GONE);
         }
 
         // Each of the three teacher slots is filled only when both its image and its name are
@@ -65,18 +65,18 @@ public class PackageListAdapter extends BaseRecyclerAdapter<APIKeChengAllListBea
         }
 
         if (AppUtils2.isNotEmpty(item.getTeacherImageTwo()) && AppUtils2.isNotEmpty(item.getPackageTeacherTwo())) {
-            AppUtils2.loadImage(context, ivis2, item.getTeacherImageTwo());
+            AppUtils2.loadImage(context, iv2, item.getTeacherImageTwo());
             tv2.setText(item.getPackageTeacherTwo());
         } else {
-            Glide.clear(ivis2);
+            Glide.clear(iv2);
             tv2.setText("");
         }
 
         if (AppUtils2.isNotEmpty(item.getTeacherImageThree()) && AppUtils2.isNotEmpty(item.getPackageTeacherThree())) {
-            AppUtils2.loadImage(context, ivis3, item.getTeacherImageThree());
+            AppUtils2.loadImage(context, iv3, item.getTeacherImageThree());
             tv3.setText(item.getPackageTeacherThree());
         } else {
-            Glide.clear(ivis3);
+            Glide.clear(iv3);
             tv3.setText("");
         }
     }
