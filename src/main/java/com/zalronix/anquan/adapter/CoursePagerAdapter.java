@@ -21,7 +21,7 @@ public class CoursePagerAdapter extends FragmentPagerAdapter {
 
 
     @Override
-    public android.support.v4.app.Fragment getItem(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

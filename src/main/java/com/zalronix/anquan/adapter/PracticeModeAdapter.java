@@ -69,6 +69,6 @@ public class PracticeModeAdapter extends BaseRecyclerAdapter<Integer> {
     }
 
     public interface OnModeSelectListener {
-        void onModeSelected(int poistion,int bean);
+        void onModeSelected(int position,int bean);
     }
 }
