@@ -73,7 +73,7 @@ public class PlayCourseCatalogueFragment extends BaseFragment implements LessonC
      * ThreadMode.MAIN delivers this on the main thread, where notifyDataSetChanged must run.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void itemClick(VideoEvent2 event) {
+    public void onLessonStarted(VideoEvent2 event) {
         adapter.notifyDataSetChanged();
     }
 
