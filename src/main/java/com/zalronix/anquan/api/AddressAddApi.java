@@ -31,7 +31,7 @@ public class AddressAddApi implements AddressAddContract.Model {
         params.put("IsDefault", isDefault);
         params.put("TableId", tableId);
         params.put("AppId", 31);
-        String req = params.encode(params);
+        String req = params.build();
         ApiClientBuilder.forBaseUrl("https://exam-server.example/api/")
                 .create(ApiService2.class)
                 .addEditAddress("AnQuanApi.UserInfoApi.AddEditAddress", "2", String.valueOf(System.currentTimeMillis()), req)

@@ -23,7 +23,7 @@ public class AddressDeleteApi implements AddressDeleteContract.Model {
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("TableId", tableId);
         params.put("AppId", 31);
-        String req = params.encode(params);
+        String req = params.build();
         // Version "2" and a fresh timestamp on each call, like the other address calls.
         ApiClientBuilder.forBaseUrl("https://exam-server.example/api/")
                 .create(ApiService2.class)

@@ -20,18 +20,18 @@ public class AgreementRequest {
 
     //存在判断是否同意的链接
     public void isAgreed(AdCallback<AgreementBean> callback) {
-        // This is a separate RequestParams, so the two methods never share signed fields.
+        // This is a separate RequestParams, so the two methods never share fields.
         RequestParams requestParams2 = new RequestParams();
         requestParams2.put("UserGroupId", UserSession.getUserGroupId());
         requestParams2.put("UserAuthKey", UserSession.getUserAuthKey());
         requestParams2.put("AppId", 31);
-        String sign = requestParams2.build();
+        String req = requestParams2.build();
 
         // Same getAgreement method as loadAgreement below, but it names a different operation with
         // identical fields.
         ApiClientBuilder.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/")
                 .create(ApiService.class)
-                .getAgreement("Common.Users.GetIsAgreeApp", "1", String.valueOf(System.currentTimeMillis()), sign)
+                .getAgreement("Common.Users.GetIsAgreeApp", "1", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new CallbackObserver<>(callback));
@@ -45,13 +45,13 @@ public class AgreementRequest {
         requestParams.put("UserGroupId", UserSession.getUserGroupId());
         requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
         requestParams.put("AppId", 31);
-        String sign = requestParams.build();
+        String req = requestParams.build();
 
         // Only the operation name differs from isAgreed. The fields, version and callback type are
         // the same.
         ApiClientBuilder.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/")
                 .create(ApiService.class)
-                .getAgreement("Common.Users.AgreementApp", "1", String.valueOf(System.currentTimeMillis()), sign)
+                .getAgreement("Common.Users.AgreementApp", "1", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new CallbackObserver<>(callback));

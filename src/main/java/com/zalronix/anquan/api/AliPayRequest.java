@@ -25,13 +25,13 @@ public class AliPayRequest implements AliPayService.AliPayCallback {
         requestParams.put("OrderId", orderID);
         requestParams.put("AppId", 31);
 
-        // Computed after the last put, so OrderId is covered by the sign. The call below carries
+        // Computed after the last put, so OrderId is in req. The call below carries
         // no other order data.
-        String sign = requestParams.encode(requestParams);
+        String req = requestParams.build();
 
         ApiClientBuilder.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/")
                 .create(ApiService2.class)
-                .getAliPayKeyString("AnQuanApi.UserInfoApi.GetAliPayKeyString", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .getAliPayKeyString("AnQuanApi.UserInfoApi.GetAliPayKeyString", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new CallbackObserver<>(callback));

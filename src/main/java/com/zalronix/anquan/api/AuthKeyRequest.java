@@ -21,7 +21,7 @@ public class AuthKeyRequest implements AuthKeyApi.AuthKeyApiListener {
         params.put("TimeStamp", System.currentTimeMillis() + "");
         params.put("AppId", 31);
         params.put("UserName",userName);
-        String stringReq = params.buildV1(params);
+        String stringReq = params.build();
         ApiClientBuilder.create("https://api.learning.example/api/")
                 .create(ApiService2.class)
                 .getAuthKey("Android.Auth.GetAuthKey", "1", stringReq)

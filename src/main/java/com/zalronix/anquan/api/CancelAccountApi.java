@@ -25,7 +25,7 @@ public class CancelAccountApi {
         params.put("XiaoYanMa", code);
         params.put("AppId", 31);
         params.put("TimeStamp", String.valueOf(System.currentTimeMillis()));
-        String req = params.encodeForAuth(params);
+        String req = params.build();
         ApiClientBuilder.forBaseUrl("https://exam-server.example/api/")
                 .create(ApiService2.class)
                 .cancelAccount("Android.Auth.CancelAccount", "1", req)

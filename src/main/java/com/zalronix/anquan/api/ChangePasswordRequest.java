@@ -24,20 +24,20 @@ public class ChangePasswordRequest implements PasswordService.PasswordCallback {
         requestParams.put("UserGroupId", UserSession.getUserGroupId());
         requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
         // All three passwords are sent as given. This class never compares the new password with
-        // the confirmation. The key is spelled OrginPwd, and it is signed exactly as written.
+        // the confirmation. The key is spelled OrginPwd, and it is sent exactly as written.
         requestParams.put("OrginPwd", oldPassword);
         requestParams.put("NewPwd", newPassword);
         requestParams.put("ConfirmPwd", confirmNewPassword);
         requestParams.put("AppId", 31);
 
 
-        // Computed after the last put, so all six fields are covered by the sign.
-        String sign = requestParams.encode(requestParams);
+        // Computed after the last put, so all six fields are in req.
+        String req = requestParams.build();
 
         ApiClientBuilder.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/")
                 .create(ApiService2.class)
 
-                .updateUserPassword("AnQuanApi.UserInfoApi.UpdateUserPwd", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .updateUserPassword("AnQuanApi.UserInfoApi.UpdateUserPwd", "2", String.valueOf(System.currentTimeMillis()), req)
 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())

@@ -29,7 +29,7 @@ public class ChapterExamApi {
         // PaperType is sent as an empty string rather than left out.
         params.put("PaperType", "");
         params.put("AppId", 31);
-        String req = params.encode(params);
+        String req = params.build();
         // Unlike the other calls, this one uses defaultApi() instead of naming a base URL and a
         // service class.
         ApiClientBuilder.defaultApi()

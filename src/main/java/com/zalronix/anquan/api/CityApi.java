@@ -20,9 +20,7 @@ public class CityApi implements CityContract.CityService {
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId", 31);
-        // The string comes from buildFrom(params), while most sibling classes use encode(params).
-        // Nothing shown makes them interchangeable, so keep the one each endpoint uses.
-        String paramsStr = params.buildFrom(params);
+        String paramsStr = params.build();
         ApiClientBuilder
                 .forBaseUrl("https://service.example/api/")
                 .create(ApiService2.class)

@@ -28,7 +28,7 @@ public class ClassReservationApi implements FreeClassHomeContract.ClassHomeServi
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("ExamID", examId);
         params.put("AppId", 31);
-        String paramsStr = params.encode(params);
+        String paramsStr = params.build();
         ApiClient
                 .forBaseUrl("https://service.example/api/")
                 .create(ApiService2.class)
@@ -50,7 +50,7 @@ public class ClassReservationApi implements FreeClassHomeContract.ClassHomeServi
         params.put("LiveClassId", liveClassId);
         params.put("AppId", 31);
         params.put("TypeId", typeId);
-        String paramsStr = params.encode(params);
+        String paramsStr = params.build();
         ApiClient
                 .forBaseUrl("https://service.example/api/")
                 .create(ApiService2.class)

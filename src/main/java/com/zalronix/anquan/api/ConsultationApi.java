@@ -30,9 +30,9 @@ public class ConsultationApi implements ConsultationContract.Model {
         requestParams.put("PageIndex", number);
         requestParams.put("PageSize", size);
         requestParams.put("AppId", 31);
-        String sign = requestParams.signParams(requestParams);
+        String req = requestParams.build();
         ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService2.class)
-                .getConsultationPage("AnQuanApi.Product.GetZiXunData", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .getConsultationPage("AnQuanApi.Product.GetZiXunData", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(resultCallback));
     }
 
@@ -44,10 +44,10 @@ public class ConsultationApi implements ConsultationContract.Model {
         RequestParams requestParams = new RequestParams();
         requestParams.put("WeiZhi", cityName);
         requestParams.put("AppId", 31);
-        // Only WeiZhi and AppId go into this sign.
-        String sign = requestParams.signParams(requestParams);
+        // Only WeiZhi and AppId go into req.
+        String req = requestParams.build();
         ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService2.class)
-                .getRecommendations("AnQuanApi.Product.ReMenTuiJian", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .getRecommendations("AnQuanApi.Product.ReMenTuiJian", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(resultCallback));
     }
 }

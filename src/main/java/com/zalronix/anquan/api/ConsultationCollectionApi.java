@@ -23,10 +23,9 @@ public class ConsultationCollectionApi implements ConsultationCollectionContract
         requestParams.put("UserGroupId", UserSession.getUserGroupId());
         requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
         requestParams.put("AppId", 31);
-        // Signs with sign rather than signParams, as ProductExamApi also does.
-        String sign = requestParams.sign(requestParams);
+        String req = requestParams.build();
         ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService2.class)
-                .getConsultationCollection("AnQuanApi.UserInfoApi.ZiXunShouCang", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .getConsultationCollection("AnQuanApi.UserInfoApi.ZiXunShouCang", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(resultCallback));
     }
 }

@@ -15,8 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 public class ConsultationHistoryApi implements ConsultationHistoryContract.ConsultationService {
 
     /**
-     * The history returned belongs to whatever session is in UserSession at call time. As in
-     * CityApi, the parameters go through buildFrom rather than encode.
+     * The history returned belongs to whatever session is in UserSession at call time.
      */
     @Override
     public void getConsultationHistory(ResultCallback<ZYConsultationHistroy> callback) {
@@ -24,7 +23,7 @@ public class ConsultationHistoryApi implements ConsultationHistoryContract.Consu
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId", 31);
-        String paramsStr = params.buildFrom(params);
+        String paramsStr = params.build();
         ApiClientBuilder
                 .forBaseUrl("https://service.example/api/")
                 .create(ApiService2.class)

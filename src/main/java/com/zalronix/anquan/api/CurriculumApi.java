@@ -29,11 +29,11 @@ public class CurriculumApi implements CurriculumContract.Model {
         requestParams.put("ExamID", "6");
         requestParams.put("SubjectID", subjectId);
         requestParams.put("AppId", 31);
-        String sign = requestParams.signParams(requestParams);
+        String req = requestParams.build();
         // Built with ApiClient, while bookLiveClass uses ApiClientBuilder. Both point at the same
         // base URL.
         ApiClient.baseUrl("https://api.service.example/api/").create(ApiService2.class)
-                .getCurriculumList("AnQuanApi.KeChengV2.AQKeChengAll", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .getCurriculumList("AnQuanApi.KeChengV2.AQKeChengAll", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(resultCallback));
     }
 
@@ -48,9 +48,9 @@ public class CurriculumApi implements CurriculumContract.Model {
         requestParams.put("LiveClassId", courseId);
         requestParams.put("TypeId", type);
         requestParams.put("AppId", 31);
-        String sign = requestParams.signParams(requestParams);
+        String req = requestParams.build();
         ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService2.class)
-                .bookLiveClass("AnQuanApi.KeChengV2.InsertYuYue", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .bookLiveClass("AnQuanApi.KeChengV2.InsertYuYue", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(resultCallback));
     }
 }

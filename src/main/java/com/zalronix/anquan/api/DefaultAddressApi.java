@@ -24,7 +24,7 @@ public class DefaultAddressApi implements DefaultAddressContract.Model {
         params.put("TableId", tableid);
         params.put("IsDefault", isDefault);
         params.put("AppId", 31);
-        String req = params.encode(params);
+        String req = params.build();
         // Shares ZYAddressDelete as its result bean with AddressDeleteApi and FavoriteApi.
         ApiClientBuilder.forBaseUrl("https://exam-server.example/api/")
                 .create(ApiService2.class)

@@ -32,8 +32,7 @@ public class ErrorCollectApi {
             params.put("UserAuthKey", UserSession.getUserAuthKey());
             params.put("SubjectID", subjectId);
             params.put("AppId", 31);
-            // Both branches build req with toReq(), not encode().
-            String req = params.toReq();
+            String req = params.build();
             ApiClientBuilder.forBaseUrl("https://exam-server.example/api/")
                     .create(ApiService.class)
                     .getErrorOrCollect("AnQuanApi.TiKuV2.ErrorSbjNew", "2", String.valueOf(System.currentTimeMillis()), req)
@@ -48,7 +47,7 @@ public class ErrorCollectApi {
             params.put("UserAuthKey", UserSession.getUserAuthKey());
             params.put("SubjectID", subjectId);
             params.put("AppId", 31);
-            String req = params.toReq();
+            String req = params.build();
             ApiClientBuilder.forBaseUrl("https://exam-server.example/api/")
                     .create(ApiService.class)
                     .getErrorOrCollect("AnQuanApi.TiKuV2.PaperShouCangNew", "2", String.valueOf(System.currentTimeMillis()), req)

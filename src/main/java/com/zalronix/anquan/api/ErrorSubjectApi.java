@@ -30,10 +30,10 @@ public class ErrorSubjectApi implements ErrorSubjectContract.Model {
         requestParams.put("PaperType",paperType);
         requestParams.put("AppId", 31);
         // Only this string carries the parameters on, so any new key must be put before it.
-        String sign = requestParams.signParams(requestParams);
+        String req = requestParams.build();
         ApiClientBuilder.baseUrl("https://api.service.example/api/")
                 .create(ApiService2.class)
-                .getErrorSubjects("AnQuanApi.UserInfoApi.ErrorSbj","2",String.valueOf(System.currentTimeMillis()),sign)
+                .getErrorSubjects("AnQuanApi.UserInfoApi.ErrorSbj","2",String.valueOf(System.currentTimeMillis()),req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new CallbackObserver(resultCallback));

@@ -49,7 +49,7 @@ public class ExamAnswerRequest {
         params.put("YiZuoTiMuShu",TiMuShu);
         params.put("AnswerList",answers);
         params.put("AppId", 31);
-        // Uses plain build() rather than buildV2, and the result travels as the req part below.
+        // The result travels as the req part below.
         String stringReq = params.build();
 
         // The whole answer list rides inside the req part of this multipart map.
@@ -80,10 +80,10 @@ public class ExamAnswerRequest {
         params.put("PaperId",subjectPaperId);
         params.put("AppId", 31);
         params.put("SbjId",sbjId);
-        String sign = params.buildV2(params);
+        String req = params.build();
         ApiClientBuilder.create("https://api.learning.example/api/")
                 .create(ApiService.class)
-                .submitFeedback("AnQuanApi.TiKuV2.UpLoadTExamSubjectError","2", System.currentTimeMillis() + "", sign)
+                .submitFeedback("AnQuanApi.TiKuV2.UpLoadTExamSubjectError","2", System.currentTimeMillis() + "", req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new CallbackObserver<>(callback));

@@ -29,14 +29,14 @@ public class ExamPaperRequest implements ExamPaperService.ExamPaperCallback {
         requestParams.put("ZhangJieTwo", zhangJieTwo);
         requestParams.put("AppId", 31);
         requestParams.put("PeiZhiTableId", peiZhiTableID);
-        // The sign is built after the last put, so a field added below this line would not be
+        // req is built after the last put, so a field added below this line would not be
         // covered by it.
-        String sign = requestParams.build();
+        String req = requestParams.build();
 
         // This takes the default service rather than a base URL. Only the operation name, "2", the
-        // current time and the sign are passed, so every field must already be in requestParams.
+        // current time and req are passed, so every field must already be in requestParams.
         ApiClientBuilder.getDefaultService()
-                .getChapterPaper("AnQuanApi.TiKu.ZhangJieZuJuan", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .getChapterPaper("AnQuanApi.TiKu.ZhangJieZuJuan", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new CallbackObserver<>(callback));

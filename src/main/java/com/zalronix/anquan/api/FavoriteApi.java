@@ -27,7 +27,7 @@ public class FavoriteApi implements FavoriteContract.Model {
         params.put("AppId", 31);
         // The response is parsed into ZYAddressDelete, the same bean the address delete and
         // default-address calls use.
-        String req = params.encode(params);
+        String req = params.build();
         ApiClientBuilder.forBaseUrl("https://exam-server.example/api/")
                 .create(ApiService2.class)
                 .addShouCang("AnQuanApi.Product.AddShouCang", "2", String.valueOf(System.currentTimeMillis()), req)

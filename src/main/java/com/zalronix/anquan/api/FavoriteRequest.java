@@ -34,7 +34,7 @@ public class FavoriteRequest {
         params.put("PaperId", paperId);
         params.put("LanMuId", LanMuId);
         params.put("AppId", 31);
-        String stringReq = params.buildV2(params);
+        String stringReq = params.build();
         ApiClientBuilder.create("https://api.learning.example/api/")
                 .create(ApiService.class)
                 .getShiTiShouCang("AnQuanApi.TiKu.ShiTiShouCang", "2", System.currentTimeMillis() + "", stringReq)
@@ -49,7 +49,6 @@ public class FavoriteRequest {
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("ShouCangId", shoucangId);
         params.put("AppId", 31);
-        // Uses build(), not buildV2, even though the method version is still "2".
         String stringReq = params.build();
         ApiClient.create("https://api.learning.example/api/")
                 .create(ApiService.class)

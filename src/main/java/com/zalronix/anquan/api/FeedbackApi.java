@@ -25,7 +25,7 @@ public class FeedbackApi implements FeedbackContract.Model {
         // SourceId is fixed to "9" as a string; callers cannot change it.
         params.put("SourceId", "9");
         params.put("AppId", 31);
-        String req = params.encode(params);
+        String req = params.build();
         ApiClientBuilder.forBaseUrl("https://exam-server.example/api/")
                 .create(ApiService2.class)
                 .addYiJianFanKui("AnQuanApi.UserInfoApi.AddYiJianFanKui", "2", String.valueOf(System.currentTimeMillis()), req)

@@ -14,8 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Both requests go through ApiClient rather than ApiClientBuilder, and the parameter map is
- * serialized with encode().
+ * Both requests go through ApiClient rather than ApiClientBuilder.
  */
 public class FreeClassApi implements TimeUploader.TrialClassService {
 
@@ -31,7 +30,7 @@ public class FreeClassApi implements TimeUploader.TrialClassService {
         params.put("SubjectID", subjectId);
         params.put("ExamID", examId);
         params.put("AppId", 31);
-        String paramsStr = params.encode(params);
+        String paramsStr = params.build();
         ApiClient
                 .forBaseUrl("https://service.example/api/")
                 .create(ApiService2.class)
@@ -50,7 +49,7 @@ public class FreeClassApi implements TimeUploader.TrialClassService {
         RequestParams params = new RequestParams();
         params.put("LessonID", lessonId);
         params.put("AppId", 31);
-        String paramsStr = params.encode(params);
+        String paramsStr = params.build();
         ApiClient
                 .forBaseUrl("https://service.example/api/")
                 .create(ApiService2.class)

@@ -20,7 +20,7 @@ public class HomePageApi implements HomePageContract.HomePageService {
         RequestParams params = new RequestParams();
         params.put("", "");
         params.put("AppId", 31);
-        String paramsStr = params.encode(params);
+        String paramsStr = params.build();
         ApiClientBuilder.forBaseUrl("https://service.example/api/")
                 .create(ApiService2.class)
                 .getHomePage("AnQuanApi.TiKu.GetDefaultGuangGao", "2", String.valueOf(System.currentTimeMillis()), paramsStr)

@@ -24,7 +24,7 @@ public class InformationApi implements RankContract.InformationService {
         RequestParams params = new RequestParams();
         params.put("WeiZhi", weiZhi);
         params.put("AppId", 31);
-        String paramsStr = params.encode(params);
+        String paramsStr = params.build();
         ApiClientBuilder.forBaseUrl("https://service.example/api/")
                 .create(ApiService2.class)
                 .getInformationCarousel("AnQuanApi.TiKuV2.GetZiXunLunBo", "2", String.valueOf(System.currentTimeMillis()), paramsStr)
@@ -44,7 +44,7 @@ public class InformationApi implements RankContract.InformationService {
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("TableId", id);
         params.put("AppId", 31);
-        String paramsStr = params.encode(params);
+        String paramsStr = params.build();
         ApiClientBuilder.forBaseUrl("https://service.example/api/")
                 .create(ApiService2.class)
                 .recordAdClick("Common.APP.AdClick", "2", String.valueOf(System.currentTimeMillis()), paramsStr)

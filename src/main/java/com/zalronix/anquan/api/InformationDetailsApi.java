@@ -25,7 +25,7 @@ public class InformationDetailsApi implements ConsultationDetailsView.Informatio
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("SourceId", sourceId);
         params.put("AppId", 31);
-        String paramsStr = params.encode(params);
+        String paramsStr = params.build();
         ApiClientBuilder.forBaseUrl("https://service.example/api/")
                 .create(ApiService2.class)
                 .getInformationDetails("AnQuanApi.Product.ZiXunDetails", "2", String.valueOf(System.currentTimeMillis()), paramsStr)

@@ -91,7 +91,7 @@ public class LearnTimeRequest implements AddressCallback.LearnTimeApiListener {
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId", 31);
-        String stringReq = params.buildV2(params);
+        String stringReq = params.build();
 
         ApiClientBuilder.create("https://api.learning.example/api/")
                 .create(ApiService2.class)
@@ -117,9 +117,9 @@ public class LearnTimeRequest implements AddressCallback.LearnTimeApiListener {
         params.put("IsOnline", 1);
         params.put("TimeStamp", System.currentTimeMillis() + "");
         params.put("AppId", 31);
-        // buildV1 pairs with version "1". TimeStamp inside req and the timestamp argument are
+        // TimeStamp inside req and the timestamp argument are
         // separate clock reads and may differ by a few milliseconds.
-        String stringReq = params.buildV1(params);
+        String stringReq = params.build();
         ApiClientBuilder.create("https://api.learning.example/api/")
                 .create(ApiService2.class)
                 .playOnline("Common.Users.PlayOnline", "1", System.currentTimeMillis() + "", stringReq)

@@ -24,13 +24,13 @@ public class LiveClassRequest implements LiveClassService.LiveClassCallback {
         requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
         requestParams.put("AppId", 31);
 
-        // The three fields reach the server only through this sign. The call below carries just
+        // The three fields reach the server only through req. The call below carries just
         // the operation name, "2" and the current time.
-        String sign = requestParams.serialize(requestParams);
+        String req = requestParams.build();
 
         ApiClientBuilder.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/")
                 .create(ApiService2.class)
-                .getLiveClassData("AnQuanApi.UserInfoApi.LiveClassData", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .getLiveClassData("AnQuanApi.UserInfoApi.LiveClassData", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new CallbackObserver<>(callback));

@@ -25,7 +25,7 @@ public class LoginRequest implements LoginService.LoginCallback {
                       ResultCallback<ZYLoginBean> callback) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("UserName", userName);
-        // The password goes into the signed fields exactly as passed in. This class does no
+        // The password goes into req exactly as passed in. This class does no
         // hashing of its own.
         requestParams.put("Password", password);
         requestParams.put("Modal", modal);
@@ -35,11 +35,11 @@ public class LoginRequest implements LoginService.LoginCallback {
         // can differ by a few milliseconds.
         requestParams.put("TimeStamp", String.valueOf(System.currentTimeMillis()));
 
-        String sign = requestParams.serialize(requestParams);
+        String req = requestParams.build();
 
         ApiClient.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/")
                 .create(ApiService2.class)
-                .login("Android.WangXiaoV2.Login", "1", String.valueOf(System.currentTimeMillis()), sign)
+                .login("Android.WangXiaoV2.Login", "1", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new CallbackObserver<>(callback));
@@ -56,11 +56,11 @@ public class LoginRequest implements LoginService.LoginCallback {
         requestParams.put("LoginTypeId", loginTypeId);
         requestParams.put("AppId", 31);
 
-        String sign = requestParams.encode(requestParams);
+        String req = requestParams.build();
 
         ApiClient.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/")
                 .create(ApiService2.class)
-                .thirdPartyLogin("JingJiShiApi.ShiProductV2.DiSanFang", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .thirdPartyLogin("JingJiShiApi.ShiProductV2.DiSanFang", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new CallbackObserver<>(callback));

@@ -28,7 +28,7 @@ public class MessageCountApi {
         params.put("AppId", 31);
         // Objects is always "0" here; the caller cannot choose another value.
         params.put("Objects", "0");
-        String req = params.encode(params);
+        String req = params.build();
         ApiClientBuilder.forBaseUrl("https://exam-server.example/api/")
                 .create(ApiService2.class)
                 .getMessageCount("AnQuanApi.ProductV2.MessAgeCount", "2", String.valueOf(System.currentTimeMillis()), req)

@@ -24,15 +24,15 @@ public class MessageListRequest implements MessageListService.MessageListCallbac
         requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
         requestParams.put("AppId", 31);
 
-        String sign = requestParams.encode(requestParams);
+        String req = requestParams.build();
 
         // This shares getMessageList and ZYMessageList with MessageRequest.loadMessages but names
-        // its own operation. The sign is the only place the fields travel.
+        // its own operation. req is the only place the fields travel.
         ApiClientBuilder.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/")
 
                 .create(ApiService2.class)
 
-                .getMessageList("AnQuanApi.UserInfoApi.GetXiaoXiList", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .getMessageList("AnQuanApi.UserInfoApi.GetXiaoXiList", "2", String.valueOf(System.currentTimeMillis()), req)
 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())

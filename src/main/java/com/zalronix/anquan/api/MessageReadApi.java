@@ -25,7 +25,7 @@ public class MessageReadApi implements MessageReadContract.MessageService {
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("XiaoXiId", consultationId);
         params.put("AppId", 31);
-        String paramsStr = params.encode(params);
+        String paramsStr = params.build();
         ApiClientBuilder
                 .forBaseUrl("https://service.example/api/")
                 .create(ApiService2.class)

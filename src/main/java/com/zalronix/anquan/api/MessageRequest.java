@@ -15,7 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Message and notice requests. Each one signs the session pair together with its own fields and
+ * Message and notice requests. Each one sends the session pair together with its own fields and
  * hands the result to the callback.
  */
 public class MessageRequest implements MessageService.MessageCallback {
@@ -30,14 +30,14 @@ public class MessageRequest implements MessageService.MessageCallback {
         requestParams.put("AppId", 31);
 
 
-        String sign = requestParams.encode(requestParams);
+        String req = requestParams.build();
 
         // This uses the same getMessageList method and ZYMessageList type as MessageListRequest,
         // but names a different operation.
         ApiClientBuilder.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/").create(ApiService2.class)
 
 
-                .getMessageList("AnQuanApi.Product.GetZiXunData", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .getMessageList("AnQuanApi.Product.GetZiXunData", "2", String.valueOf(System.currentTimeMillis()), req)
 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
@@ -58,11 +58,11 @@ public class MessageRequest implements MessageService.MessageCallback {
         requestParams.put("XiaoXiTypeId", Type);
         requestParams.put("PageSize", size);
         requestParams.put("AppId", 31);
-        String sign = requestParams.encode(requestParams);
+        String req = requestParams.build();
 
         ApiClientBuilder.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/").create(ApiService2.class)
 
-                .getAppNoticeList("AnQuanApi.ProductV2.GetAppNoticeList", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .getAppNoticeList("AnQuanApi.ProductV2.GetAppNoticeList", "2", String.valueOf(System.currentTimeMillis()), req)
 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
@@ -72,16 +72,16 @@ public class MessageRequest implements MessageService.MessageCallback {
     @Override
     public void loadInsertMessage(String tableId, ResultCallback<EmptyBean> callback) {
         // Sends one TableId along with the session pair. Unlike the other calls in this class, no
-        // AppId is put, so only three fields go into the sign.
+        // AppId is put, so only three fields go into req.
         RequestParams requestParams = new RequestParams();
         requestParams.put("UserGroupId", UserSession.getUserGroupId());
         requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
         requestParams.put("TableId", tableId);
-        String sign = requestParams.encode(requestParams);
+        String req = requestParams.build();
 
         ApiClientBuilder.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/").create(ApiService2.class)
 
-                .insertMessage("AnQuanApi.ProductV2.GetInsertMessAge", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .insertMessage("AnQuanApi.ProductV2.GetInsertMessAge", "2", String.valueOf(System.currentTimeMillis()), req)
 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
@@ -102,11 +102,11 @@ public class MessageRequest implements MessageService.MessageCallback {
         requestParams.put("All", "1");
         requestParams.put("PageSize", 10);
         requestParams.put("AppId", 31);
-        String sign = requestParams.encode(requestParams);
+        String req = requestParams.build();
 
         ApiClientBuilder.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/").create(ApiService2.class)
 
-                .getAppNoticeList("AnQuanApi.ProductV2.GetAppNoticeList", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .getAppNoticeList("AnQuanApi.ProductV2.GetAppNoticeList", "2", String.valueOf(System.currentTimeMillis()), req)
 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())

@@ -26,7 +26,7 @@ public class MobileUpdateApi implements MobileUpdateContract.Model {
         params.put("Code", code);
         params.put("Mobile", mobile);
         params.put("AppId", 31);
-        String req = params.encode(params);
+        String req = params.build();
         ApiClientBuilder.forBaseUrl("https://exam-server.example/api/")
                 .create(ApiService2.class)
                 .updateUserMobile("AnQuanApi.UserInfoApi.UpdateUserMobile", "2", String.valueOf(System.currentTimeMillis()), req)

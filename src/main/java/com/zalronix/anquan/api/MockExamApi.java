@@ -13,8 +13,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Mock exam list and sign-up. Both methods sign with build(), go through ApiService and report to
- * an AdCallback.
+ * Mock exam list and sign-up. Both methods go through ApiService and report to an
+ * AdCallback.
  */
 public class MockExamApi {
     /**
@@ -28,9 +28,9 @@ public class MockExamApi {
         requestParams.put("SubjectID", subjectId);
         requestParams.put("PaperType", pageIndex);
         requestParams.put("AppId", 31);
-        String sign = requestParams.build();
+        String req = requestParams.build();
         ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService.class)
-                .getDryCompeExamList("AnQuanApi.TiKuV2.GetMoKaoDaSaiExamList", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .getDryCompeExamList("AnQuanApi.TiKuV2.GetMoKaoDaSaiExamList", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(callback));
     }
 
@@ -41,10 +41,10 @@ public class MockExamApi {
         requestParams.put("SubjectID", subjectId);
         requestParams.put("PaperId", paperId);
         requestParams.put("AppId", 31);
-        String sign = requestParams.build();
+        String req = requestParams.build();
         // Sign-up goes through the submitRecord service method, under the MoKaoBaoMing name.
         ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService.class)
-                .submitRecord("AnQuanApi.TiKuV2.MoKaoBaoMing", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .submitRecord("AnQuanApi.TiKuV2.MoKaoBaoMing", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(callback));
     }
 }

@@ -35,7 +35,7 @@ public class ModeRankApi {
         params.put("EDirID", "6");
         // subjectId is a String in these methods, unlike the int used by the exam list calls.
         params.put("SubjectID", subjectId);
-        String req = params.encode(params);
+        String req = params.build();
         ApiClientBuilder.forBaseUrl("https://exam-server.example/api/")
                 .create(ApiService2.class)
                 .getMoKaoOrder("AnQuanApi.TiKuV2.MoKaoOrder", "2", String.valueOf(System.currentTimeMillis()), req)
@@ -56,7 +56,7 @@ public class ModeRankApi {
         // rankings are requested for different directories.
         params.put("EDirID", "6");
         params.put("SubjectID", subjectId);
-        String req = params.encode(params);
+        String req = params.build();
         ApiClientBuilder.forBaseUrl("https://exam-server.example/api/")
                 .create(ApiService2.class)
                 .getMoKaoOrderAll("AnQuanApi.TiKuV2.MoKaoOrderAll", "2", String.valueOf(System.currentTimeMillis()), req)
@@ -77,7 +77,7 @@ public class ModeRankApi {
         // two calls.
         params.put("EDirID", "6");
         params.put("SubjectID", subjectId);
-        String req = params.encode(params);
+        String req = params.build();
         ApiClientBuilder.forBaseUrl("https://exam-server.example/api/")
                 .create(ApiService2.class)
                 .getShare("AnQuanApi.TiKuV2.Share", "2", String.valueOf(System.currentTimeMillis()), req)

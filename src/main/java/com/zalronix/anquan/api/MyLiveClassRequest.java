@@ -25,15 +25,15 @@ public class MyLiveClassRequest implements MyLiveClassService.MyLiveClassCallbac
         requestParams.put("ExamID", examID);
         requestParams.put("AppId", 31);
 
-        // Built after every put, so the four fields are covered by the sign. The call below passes
+        // Built after every put, so the four fields are in req. The call below passes
         // nothing else from requestParams.
-        String sign = requestParams.encode(requestParams);
+        String req = requestParams.build();
 
         ApiClient.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/")
 
                 .create(ApiService2.class)
 
-                .getMyLiveCourses("AnQuanApi.KeChengV2.MyKeChengZhiBo", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .getMyLiveCourses("AnQuanApi.KeChengV2.MyKeChengZhiBo", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new CallbackObserver<>(callback));

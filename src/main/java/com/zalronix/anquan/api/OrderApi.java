@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 public class OrderApi implements CourseContract.OrderContract {
     /**
      * goldselectNum is sent as the integer Gold, next to PackageId and YouHuiQuanId. All three end
-     * up in the one signed string.
+     * up in the one req string.
      */
     @Override
     public void createOrder(String packageId, String yhqId, int goldselectNum, ResultCallback<CreateOrderId> resultCallback) {
@@ -32,9 +32,9 @@ public class OrderApi implements CourseContract.OrderContract {
         requestParams.put("AppId", 31);
         requestParams.put("YouHuiQuanId", yhqId);
         requestParams.put("Gold", goldselectNum);
-        String sign = requestParams.signParams(requestParams);
+        String req = requestParams.build();
         ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService2.class)
-                .createOrder("AnQuanApi.KeChengV2.CreateOrderInfo", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .createOrder("AnQuanApi.KeChengV2.CreateOrderInfo", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(resultCallback));
     }
 
@@ -49,9 +49,9 @@ public class OrderApi implements CourseContract.OrderContract {
         requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
         requestParams.put("PackageId", packageId);
         requestParams.put("AppId", 31);
-        String sign = requestParams.signParams(requestParams);
+        String req = requestParams.build();
         ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService2.class)
-                .isOrderCreated("AnQuanApi.KeChengV2.IsUserInaertOrder", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .isOrderCreated("AnQuanApi.KeChengV2.IsUserInaertOrder", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(resultCallback));
     }
 
@@ -66,11 +66,11 @@ public class OrderApi implements CourseContract.OrderContract {
         requestParams.put("TableId", orderType);
         requestParams.put("OrderId", id);
         requestParams.put("AppId", 31);
-        String sign = requestParams.signParams(requestParams);
+        String req = requestParams.build();
         // This is the only call here that passes "1" instead of "2", and its method name has no
         // AnQuanApi prefix.
         ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService2.class)
-                .trackAdOrder("Common.APP.AdOrderTrack", "1", String.valueOf(System.currentTimeMillis()), sign)
+                .trackAdOrder("Common.APP.AdOrderTrack", "1", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(resultCallback));
     }
 }

@@ -28,13 +28,13 @@ public class OrderDetailRequest implements OrderDetailService.OrderDetailCallbac
         requestParams.put("State", state);
         requestParams.put("AppId", 31);
 
-        String sign = requestParams.encode(requestParams);
+        String req = requestParams.build();
 
         ApiClientBuilder.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/")
 
                 .create(ApiService2.class)
 
-                .getOrderDetails("AnQuanApi.UserInfoApiV2.GetOrderXiangQIng", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .getOrderDetails("AnQuanApi.UserInfoApiV2.GetOrderXiangQIng", "2", String.valueOf(System.currentTimeMillis()), req)
 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())

@@ -25,7 +25,7 @@ public class OrderStateApi implements OrderStateContract.OrderService {
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("OrderId", orderId);
         params.put("AppId", 31);
-        String paramsStr = params.encode(params);
+        String paramsStr = params.build();
         ApiClientBuilder
                 .forBaseUrl("https://service.example/api/")
                 .create(ApiService2.class)

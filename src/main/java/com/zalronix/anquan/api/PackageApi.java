@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Both requests use ApiClient and encode(). They build identical parameter maps and differ only in
+ * Both requests use ApiClient. They build identical parameter maps and differ only in
  * method name and service call.
  */
 public class PackageApi implements PayContract.PackageService {
@@ -27,7 +27,7 @@ public class PackageApi implements PayContract.PackageService {
         params.put("PackageId", packageID);
         params.put("AppId", 31);
 
-        String paramsStr = params.encode(params);
+        String paramsStr = params.build();
         ApiClient
                 .forBaseUrl("https://service.example/api/")
                 .create(ApiService2.class)
@@ -49,7 +49,7 @@ public class PackageApi implements PayContract.PackageService {
         params.put("PackageId", packageID);
         params.put("AppId", 31);
 
-        String paramsStr = params.encode(params);
+        String paramsStr = params.build();
         ApiClient
                 .forBaseUrl("https://service.example/api/")
                 .create(ApiService2.class)

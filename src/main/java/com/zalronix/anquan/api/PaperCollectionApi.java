@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Model for paper collections and exam records. Both methods read the session values at call time
- * and send one signed request to a single server method.
+ * and send one request to a single server method.
  */
 public class PaperCollectionApi implements PaperCollectionContract.Model {
     /**
@@ -34,9 +34,9 @@ public class PaperCollectionApi implements PaperCollectionContract.Model {
         requestParams.put("AppId", 31);
         // Only the returned string is passed to the service, so a key put after this line never
         // reaches the request.
-        String sign = requestParams.signParams(requestParams);
+        String req = requestParams.build();
         ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService2.class)
-                .getPaperCollection("AnQuanApi.UserInfoApi.PaperShouCang", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .getPaperCollection("AnQuanApi.UserInfoApi.PaperShouCang", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(resultCallback));
     }
 
@@ -52,9 +52,9 @@ public class PaperCollectionApi implements PaperCollectionContract.Model {
         requestParams.put("SubjectId", sujectId);
         requestParams.put("PaperType", paperCollection);
         requestParams.put("AppId", 31);
-        String sign = requestParams.signParams(requestParams);
+        String req = requestParams.build();
         ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService2.class)
-                .getExamRecordList("AnQuanApi.UserInfoApi.GetExamRecordList", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .getExamRecordList("AnQuanApi.UserInfoApi.GetExamRecordList", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(resultCallback));
     }
 }

@@ -23,11 +23,9 @@ public class PaperDeleteApi implements PaperDeleteContract.Model {
         requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
         requestParams.put("PaperId", paperID);
         requestParams.put("AppId", 31);
-        // Signed with build(), as the other ApiService calls are. The ApiService2 calls sign with
-        // signParams or sign.
-        String sign = requestParams.build();
+        String req = requestParams.build();
         ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService.class)
-                .deleteAppPaper("AnQuanApi.TiKu.DeleteAppPaper", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .deleteAppPaper("AnQuanApi.TiKu.DeleteAppPaper", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(resultCallback));
     }
 }

@@ -12,7 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Loads exam paper question lists. Requests are signed with build() and sent through ApiService,
+ * Loads exam paper question lists. Requests are sent through ApiService,
  * and results reach the AdCallback through CallbackObserver.
  */
 public class PaperQuestionApi {
@@ -29,15 +29,15 @@ public class PaperQuestionApi {
         requestParams.put("IsReDo", isReDo);
         requestParams.put("SubjectID", UserSession.getSubjectId());
         // OnlyError and Rid are added only for values above zero. A 0 or a negative value leaves
-        // the key out of the signed string entirely.
+        // the key out of req entirely.
         if (only_error > 0)
             requestParams.put("OnlyError", only_error);
         if (collePage > 0)
             requestParams.put("Rid", collePage);
         requestParams.put("AppId", 31);
-        String sign = requestParams.build();
+        String req = requestParams.build();
         ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService.class)
-                .getPaperQuestionList("AnQuanApi.TiKu.GetExamPaperQuestionList", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .getPaperQuestionList("AnQuanApi.TiKu.GetExamPaperQuestionList", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(callback));
     }
 
@@ -63,9 +63,9 @@ public class PaperQuestionApi {
         if (collePage > 0)
             requestParams.put("Rid", collePage);
         requestParams.put("AppId", 31);
-        String sign = requestParams.build();
+        String req = requestParams.build();
         ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService.class)
-                .getPaperQuestionList("AnQuanApi.TiKuV2.GetExamPaperQuestionList", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .getPaperQuestionList("AnQuanApi.TiKuV2.GetExamPaperQuestionList", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(callback));
     }
 }

@@ -23,9 +23,9 @@ public class PasswordApi implements PasswordContract.Model {
         params.put("Password", password);
         params.put("AppId", 31);
         params.put("TimeStamp", String.valueOf(System.currentTimeMillis()));
-        // Only this call uses encodeForAuth(), the "Android.Auth" method prefix and version "1".
+        // Only this call uses the "Android.Auth" method prefix and version "1".
         // The timestamp rides inside req.
-        String req = params.encodeForAuth(params);
+        String req = params.build();
         ApiClientBuilder.forBaseUrl("https://exam-server.example/api/")
                 .create(ApiService2.class)
                 .changePassword("Android.Auth.ChangePassword", "1", req)

@@ -28,8 +28,7 @@ public class PastExamApi {
         params.put("EDirID", ediId);
         params.put("PaperType", paperType);
         params.put("AppId", 31);
-        // This call builds req with toReq() rather than encode().
-        String req = params.toReq();
+        String req = params.build();
         ApiClientBuilder.forBaseUrl("https://exam-server.example/api/")
                 .create(ApiService.class)
                 .getZhenTiExamList("AnQuanApi.TiKu.GetLiNianZhenTIExamList", "2", String.valueOf(System.currentTimeMillis()), req)

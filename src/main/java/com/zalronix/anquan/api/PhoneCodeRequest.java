@@ -20,7 +20,7 @@ public class PhoneCodeRequest implements PhoneCodeService.PhoneCodeCallback, Pho
     @Override
     public void sendVerificationCode(String appId, String product, String mobile, String type,
                                      ResultCallback<ZYPhoneCodeBean> callback) {
-        // Only Mobile, Type and a fixed AppId of 31 are signed. The session keys are not part of
+        // Only Mobile, Type and a fixed AppId of 31 are sent. The session keys are not part of
         // this request.
         RequestParams requestParams = new RequestParams();
         requestParams.put("Mobile", mobile);
@@ -28,12 +28,12 @@ public class PhoneCodeRequest implements PhoneCodeService.PhoneCodeCallback, Pho
         requestParams.put("AppId", 31);
 
 
-        String sign = requestParams.encode(requestParams);
+        String req = requestParams.build();
 
         ApiClient.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/")
                 .create(ApiService2.class)
 
-                .getVerificationCode("AnQuanApi.Product.GetJiaoYanMa", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .getVerificationCode("AnQuanApi.Product.GetJiaoYanMa", "2", String.valueOf(System.currentTimeMillis()), req)
 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
@@ -49,13 +49,13 @@ public class PhoneCodeRequest implements PhoneCodeService.PhoneCodeCallback, Pho
         requestParams.put("Type", type);
         requestParams.put("AppId", 31);
 
-        String sign = requestParams.encode(requestParams);
+        String req = requestParams.build();
 
         ApiClient.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/")
 
                 .create(ApiService2.class)
 
-                .getVerificationCode("AnQuanApi.Product.GetJiaoYanMa", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .getVerificationCode("AnQuanApi.Product.GetJiaoYanMa", "2", String.valueOf(System.currentTimeMillis()), req)
 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())

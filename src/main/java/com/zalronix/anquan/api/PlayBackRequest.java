@@ -32,14 +32,14 @@ public class PlayBackRequest implements LessonCallback.PlayBackCallback {
         // PackageID is sent only by this method. loadPlaybackDetail has no package argument.
         requestParams.put("PackageID", packageId);
 
-        String sign = requestParams.encode(requestParams);
+        String req = requestParams.build();
 
         ApiClientBuilder.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/").create(ApiService2.class)
 
 
 
 
-                .getCourseDetail("AnQuanApi.KeCheng.LuBoKeChengXiangQin", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .getCourseDetail("AnQuanApi.KeCheng.LuBoKeChengXiangQin", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new CallbackObserver<>(callback));
@@ -48,8 +48,7 @@ public class PlayBackRequest implements LessonCallback.PlayBackCallback {
     @Override
     public void loadPlaybackDetail(String subjectId, String classId, String examId,
                                    ResultCallback<ZYPlayLuBoBean> callback) {
-        // The same fields as loadLiveClassDetail minus PackageID, in the same order before
-        // signing.
+        // The same fields as loadLiveClassDetail minus PackageID, in the same order.
         RequestParams requestParams = new RequestParams();
         requestParams.put("UserGroupId", UserSession.getUserGroupId());
         requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
@@ -58,11 +57,11 @@ public class PlayBackRequest implements LessonCallback.PlayBackCallback {
         requestParams.put("ExamID", examId);
         requestParams.put("AppId", 31);
 
-        String sign = requestParams.encode(requestParams);
+        String req = requestParams.build();
 
         ApiClientBuilder.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/").create(ApiService2.class)
 
-                        .getCourseDetail("AnQuanApi.KeCheng.ZhiBoKeChengXiangQin", "2", String.valueOf(System.currentTimeMillis()), sign)
+                        .getCourseDetail("AnQuanApi.KeCheng.ZhiBoKeChengXiangQin", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new CallbackObserver<>(callback));

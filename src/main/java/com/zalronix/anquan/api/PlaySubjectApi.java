@@ -29,7 +29,7 @@ public class PlaySubjectApi {
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId", 31);
         params.put("LessonId", lessonId);
-        String req = params.encode(params);
+        String req = params.build();
         // Goes through ApiService, not ApiService2, with the same base URL.
         ApiClientBuilder.forBaseUrl("https://exam-server.example/api/")
                 .create(ApiService.class)

@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * All three calls use defaultService() instead of forBaseUrl(...).create(...), so the base URL and
- * service interface come from that method. Parameters are serialized with build().
+ * service interface come from that method.
  */
 public class PracticeApi implements PracticeContract.PracticeService {
 

@@ -23,11 +23,11 @@ public class ProductExamApi implements ProductExamContract.Model {
         requestParams.put("UserGroupId", UserSession.getUserGroupId());
         requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
         requestParams.put("AppId", 31);
-        String sign = requestParams.sign(requestParams);
+        String req = requestParams.build();
         // Built with ApiClient, as CurriculumApi.getCurriculumList is, while most calls here use
         // ApiClientBuilder.
         ApiClient.baseUrl("https://api.service.example/api/").create(ApiService2.class)
-                .getAllProductExams("AnQuanApi.KeCheng.GetAllProductExam", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .getAllProductExams("AnQuanApi.KeCheng.GetAllProductExam", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(resultCallback));
     }
 }

@@ -26,12 +26,12 @@ public class RecordingRequest implements RecordingService.RecordingCallback {
         requestParams.put("ExamID", examID);
         requestParams.put("AppId", 31);
 
-        // This is computed after all four puts, so each of them is covered by the sign.
-        String sign = requestParams.encode(requestParams);
+        // This is computed after all four puts, so each of them is in req.
+        String req = requestParams.build();
 
         ApiClient.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/")
                 .create(ApiService2.class)
-                .getMyLiveReplay("AnQuanApi.KeCheng.MyKeChengZhiBoHuiFang", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .getMyLiveReplay("AnQuanApi.KeCheng.MyKeChengZhiBoHuiFang", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new CallbackObserver<>(callback));

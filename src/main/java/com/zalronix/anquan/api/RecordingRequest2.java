@@ -14,8 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Course-list requests. All three send studyNumber under the key ExamID and build req with buildV2
- * to match version "2".
+ * Course-list requests. All three send studyNumber under the key ExamID.
  */
 public class RecordingRequest2 implements RecordingApi.RecordingApiListener {
     @Override
@@ -25,7 +24,7 @@ public class RecordingRequest2 implements RecordingApi.RecordingApiListener {
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("ExamID", studyNumber);
         params.put("AppId", 31);
-        String stringReq = params.buildV2(params);
+        String stringReq = params.build();
         ApiClient.create("https://api.learning.example/api/")
                 .create(ApiService2.class)
                 .getRecordingList("AnQuanApi.KeCheng.MyKeChengLuBo", "2", System.currentTimeMillis() + "", stringReq)
@@ -42,7 +41,7 @@ public class RecordingRequest2 implements RecordingApi.RecordingApiListener {
         params.put("ExamID", studyNumber);
         params.put("PackageId",packageId);
         params.put("AppId", 31);
-        String stringReq = params.buildV2(params);
+        String stringReq = params.build();
         ApiClient.create("https://api.learning.example/api/")
                 .create(ApiService2.class)
                 .getRecordingList("AnQuanApi.KeChengV2.MyKeChengLuBo", "2", System.currentTimeMillis() + "", stringReq)
@@ -58,7 +57,7 @@ public class RecordingRequest2 implements RecordingApi.RecordingApiListener {
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("ExamID", studyNumber);
         params.put("AppId", 31);
-        String stringReq = params.buildV2(params);
+        String stringReq = params.build();
         ApiClient.create("https://api.learning.example/api/")
                 .create(ApiService2.class)
                 .getFreeClassList("AnQuanApi.KeChengV2.MyKeCheng", "2", System.currentTimeMillis() + "", stringReq)

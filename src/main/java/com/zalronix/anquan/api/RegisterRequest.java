@@ -29,7 +29,7 @@ public class RegisterRequest implements LoginContract.RegisterApiListener, Login
         params.put("OpenType",openType);
         params.put("OpenId",openId);
         params.put("AppId", 31);
-        String stringReq = params.buildV2(params);
+        String stringReq = params.build();
         ApiClient.create("https://api.learning.example/api/")
                 .create(ApiService2.class)
                 .registerAccount("AnQuanApi.Product.Register","2", System.currentTimeMillis() + "", stringReq)
@@ -46,7 +46,7 @@ public class RegisterRequest implements LoginContract.RegisterApiListener, Login
         params.put("JiaoYanMa",jiaoYanMa);
         params.put("PassWord",password);
         params.put("AppId", 31);
-        String stringReq = params.buildV2(params);
+        String stringReq = params.build();
         ApiClient.create("https://api.learning.example/api/")
                 .create(ApiService2.class)
                 .registerAccount("AnQuanApi.Product.FindPassWord","2", System.currentTimeMillis() + "", stringReq)

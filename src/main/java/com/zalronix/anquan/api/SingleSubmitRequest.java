@@ -27,13 +27,11 @@ public class SingleSubmitRequest implements SingleSubmitApi.SingleSubmitApiListe
         params.put("smallSbjId",smallSbjId);
         params.put("AppId", 31);
 
-        // Named sign, but it is the same buildV2 req string the other requests pass as the last
-        // argument.
-        String sign = params.buildV2(params);
+        String req = params.build();
 
         ApiClientBuilder.create("https://api.learning.example/api/")
                 .create(ApiService2.class)
-                .submitAnswer("AnQuanApi.TiKu.SbjTiJiaoAnswer","2", System.currentTimeMillis() + "", sign)
+                .submitAnswer("AnQuanApi.TiKu.SbjTiJiaoAnswer","2", System.currentTimeMillis() + "", req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new CallbackObserver<>(callback));

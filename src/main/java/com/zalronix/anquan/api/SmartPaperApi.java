@@ -15,8 +15,8 @@ import io.reactivex.schedulers.Schedulers;
 public class SmartPaperApi implements PaperContract.SmartPaperService {
 
     /**
-     * This call goes through ApiService, not ApiService2, and serializes with build(). subjectId
-     * is a String here and is sent under "SubjectID".
+     * This call goes through ApiService, not ApiService2. subjectId is a
+     * String here and is sent under "SubjectID".
      */
     @Override
     public void getSmartPaper(String subjectId, ResultCallback<ZYKaoDianPaperBean> callback) {

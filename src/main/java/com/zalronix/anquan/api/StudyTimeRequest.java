@@ -20,7 +20,7 @@ public class StudyTimeRequest implements StudyReportContract.StudyTimeApiListene
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId", 31);
-        String stringReq = params.buildV2(params);
+        String stringReq = params.build();
         ApiClientBuilder.create("https://api.learning.example/api/")
                 .create(ApiService2.class)
                 .getStudyTime("AnQuanApi.UserInfoApi.GetXueXiShiChang", "2", System.currentTimeMillis() + "", stringReq)
@@ -38,7 +38,7 @@ public class StudyTimeRequest implements StudyReportContract.StudyTimeApiListene
         // ExamID is fixed at 6 here rather than taken from the caller, so this request does not
         // vary by exam.
         params.put("ExamID", 6);
-        String stringReq = params.buildV2(params);
+        String stringReq = params.build();
         ApiClientBuilder.create("https://api.learning.example/api/")
                 .create(ApiService2.class)
                 .getStudyReportUrl("AnQuanApi.TiKuV2.GetXueXiBaoGaoUrl", "2", System.currentTimeMillis() + "", stringReq)

@@ -14,8 +14,7 @@ import io.reactivex.schedulers.Schedulers;
 public class SubjectListRequest {
 
     /**
-     * ExamId is sent under the key ClassOrExam. req uses build(), not buildV2, even with version
-     * "2".
+     * ExamId is sent under the key ClassOrExam.
      */
     public void fetchSubjectList(String ExamId, AdCallback<ZYSubjectLanMuBean> callback) {
         RequestParams params = new RequestParams();

@@ -37,8 +37,7 @@ public class UnfinishedExamApi {
         } else {
             params.put("IsDengLu", 0);
         }
-        // This call builds req with toReq(), not encode().
-        String req = params.toReq();
+        String req = params.build();
         ApiClientBuilder.forBaseUrl("https://exam-server.example/api/")
                 .create(ApiService.class)
                 .getWeiWanCheng("AnQuanApi.TiKu.GetWeiWanCheng", "2", String.valueOf(System.currentTimeMillis()), req)

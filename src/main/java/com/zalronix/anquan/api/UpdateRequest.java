@@ -18,7 +18,7 @@ public class UpdateRequest implements UpdateApi.UpdateApiListener {
     public void checkUpdate(String anzhuo, ResultCallback<ZYUpdateVersion> callback) {
         RequestParams params = new RequestParams();
         params.put("AppId", anzhuo);
-        String stringReq = params.buildV2(params);
+        String stringReq = params.build();
         ApiClientBuilder.create("https://api.learning.example/api/")
                 .create(ApiService2.class)
                 .checkUpdate("Common.app.AppUpdate", "2", System.currentTimeMillis() + "", stringReq)
@@ -33,7 +33,7 @@ public class UpdateRequest implements UpdateApi.UpdateApiListener {
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId", 31);
-        String stringReq = params.buildV2(params);
+        String stringReq = params.build();
         ApiClientBuilder.create("https://api.learning.example/api/")
                 .create(ApiService2.class)
                 .insertCoupon("Common.Users.InsertYouHuiJuan", "2", System.currentTimeMillis() + "", stringReq)

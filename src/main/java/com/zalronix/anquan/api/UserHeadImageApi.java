@@ -22,7 +22,7 @@ public class UserHeadImageApi {
     }
 
     /**
-     * Uploads the head image. Only the session fields and AppId go through encode() into req; the
+     * Uploads the head image. Only the session fields and AppId go into req; the
      * file string travels beside it as its own "UImg" entry.
      */
     public void saveHeadImage(String file, AdCallback<ZYSaveImageBean> callback) {
@@ -30,7 +30,7 @@ public class UserHeadImageApi {
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId", 31);
-        String req = params.encode(params);
+        String req = params.build();
         // uploadHeadImage takes a single map, so method, version and timestamp are entries here
         // rather than separate arguments.
         Map<String, okhttp3.RequestBody> map = RequestBuilder.create()

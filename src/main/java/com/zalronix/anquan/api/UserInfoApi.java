@@ -15,14 +15,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * All three requests share the same service and credentials. They differ in namespace,
- * serialization call and extra fields.
+ * All three requests share the same service and credentials. They differ in namespace and
+ * extra fields.
  */
 public class UserInfoApi implements UserInfoContract.UserInfoService {
 
     /**
-     * The method name ends in "Infor" and is sent as written. This request serializes with
-     * buildFrom, while the other two methods here use encode.
+     * The method name ends in "Infor" and is sent as written.
      */
     @Override
     public void getUserInfo(ResultCallback<ZYGetUserInfo> callback) {
@@ -30,7 +29,7 @@ public class UserInfoApi implements UserInfoContract.UserInfoService {
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId", 31);
-        String paramsStr = params.buildFrom(params);
+        String paramsStr = params.build();
         ApiClientBuilder
                 .forBaseUrl("https://service.example/api/")
                 .create(ApiService2.class)
@@ -51,7 +50,7 @@ public class UserInfoApi implements UserInfoContract.UserInfoService {
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("WeiZhi", "10");
         params.put("AppId", 31);
-        String paramsStr = params.encode(params);
+        String paramsStr = params.build();
         ApiClientBuilder
                 .forBaseUrl("https://service.example/api/")
                 .create(ApiService2.class)
@@ -70,7 +69,7 @@ public class UserInfoApi implements UserInfoContract.UserInfoService {
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId", 31);
-        String paramsStr = params.encode(params);
+        String paramsStr = params.build();
         ApiClientBuilder
                 .forBaseUrl("https://service.example/api/")
                 .create(ApiService2.class)

@@ -27,7 +27,7 @@ public class UserInfoRequest implements UserInfoApi.UserInfoApiListener {
         params.put("Sex",sex);
         params.put("WorkNianXian",workNianXian);
         params.put("AppId", 31);
-        String stringReq=params.buildV2(params);
+        String stringReq=params.build();
         ApiClientBuilder.create("https://api.learning.example/api/")
                 .create(ApiService2.class)
                 .editUserInfo("AnQuanApi.UserInfoApi.EditUserInfo","2",System.currentTimeMillis()+"",stringReq)
@@ -44,8 +44,8 @@ public class UserInfoRequest implements UserInfoApi.UserInfoApiListener {
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put( "AppId", 31);
-        String stringReq = params.buildV2(params);
-        // UImg is its own part outside req, so the buildV2 output above never includes the image.
+        String stringReq = params.build();
+        // UImg is its own part outside req, so the req string above never includes the image.
         Map<String, okhttp3.RequestBody> partMap = RequestBuilder.newBuilder()
                 .add("method", "AnQuanApi.UserInfoApi.SaveUserHeadImage")
                 .add("v", "2")

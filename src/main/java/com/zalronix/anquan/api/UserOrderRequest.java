@@ -24,16 +24,16 @@ public class UserOrderRequest implements OrderContract.UserOrderCallback {
         requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
         requestParams.put("AppId", 31);
         // The key is lower-case "state" here, while OrderDetailRequest sends "State". Keys are
-        // signed exactly as written.
+        // sent exactly as written.
         requestParams.put("state", state);
 
-        String sign = requestParams.encode(requestParams);
+        String req = requestParams.build();
 
         ApiClientBuilder.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/").
 
                 create(ApiService2.class)
 
-                .getUserOrderList("AnQuanApi.UserInfoApiV2.GetUserOrderList", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .getUserOrderList("AnQuanApi.UserInfoApiV2.GetUserOrderList", "2", String.valueOf(System.currentTimeMillis()), req)
 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())

@@ -26,7 +26,7 @@ public class WeiXinPayApi implements WeiXinPayContract.Model {
         // getWeiXinParam takes no separate timestamp argument, so the timestamp goes inside req.
         // It is milliseconds since the epoch, as a string.
         params.put("TimeStamp", String.valueOf(System.currentTimeMillis()));
-        String req = params.encode(params);
+        String req = params.build();
         ApiClientBuilder.forBaseUrl("https://exam-server.example/api/")
                 .create(ApiService2.class)
                 .getWeiXinParam("AnQuanApi.UserInfoApi.GetWeiXinParam", "2", req)

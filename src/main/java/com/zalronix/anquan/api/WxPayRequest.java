@@ -25,13 +25,12 @@ public class WxPayRequest implements WxPayService.WxPayCallback {
         requestParams.put("AppId", 31);
         requestParams.put("OrderId", orderID);
 
-        // This is signed with serialize, while AliPayRequest uses encode for its order. Whichever
-        // method is used, its output is the only form in which the fields travel.
-        String sign = requestParams.serialize(requestParams);
+        // req is the only form in which the fields travel.
+        String req = requestParams.build();
 
         ApiClientBuilder.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/")
                 .create(ApiService2.class)
-                .getWeiXinPay("Common.AppPay.GetWeiXinPay", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .getWeiXinPay("Common.AppPay.GetWeiXinPay", "2", String.valueOf(System.currentTimeMillis()), req)
 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
