@@ -22,7 +22,7 @@ public class AuthKeyRequest implements AuthKeyApi.AuthKeyApiListener {
         params.put("AppId", 31);
         params.put("UserName",userName);
         String stringReq = params.build();
-        ApiClientBuilder.create("https://api.learning.example/api/")
+        ApiClientBuilder.forBaseUrl("https://api.learning.example/api/")
                 .create(ApiService2.class)
                 .getAuthKey("Android.Auth.GetAuthKey", "1", stringReq)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -30,9 +30,9 @@ public class ChapterExamApi {
         params.put("PaperType", "");
         params.put("AppId", 31);
         String req = params.build();
-        // Unlike the other calls, this one uses defaultApi() instead of naming a base URL and a
+        // Unlike the other calls, this one uses getDefaultService() instead of naming a base URL and a
         // service class.
-        ApiClientBuilder.defaultApi()
+        ApiClientBuilder.getDefaultService()
                 .getZhangJieLianXiList("AnQuanApi.TiKu.ZhangJieLianXiListFast", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())

@@ -5,7 +5,7 @@ import com.zalronix.anquan.config.UserSession;
 import com.zalronix.anquan.contract.FreeClassHomeContract;
 import com.zalronix.anquan.httpbean.EmptyBean;
 import com.zalronix.anquan.httpbean.ZYFreeClassBean;
-import com.zalronix.anquan.net.ApiClient;
+import com.zalronix.anquan.net.ApiClientBuilder;
 import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
 import com.zalronix.anquan.net.ResultCallback;
@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Both methods use ApiClient and JianZaoApi method names, unlike the AnQuanApi names in the other
+ * Both methods use JianZaoApi method names, unlike the AnQuanApi names in the other
  * classes.
  */
 public class ClassReservationApi implements FreeClassHomeContract.ClassHomeService {
@@ -29,7 +29,7 @@ public class ClassReservationApi implements FreeClassHomeContract.ClassHomeServi
         params.put("ExamID", examId);
         params.put("AppId", 31);
         String paramsStr = params.build();
-        ApiClient
+        ApiClientBuilder
                 .forBaseUrl("https://service.example/api/")
                 .create(ApiService2.class)
                 .getFreeClass("JianZaoApi.JZSCourseV4.ShiTingKeShouYe", "2", String.valueOf(System.currentTimeMillis()), paramsStr)
@@ -51,7 +51,7 @@ public class ClassReservationApi implements FreeClassHomeContract.ClassHomeServi
         params.put("AppId", 31);
         params.put("TypeId", typeId);
         String paramsStr = params.build();
-        ApiClient
+        ApiClientBuilder
                 .forBaseUrl("https://service.example/api/")
                 .create(ApiService2.class)
                 .insertReservation("JianZaoApi.JZSCourseV4.InsertYuYue", "2", String.valueOf(System.currentTimeMillis()), paramsStr)

@@ -25,7 +25,7 @@ public class CollectionCategoryApi implements CollectionCategoryContract.Model {
         requestParams.put("AppId", 31);
         // Only this string leaves the method, so every key must be put before it is built.
         String req = requestParams.build();
-        ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService2.class)
+        ApiClientBuilder.forBaseUrl("https://api.service.example/api/").create(ApiService2.class)
                 .getCollectionCategories("AnQuanApi.UserInfoApi.SanJiLanMu", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(resultCallback));
     }

@@ -31,7 +31,7 @@ public class ConsultationApi implements ConsultationContract.Model {
         requestParams.put("PageSize", size);
         requestParams.put("AppId", 31);
         String req = requestParams.build();
-        ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService2.class)
+        ApiClientBuilder.forBaseUrl("https://api.service.example/api/").create(ApiService2.class)
                 .getConsultationPage("AnQuanApi.Product.GetZiXunData", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(resultCallback));
     }
@@ -46,7 +46,7 @@ public class ConsultationApi implements ConsultationContract.Model {
         requestParams.put("AppId", 31);
         // Only WeiZhi and AppId go into req.
         String req = requestParams.build();
-        ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService2.class)
+        ApiClientBuilder.forBaseUrl("https://api.service.example/api/").create(ApiService2.class)
                 .getRecommendations("AnQuanApi.Product.ReMenTuiJian", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(resultCallback));
     }

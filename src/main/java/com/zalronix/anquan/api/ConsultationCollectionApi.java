@@ -24,7 +24,7 @@ public class ConsultationCollectionApi implements ConsultationCollectionContract
         requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
         requestParams.put("AppId", 31);
         String req = requestParams.build();
-        ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService2.class)
+        ApiClientBuilder.forBaseUrl("https://api.service.example/api/").create(ApiService2.class)
                 .getConsultationCollection("AnQuanApi.UserInfoApi.ZiXunShouCang", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(resultCallback));
     }

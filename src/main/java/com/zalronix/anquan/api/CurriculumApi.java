@@ -3,7 +3,6 @@ package com.zalronix.anquan.api;
 import com.zalronix.anquan.config.ApiService2;
 import com.zalronix.anquan.config.UserSession;
 import com.zalronix.anquan.contract.CurriculumContract;
-import com.zalronix.anquan.net.ApiClient;
 import com.zalronix.anquan.net.ApiClientBuilder;
 import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
@@ -30,9 +29,7 @@ public class CurriculumApi implements CurriculumContract.Model {
         requestParams.put("SubjectID", subjectId);
         requestParams.put("AppId", 31);
         String req = requestParams.build();
-        // Built with ApiClient, while bookLiveClass uses ApiClientBuilder. Both point at the same
-        // base URL.
-        ApiClient.baseUrl("https://api.service.example/api/").create(ApiService2.class)
+        ApiClientBuilder.forBaseUrl("https://api.service.example/api/").create(ApiService2.class)
                 .getCurriculumList("AnQuanApi.KeChengV2.AQKeChengAll", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(resultCallback));
     }
@@ -49,7 +46,7 @@ public class CurriculumApi implements CurriculumContract.Model {
         requestParams.put("TypeId", type);
         requestParams.put("AppId", 31);
         String req = requestParams.build();
-        ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService2.class)
+        ApiClientBuilder.forBaseUrl("https://api.service.example/api/").create(ApiService2.class)
                 .bookLiveClass("AnQuanApi.KeChengV2.InsertYuYue", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(resultCallback));
     }

@@ -27,7 +27,7 @@ public class ErrorRecordApi implements ErrorRecordContract.Model {
         // Only the returned string is passed to the service, so every key must be put before this
         // line.
         String req = requestParams.build();
-        ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService2.class)
+        ApiClientBuilder.forBaseUrl("https://api.service.example/api/").create(ApiService2.class)
                 .deleteErrorRecord("AnQuanApi.UserInfoApi.DeleteErrorRecord", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(resultCallback));
     }

@@ -31,7 +31,7 @@ public class ErrorSubjectApi implements ErrorSubjectContract.Model {
         requestParams.put("AppId", 31);
         // Only this string carries the parameters on, so any new key must be put before it.
         String req = requestParams.build();
-        ApiClientBuilder.baseUrl("https://api.service.example/api/")
+        ApiClientBuilder.forBaseUrl("https://api.service.example/api/")
                 .create(ApiService2.class)
                 .getErrorSubjects("AnQuanApi.UserInfoApi.ErrorSbj","2",String.valueOf(System.currentTimeMillis()),req)
                 .observeOn(AndroidSchedulers.mainThread())

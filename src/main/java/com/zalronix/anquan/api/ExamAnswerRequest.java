@@ -60,7 +60,7 @@ public class ExamAnswerRequest {
                 .add("req", stringReq)
                 .build();
 
-        ApiClientBuilder.create("https://api.learning.example/api/")
+        ApiClientBuilder.forBaseUrl("https://api.learning.example/api/")
                 .create(ApiService.class)
                 .uploadExamAnswers(partMap)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -81,7 +81,7 @@ public class ExamAnswerRequest {
         params.put("AppId", 31);
         params.put("SbjId",sbjId);
         String req = params.build();
-        ApiClientBuilder.create("https://api.learning.example/api/")
+        ApiClientBuilder.forBaseUrl("https://api.learning.example/api/")
                 .create(ApiService.class)
                 .submitFeedback("AnQuanApi.TiKuV2.UpLoadTExamSubjectError","2", System.currentTimeMillis() + "", req)
                 .observeOn(AndroidSchedulers.mainThread())

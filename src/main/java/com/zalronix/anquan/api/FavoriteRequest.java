@@ -5,7 +5,6 @@ import com.zalronix.anquan.config.UserSession;
 import com.zalronix.anquan.httpbean.ZYDeleteShiTiShouCangBean;
 import com.zalronix.anquan.httpbean.ZYShiTiShouCangBean;
 import com.zalronix.anquan.net.AdCallback;
-import com.zalronix.anquan.net.ApiClient;
 import com.zalronix.anquan.net.ApiClientBuilder;
 import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
@@ -35,7 +34,7 @@ public class FavoriteRequest {
         params.put("LanMuId", LanMuId);
         params.put("AppId", 31);
         String stringReq = params.build();
-        ApiClientBuilder.create("https://api.learning.example/api/")
+        ApiClientBuilder.forBaseUrl("https://api.learning.example/api/")
                 .create(ApiService.class)
                 .getShiTiShouCang("AnQuanApi.TiKu.ShiTiShouCang", "2", System.currentTimeMillis() + "", stringReq)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -50,7 +49,7 @@ public class FavoriteRequest {
         params.put("ShouCangId", shoucangId);
         params.put("AppId", 31);
         String stringReq = params.build();
-        ApiClient.create("https://api.learning.example/api/")
+        ApiClientBuilder.forBaseUrl("https://api.learning.example/api/")
                 .create(ApiService.class)
                 .deleteShiTiShouCang("AnQuanApi.TiKu.ShiTiShouCangDelete", "2", System.currentTimeMillis() + "", stringReq)
                 .observeOn(AndroidSchedulers.mainThread())

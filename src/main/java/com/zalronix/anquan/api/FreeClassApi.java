@@ -5,7 +5,7 @@ import com.zalronix.anquan.config.UserSession;
 import com.zalronix.anquan.contract.TimeUploader;
 import com.zalronix.anquan.httpbean.ZYFreeAuditionsBean;
 import com.zalronix.anquan.httpbean.ZYFreeClassBean;
-import com.zalronix.anquan.net.ApiClient;
+import com.zalronix.anquan.net.ApiClientBuilder;
 import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
 import com.zalronix.anquan.net.ResultCallback;
@@ -13,9 +13,6 @@ import com.zalronix.anquan.net.ResultCallback;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-/**
- * Both requests go through ApiClient rather than ApiClientBuilder.
- */
 public class FreeClassApi implements TimeUploader.TrialClassService {
 
     /**
@@ -31,7 +28,7 @@ public class FreeClassApi implements TimeUploader.TrialClassService {
         params.put("ExamID", examId);
         params.put("AppId", 31);
         String paramsStr = params.build();
-        ApiClient
+        ApiClientBuilder
                 .forBaseUrl("https://service.example/api/")
                 .create(ApiService2.class)
                 .getFreeAuditions("AnQuanApi.KeCheng.ShiTingKe", "2", String.valueOf(System.currentTimeMillis()), paramsStr)
@@ -50,7 +47,7 @@ public class FreeClassApi implements TimeUploader.TrialClassService {
         params.put("LessonID", lessonId);
         params.put("AppId", 31);
         String paramsStr = params.build();
-        ApiClient
+        ApiClientBuilder
                 .forBaseUrl("https://service.example/api/")
                 .create(ApiService2.class)
                 .getFreeClass("AnQuanApi.KeCheng.ShiTingCiShuAdd", "2", String.valueOf(System.currentTimeMillis()), paramsStr)

@@ -93,7 +93,7 @@ public class LearnTimeRequest implements AddressCallback.LearnTimeApiListener {
         params.put("AppId", 31);
         String stringReq = params.build();
 
-        ApiClientBuilder.create("https://api.learning.example/api/")
+        ApiClientBuilder.forBaseUrl("https://api.learning.example/api/")
                 .create(ApiService2.class)
                 .addLearnTime("AnQuanApi.KeCheng.KeChengShiChengJiLuAdd", "2", System.currentTimeMillis() + "", stringReq)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -120,7 +120,7 @@ public class LearnTimeRequest implements AddressCallback.LearnTimeApiListener {
         // TimeStamp inside req and the timestamp argument are
         // separate clock reads and may differ by a few milliseconds.
         String stringReq = params.build();
-        ApiClientBuilder.create("https://api.learning.example/api/")
+        ApiClientBuilder.forBaseUrl("https://api.learning.example/api/")
                 .create(ApiService2.class)
                 .playOnline("Common.Users.PlayOnline", "1", System.currentTimeMillis() + "", stringReq)
                 .observeOn(AndroidSchedulers.mainThread())

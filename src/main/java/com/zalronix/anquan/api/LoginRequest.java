@@ -6,7 +6,7 @@ import com.zalronix.anquan.config.ApiService2;
 import com.zalronix.anquan.contract.LoginService;
 import com.zalronix.anquan.httpbean.ZYLoginBean;
 import com.zalronix.anquan.httpbean.ZYSFLogin;
-import com.zalronix.anquan.net.ApiClient;
+import com.zalronix.anquan.net.ApiClientBuilder;
 import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
 import com.zalronix.anquan.net.ResultCallback;
@@ -37,7 +37,7 @@ public class LoginRequest implements LoginService.LoginCallback {
 
         String req = requestParams.build();
 
-        ApiClient.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/")
+        ApiClientBuilder.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/")
                 .create(ApiService2.class)
                 .login("Android.WangXiaoV2.Login", "1", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -58,7 +58,7 @@ public class LoginRequest implements LoginService.LoginCallback {
 
         String req = requestParams.build();
 
-        ApiClient.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/")
+        ApiClientBuilder.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/")
                 .create(ApiService2.class)
                 .thirdPartyLogin("JingJiShiApi.ShiProductV2.DiSanFang", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())

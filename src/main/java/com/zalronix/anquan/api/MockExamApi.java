@@ -29,7 +29,7 @@ public class MockExamApi {
         requestParams.put("PaperType", pageIndex);
         requestParams.put("AppId", 31);
         String req = requestParams.build();
-        ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService.class)
+        ApiClientBuilder.forBaseUrl("https://api.service.example/api/").create(ApiService.class)
                 .getDryCompeExamList("AnQuanApi.TiKuV2.GetMoKaoDaSaiExamList", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(callback));
     }
@@ -43,7 +43,7 @@ public class MockExamApi {
         requestParams.put("AppId", 31);
         String req = requestParams.build();
         // Sign-up goes through the submitRecord service method, under the MoKaoBaoMing name.
-        ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService.class)
+        ApiClientBuilder.forBaseUrl("https://api.service.example/api/").create(ApiService.class)
                 .submitRecord("AnQuanApi.TiKuV2.MoKaoBaoMing", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(callback));
     }

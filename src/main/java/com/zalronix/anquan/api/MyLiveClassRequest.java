@@ -4,7 +4,7 @@ import com.zalronix.anquan.config.ApiService2;
 import com.zalronix.anquan.config.UserSession;
 import com.zalronix.anquan.contract.MyLiveClassService;
 import com.zalronix.anquan.httpbean.ZYMyLiveClassBean;
-import com.zalronix.anquan.net.ApiClient;
+import com.zalronix.anquan.net.ApiClientBuilder;
 import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
 import com.zalronix.anquan.net.ResultCallback;
@@ -29,7 +29,7 @@ public class MyLiveClassRequest implements MyLiveClassService.MyLiveClassCallbac
         // nothing else from requestParams.
         String req = requestParams.build();
 
-        ApiClient.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/")
+        ApiClientBuilder.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/")
 
                 .create(ApiService2.class)
 

@@ -33,7 +33,7 @@ public class OrderApi implements CourseContract.OrderContract {
         requestParams.put("YouHuiQuanId", yhqId);
         requestParams.put("Gold", goldselectNum);
         String req = requestParams.build();
-        ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService2.class)
+        ApiClientBuilder.forBaseUrl("https://api.service.example/api/").create(ApiService2.class)
                 .createOrder("AnQuanApi.KeChengV2.CreateOrderInfo", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(resultCallback));
     }
@@ -50,7 +50,7 @@ public class OrderApi implements CourseContract.OrderContract {
         requestParams.put("PackageId", packageId);
         requestParams.put("AppId", 31);
         String req = requestParams.build();
-        ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService2.class)
+        ApiClientBuilder.forBaseUrl("https://api.service.example/api/").create(ApiService2.class)
                 .isOrderCreated("AnQuanApi.KeChengV2.IsUserInaertOrder", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(resultCallback));
     }
@@ -69,7 +69,7 @@ public class OrderApi implements CourseContract.OrderContract {
         String req = requestParams.build();
         // This is the only call here that passes "1" instead of "2", and its method name has no
         // AnQuanApi prefix.
-        ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService2.class)
+        ApiClientBuilder.forBaseUrl("https://api.service.example/api/").create(ApiService2.class)
                 .trackAdOrder("Common.APP.AdOrderTrack", "1", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(resultCallback));
     }

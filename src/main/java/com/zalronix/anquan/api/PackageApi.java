@@ -5,7 +5,7 @@ import com.zalronix.anquan.config.UserSession;
 import com.zalronix.anquan.contract.PayContract;
 import com.zalronix.anquan.httpbean.EmptyBean;
 import com.zalronix.anquan.httpbean.ZYPayBean;
-import com.zalronix.anquan.net.ApiClient;
+import com.zalronix.anquan.net.ApiClientBuilder;
 import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
 import com.zalronix.anquan.net.ResultCallback;
@@ -14,8 +14,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Both requests use ApiClient. They build identical parameter maps and differ only in
- * method name and service call.
+ * Both requests build identical parameter maps and differ only in method name and service
+ * call.
  */
 public class PackageApi implements PayContract.PackageService {
 
@@ -28,7 +28,7 @@ public class PackageApi implements PayContract.PackageService {
         params.put("AppId", 31);
 
         String paramsStr = params.build();
-        ApiClient
+        ApiClientBuilder
                 .forBaseUrl("https://service.example/api/")
                 .create(ApiService2.class)
                 .getPackageDetails("AnQuanApi.KeCheng.FuFeiKeChengXiangQin", "2", String.valueOf(System.currentTimeMillis()), paramsStr)
@@ -50,7 +50,7 @@ public class PackageApi implements PayContract.PackageService {
         params.put("AppId", 31);
 
         String paramsStr = params.build();
-        ApiClient
+        ApiClientBuilder
                 .forBaseUrl("https://service.example/api/")
                 .create(ApiService2.class)
                 .insertFreePackage("AnQuanApi.KeChengV2.InsertLingYuanTaoCan", "2", String.valueOf(System.currentTimeMillis()), paramsStr)

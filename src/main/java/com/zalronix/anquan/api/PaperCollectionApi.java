@@ -35,7 +35,7 @@ public class PaperCollectionApi implements PaperCollectionContract.Model {
         // Only the returned string is passed to the service, so a key put after this line never
         // reaches the request.
         String req = requestParams.build();
-        ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService2.class)
+        ApiClientBuilder.forBaseUrl("https://api.service.example/api/").create(ApiService2.class)
                 .getPaperCollection("AnQuanApi.UserInfoApi.PaperShouCang", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(resultCallback));
     }
@@ -53,7 +53,7 @@ public class PaperCollectionApi implements PaperCollectionContract.Model {
         requestParams.put("PaperType", paperCollection);
         requestParams.put("AppId", 31);
         String req = requestParams.build();
-        ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService2.class)
+        ApiClientBuilder.forBaseUrl("https://api.service.example/api/").create(ApiService2.class)
                 .getExamRecordList("AnQuanApi.UserInfoApi.GetExamRecordList", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(resultCallback));
     }

@@ -24,7 +24,7 @@ public class PaperDeleteApi implements PaperDeleteContract.Model {
         requestParams.put("PaperId", paperID);
         requestParams.put("AppId", 31);
         String req = requestParams.build();
-        ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService.class)
+        ApiClientBuilder.forBaseUrl("https://api.service.example/api/").create(ApiService.class)
                 .deleteAppPaper("AnQuanApi.TiKu.DeleteAppPaper", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(resultCallback));
     }

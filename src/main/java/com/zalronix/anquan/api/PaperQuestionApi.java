@@ -36,7 +36,7 @@ public class PaperQuestionApi {
             requestParams.put("Rid", collePage);
         requestParams.put("AppId", 31);
         String req = requestParams.build();
-        ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService.class)
+        ApiClientBuilder.forBaseUrl("https://api.service.example/api/").create(ApiService.class)
                 .getPaperQuestionList("AnQuanApi.TiKu.GetExamPaperQuestionList", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(callback));
     }
@@ -64,7 +64,7 @@ public class PaperQuestionApi {
             requestParams.put("Rid", collePage);
         requestParams.put("AppId", 31);
         String req = requestParams.build();
-        ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService.class)
+        ApiClientBuilder.forBaseUrl("https://api.service.example/api/").create(ApiService.class)
                 .getPaperQuestionList("AnQuanApi.TiKuV2.GetExamPaperQuestionList", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(callback));
     }

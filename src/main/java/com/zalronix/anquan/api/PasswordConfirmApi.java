@@ -27,7 +27,7 @@ public class PasswordConfirmApi implements PasswordConfirmContract.Model {
         // This string is the only thing that carries the parameters on, so it must follow the last
         // put.
         String req = requestParams.build();
-        ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService2.class)
+        ApiClientBuilder.forBaseUrl("https://api.service.example/api/").create(ApiService2.class)
                 .confirmPassword("AnQuanApi.UserInfoApi.ConfirmThePassword", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(resultCallback));
     }

@@ -3,7 +3,7 @@ package com.zalronix.anquan.api;
 import com.zalronix.anquan.config.ApiService2;
 import com.zalronix.anquan.contract.PhoneCodeService;
 import com.zalronix.anquan.httpbean.ZYPhoneCodeBean;
-import com.zalronix.anquan.net.ApiClient;
+import com.zalronix.anquan.net.ApiClientBuilder;
 import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
 import com.zalronix.anquan.net.ResultCallback;
@@ -30,7 +30,7 @@ public class PhoneCodeRequest implements PhoneCodeService.PhoneCodeCallback, Pho
 
         String req = requestParams.build();
 
-        ApiClient.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/")
+        ApiClientBuilder.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/")
                 .create(ApiService2.class)
 
                 .getVerificationCode("AnQuanApi.Product.GetJiaoYanMa", "2", String.valueOf(System.currentTimeMillis()), req)
@@ -51,7 +51,7 @@ public class PhoneCodeRequest implements PhoneCodeService.PhoneCodeCallback, Pho
 
         String req = requestParams.build();
 
-        ApiClient.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/")
+        ApiClientBuilder.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/")
 
                 .create(ApiService2.class)
 

@@ -4,7 +4,7 @@ import com.zalronix.anquan.config.ApiService2;
 import com.zalronix.anquan.config.UserSession;
 import com.zalronix.anquan.contract.RecordingService;
 import com.zalronix.anquan.httpbean.ZYRecordingBean;
-import com.zalronix.anquan.net.ApiClient;
+import com.zalronix.anquan.net.ApiClientBuilder;
 import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
 import com.zalronix.anquan.net.ResultCallback;
@@ -29,7 +29,7 @@ public class RecordingRequest implements RecordingService.RecordingCallback {
         // This is computed after all four puts, so each of them is in req.
         String req = requestParams.build();
 
-        ApiClient.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/")
+        ApiClientBuilder.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/")
                 .create(ApiService2.class)
                 .getMyLiveReplay("AnQuanApi.KeCheng.MyKeChengZhiBoHuiFang", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -5,7 +5,7 @@ import com.zalronix.anquan.config.ApiService2;
 import com.zalronix.anquan.config.UserSession;
 import com.zalronix.anquan.httpbean.ZYFreeClassBean;
 import com.zalronix.anquan.httpbean.ZYRecordingBean;
-import com.zalronix.anquan.net.ApiClient;
+import com.zalronix.anquan.net.ApiClientBuilder;
 import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
 import com.zalronix.anquan.net.ResultCallback;
@@ -25,7 +25,7 @@ public class RecordingRequest2 implements RecordingApi.RecordingApiListener {
         params.put("ExamID", studyNumber);
         params.put("AppId", 31);
         String stringReq = params.build();
-        ApiClient.create("https://api.learning.example/api/")
+        ApiClientBuilder.forBaseUrl("https://api.learning.example/api/")
                 .create(ApiService2.class)
                 .getRecordingList("AnQuanApi.KeCheng.MyKeChengLuBo", "2", System.currentTimeMillis() + "", stringReq)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -42,7 +42,7 @@ public class RecordingRequest2 implements RecordingApi.RecordingApiListener {
         params.put("PackageId",packageId);
         params.put("AppId", 31);
         String stringReq = params.build();
-        ApiClient.create("https://api.learning.example/api/")
+        ApiClientBuilder.forBaseUrl("https://api.learning.example/api/")
                 .create(ApiService2.class)
                 .getRecordingList("AnQuanApi.KeChengV2.MyKeChengLuBo", "2", System.currentTimeMillis() + "", stringReq)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -58,7 +58,7 @@ public class RecordingRequest2 implements RecordingApi.RecordingApiListener {
         params.put("ExamID", studyNumber);
         params.put("AppId", 31);
         String stringReq = params.build();
-        ApiClient.create("https://api.learning.example/api/")
+        ApiClientBuilder.forBaseUrl("https://api.learning.example/api/")
                 .create(ApiService2.class)
                 .getFreeClassList("AnQuanApi.KeChengV2.MyKeCheng", "2", System.currentTimeMillis() + "", stringReq)
                 .observeOn(AndroidSchedulers.mainThread())

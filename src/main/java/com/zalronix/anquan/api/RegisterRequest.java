@@ -3,7 +3,7 @@ package com.zalronix.anquan.api;
 import com.zalronix.anquan.contract.LoginContract;
 import com.zalronix.anquan.config.ApiService2;
 import com.zalronix.anquan.httpbean.ZYRegisterBean;
-import com.zalronix.anquan.net.ApiClient;
+import com.zalronix.anquan.net.ApiClientBuilder;
 import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
 import com.zalronix.anquan.net.ResultCallback;
@@ -30,7 +30,7 @@ public class RegisterRequest implements LoginContract.RegisterApiListener, Login
         params.put("OpenId",openId);
         params.put("AppId", 31);
         String stringReq = params.build();
-        ApiClient.create("https://api.learning.example/api/")
+        ApiClientBuilder.forBaseUrl("https://api.learning.example/api/")
                 .create(ApiService2.class)
                 .registerAccount("AnQuanApi.Product.Register","2", System.currentTimeMillis() + "", stringReq)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -47,7 +47,7 @@ public class RegisterRequest implements LoginContract.RegisterApiListener, Login
         params.put("PassWord",password);
         params.put("AppId", 31);
         String stringReq = params.build();
-        ApiClient.create("https://api.learning.example/api/")
+        ApiClientBuilder.forBaseUrl("https://api.learning.example/api/")
                 .create(ApiService2.class)
                 .registerAccount("AnQuanApi.Product.FindPassWord","2", System.currentTimeMillis() + "", stringReq)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -29,7 +29,7 @@ public class SingleSubmitRequest implements SingleSubmitApi.SingleSubmitApiListe
 
         String req = params.build();
 
-        ApiClientBuilder.create("https://api.learning.example/api/")
+        ApiClientBuilder.forBaseUrl("https://api.learning.example/api/")
                 .create(ApiService2.class)
                 .submitAnswer("AnQuanApi.TiKu.SbjTiJiaoAnswer","2", System.currentTimeMillis() + "", req)
                 .observeOn(AndroidSchedulers.mainThread())

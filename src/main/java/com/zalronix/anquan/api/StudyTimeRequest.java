@@ -21,7 +21,7 @@ public class StudyTimeRequest implements StudyReportContract.StudyTimeApiListene
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId", 31);
         String stringReq = params.build();
-        ApiClientBuilder.create("https://api.learning.example/api/")
+        ApiClientBuilder.forBaseUrl("https://api.learning.example/api/")
                 .create(ApiService2.class)
                 .getStudyTime("AnQuanApi.UserInfoApi.GetXueXiShiChang", "2", System.currentTimeMillis() + "", stringReq)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -39,7 +39,7 @@ public class StudyTimeRequest implements StudyReportContract.StudyTimeApiListene
         // vary by exam.
         params.put("ExamID", 6);
         String stringReq = params.build();
-        ApiClientBuilder.create("https://api.learning.example/api/")
+        ApiClientBuilder.forBaseUrl("https://api.learning.example/api/")
                 .create(ApiService2.class)
                 .getStudyReportUrl("AnQuanApi.TiKuV2.GetXueXiBaoGaoUrl", "2", System.currentTimeMillis() + "", stringReq)
                 .observeOn(AndroidSchedulers.mainThread())

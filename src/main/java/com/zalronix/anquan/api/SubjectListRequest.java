@@ -23,7 +23,7 @@ public class SubjectListRequest {
         params.put("AppId", 31);
         params.put("ClassOrExam", ExamId);
         String stringReq = params.build();
-        ApiClientBuilder.create("https://api.learning.example/api/")
+        ApiClientBuilder.forBaseUrl("https://api.learning.example/api/")
                 .create(ApiService.class)
                 .getSubjectLanMu("AnQuanApi.TiKuV2.GetLieBiao", "2", System.currentTimeMillis() + "", stringReq)
                 .observeOn(AndroidSchedulers.mainThread())

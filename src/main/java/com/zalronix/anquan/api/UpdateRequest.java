@@ -19,7 +19,7 @@ public class UpdateRequest implements UpdateApi.UpdateApiListener {
         RequestParams params = new RequestParams();
         params.put("AppId", anzhuo);
         String stringReq = params.build();
-        ApiClientBuilder.create("https://api.learning.example/api/")
+        ApiClientBuilder.forBaseUrl("https://api.learning.example/api/")
                 .create(ApiService2.class)
                 .checkUpdate("Common.app.AppUpdate", "2", System.currentTimeMillis() + "", stringReq)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -34,7 +34,7 @@ public class UpdateRequest implements UpdateApi.UpdateApiListener {
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId", 31);
         String stringReq = params.build();
-        ApiClientBuilder.create("https://api.learning.example/api/")
+        ApiClientBuilder.forBaseUrl("https://api.learning.example/api/")
                 .create(ApiService2.class)
                 .insertCoupon("Common.Users.InsertYouHuiJuan", "2", System.currentTimeMillis() + "", stringReq)
                 .observeOn(AndroidSchedulers.mainThread())

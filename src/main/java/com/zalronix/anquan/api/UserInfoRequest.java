@@ -28,7 +28,7 @@ public class UserInfoRequest implements UserInfoApi.UserInfoApiListener {
         params.put("WorkNianXian",workNianXian);
         params.put("AppId", 31);
         String stringReq=params.build();
-        ApiClientBuilder.create("https://api.learning.example/api/")
+        ApiClientBuilder.forBaseUrl("https://api.learning.example/api/")
                 .create(ApiService2.class)
                 .editUserInfo("AnQuanApi.UserInfoApi.EditUserInfo","2",System.currentTimeMillis()+"",stringReq)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -53,7 +53,7 @@ public class UserInfoRequest implements UserInfoApi.UserInfoApiListener {
                 .add( "UImg", uImg)
                 .add("req", stringReq)
                 .build();
-        ApiClientBuilder.create("https://api.learning.example/api/")
+        ApiClientBuilder.forBaseUrl("https://api.learning.example/api/")
                 .create(ApiService2.class)
                 .uploadHeadImage(partMap)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -12,8 +12,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Builds the Retrofit client for a base URL; the caller then asks it for a service interface with
  * create(ApiService.class / ApiService2.class). The URL a caller names is only the default: the
- * server set in ServerConfig replaces it. Calls that name no URL use the one the code names most,
- * DEFAULT_URL. Responses are parsed with Gson and delivered as Rx Observables.
+ * server set in ServerConfig replaces it. Calls that name no URL use DEFAULT_URL. Responses are
+ * parsed with Gson and delivered as Rx Observables.
  */
 public class ApiClientBuilder {
 
@@ -30,26 +30,13 @@ public class ApiClientBuilder {
                 .build();
     }
 
-    public static Retrofit create(String url) {
-        return forBaseUrl(url);
-    }
-
-    public static Retrofit baseUrl(String url) {
-        return forBaseUrl(url);
-    }
-
-    /** getShouYeList, getStudyItem and getBackTime live in ApiService. */
+    /** The ApiService at DEFAULT_URL. */
     public static ApiService defaultService() {
         return forBaseUrl(DEFAULT_URL).create(ApiService.class);
     }
 
-    /** getChapterPaper lives in ApiService2. */
+    /** The ApiService2 at DEFAULT_URL. */
     public static ApiService2 getDefaultService() {
-        return forBaseUrl(DEFAULT_URL).create(ApiService2.class);
-    }
-
-    /** getZhangJieLianXiList lives in ApiService2. */
-    public static ApiService2 defaultApi() {
         return forBaseUrl(DEFAULT_URL).create(ApiService2.class);
     }
 }
