@@ -33,7 +33,7 @@ public class UserHeadImageApi {
         String req = params.build();
         // uploadHeadImage takes a single map, so method, version and timestamp are entries here
         // rather than separate arguments.
-        Map<String, okhttp3.RequestBody> map = RequestBuilder.create()
+        Map<String, okhttp3.RequestBody> map = RequestBuilder.newBuilder()
                 .add("method", "AnQuanApi.UserInfoApi.SaveUserHeadImage")
                 .add("v", "2")
                 .add("timestamp", String.valueOf(System.currentTimeMillis()))

@@ -20,10 +20,6 @@ public class RequestBuilder {
         return new RequestBuilder();
     }
 
-    public static RequestBuilder create() {
-        return new RequestBuilder();
-    }
-
     public RequestBuilder add(String name, String value) {
         parts.put(name, RequestBody.create(TEXT, value));
         return this;
