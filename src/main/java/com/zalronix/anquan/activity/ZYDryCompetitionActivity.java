@@ -12,7 +12,7 @@ import com.zalronix.anquan.base.recycler.adapter.BaseRecyclerAdapter;
 import com.zalronix.anquan.common.adapter.listener.OnItemClickListener;
 import com.zalronix.anquan.helper.StatusViewHelper;
 import com.zalronix.anquan.httpbean.ZYDryCompeBeanExanListBean;
-import com.zalronix.anquan.net.AdCallback;
+import com.zalronix.anquan.net.ResultCallback;
 import com.zalronix.anquan.net.ServerAnswer;
 
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public class ZYDryCompetitionActivity extends BaseActivity {
     }
 
     private void loadContests() {
-        api.getMockExamList(subjectId + "", paperType, new AdCallback<ZYDryCompeBeanExanListBean>() {
+        api.getMockExamList(subjectId + "", paperType, new ResultCallback<ZYDryCompeBeanExanListBean>() {
             @Override
             public void onSuccess(ZYDryCompeBeanExanListBean data) {
                 stateView.showList(data, data.getData(), contests, adapter);

@@ -4,7 +4,6 @@ import com.zalronix.anquan.config.ApiService;
 import com.zalronix.anquan.config.UserSession;
 import com.zalronix.anquan.httpbean.ADBean;
 import com.zalronix.anquan.httpbean.AlertGuangGaoBean;
-import com.zalronix.anquan.net.AdCallback;
 import com.zalronix.anquan.net.ApiClientBuilder;
 import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
@@ -23,7 +22,7 @@ public class AdApi {
      * UserGroupId and UserAuthKey are read from UserSession when this runs, so a request sent
      * before login carries whatever the session holds then.
      */
-    public void fetchSplashImage(AdCallback<ADBean> callback) {
+    public void fetchSplashImage(ResultCallback<ADBean> callback) {
         RequestParams params = new RequestParams();
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());

@@ -3,7 +3,7 @@ package com.zalronix.anquan.api;
 import com.zalronix.anquan.config.ApiService;
 import com.zalronix.anquan.config.UserSession;
 import com.zalronix.anquan.httpbean.AgreementBean;
-import com.zalronix.anquan.net.AdCallback;
+import com.zalronix.anquan.net.ResultCallback;
 import com.zalronix.anquan.net.ApiClientBuilder;
 import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
@@ -12,14 +12,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Agreement requests. Both methods go through ApiService rather than ApiService2, pass "1", and
- * report through an AdCallback.
+ * Agreement requests. Both methods go through ApiService rather than ApiService2, and pass "1".
  */
 public class AgreementRequest {
 
 
     //存在判断是否同意的链接
-    public void isAgreed(AdCallback<AgreementBean> callback) {
+    public void isAgreed(ResultCallback<AgreementBean> callback) {
         // This is a separate RequestParams, so the two methods never share fields.
         RequestParams requestParams2 = new RequestParams();
         requestParams2.put("UserGroupId", UserSession.getUserGroupId());
@@ -40,7 +39,7 @@ public class AgreementRequest {
 
 
     //    协议的请求链接方法
-    public void loadAgreement(AdCallback<AgreementBean> callback) {
+    public void loadAgreement(ResultCallback<AgreementBean> callback) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("UserGroupId", UserSession.getUserGroupId());
         requestParams.put("UserAuthKey", UserSession.getUserAuthKey());

@@ -1,7 +1,7 @@
 package com.zalronix.anquan.api;
 
 import com.zalronix.anquan.config.UserSession;
-import com.zalronix.anquan.net.AdCallback;
+import com.zalronix.anquan.net.ResultCallback;
 import com.zalronix.anquan.net.ApiClientBuilder;
 import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
@@ -20,7 +20,7 @@ public class ChapterExamApi {
     /**
      * Loads the chapter practice list for one directory and subject.
      */
-    public void loadExamList(String edirId, int subjectId, AdCallback<ZYZhangJieExamListBean> callback) {
+    public void loadExamList(String edirId, int subjectId, ResultCallback<ZYZhangJieExamListBean> callback) {
         RequestParams params = new RequestParams();
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());

@@ -2,7 +2,7 @@ package com.zalronix.anquan.api;
 
 import com.zalronix.anquan.config.ApiService;
 import com.zalronix.anquan.config.UserSession;
-import com.zalronix.anquan.net.AdCallback;
+import com.zalronix.anquan.net.ResultCallback;
 import com.zalronix.anquan.net.ApiClientBuilder;
 import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
@@ -22,7 +22,7 @@ public class ErrorCollectApi {
      * Loads either the wrong-question list or the favorites list for one subject. Both go to
      * getErrorOrCollect with the same parameters.
      */
-    public void getErrorOrCollect(final int type, int subjectId, final AdCallback<ErrorOrCollectBean> callback) {
+    public void getErrorOrCollect(final int type, int subjectId, final ResultCallback<ErrorOrCollectBean> callback) {
         // type 1: 错题, 其他: 收藏
         if (type == 1) {
             // Only type 1 selects ErrorSbjNew. A value of 0, a negative value and every other

@@ -4,7 +4,7 @@ import com.zalronix.anquan.config.ApiService;
 import com.zalronix.anquan.config.UserSession;
 import com.zalronix.anquan.httpbean.EmptyBean;
 import com.zalronix.anquan.httpbean.ZYUploadExamAnswersBean;
-import com.zalronix.anquan.net.AdCallback;
+import com.zalronix.anquan.net.ResultCallback;
 import com.zalronix.anquan.net.ApiClientBuilder;
 import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestBuilder;
@@ -34,7 +34,7 @@ public class ExamAnswerRequest {
      * start and over are epoch milliseconds, sent as "yyyy-MM-dd HH:mm:ss" text. subjectId goes
      * out as PaperId, while SubjectID comes from the session.
      */
-    public void uploadExamAnswers(int subjectId, long start, long over, JSONArray answers,int useTime,int isBaocun,int ZuoTiMoShi,int TiMuShu, AdCallback<ZYUploadExamAnswersBean> callback) {
+    public void uploadExamAnswers(int subjectId, long start, long over, JSONArray answers,int useTime,int isBaocun,int ZuoTiMoShi,int TiMuShu, ResultCallback<ZYUploadExamAnswersBean> callback) {
         RequestParams params = new RequestParams();
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
@@ -73,7 +73,7 @@ public class ExamAnswerRequest {
     /**
      * Reports one question, sbjId, within paper subjectPaperId, sent through submitFeedback.
      */
-    public void uploadExamSubjectError(int subjectPaperId, String sbjId, AdCallback<EmptyBean> callback) {
+    public void uploadExamSubjectError(int subjectPaperId, String sbjId, ResultCallback<EmptyBean> callback) {
         RequestParams params = new RequestParams();
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());

@@ -4,7 +4,7 @@ import com.zalronix.anquan.config.ApiService;
 import com.zalronix.anquan.config.UserSession;
 import com.zalronix.anquan.httpbean.ZYDeleteShiTiShouCangBean;
 import com.zalronix.anquan.httpbean.ZYShiTiShouCangBean;
-import com.zalronix.anquan.net.AdCallback;
+import com.zalronix.anquan.net.ResultCallback;
 import com.zalronix.anquan.net.ApiClientBuilder;
 import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
@@ -13,8 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Uses ApiService and AdCallback, not the ApiService2 and ResultCallback pair used by the
- * listener-based requests.
+ * Uses ApiService, not the ApiService2 used by the listener-based requests.
  */
 public class FavoriteRequest {
 
@@ -23,7 +22,7 @@ public class FavoriteRequest {
      * subjectId goes out as RelationId, with TableType fixed to "TExamSubjects". paperId, FenLei
      * and LanMuId pass through unchanged.
      */
-    public void addFavorite(int paperId, int subjectId, int FenLei, int LanMuId, AdCallback<ZYShiTiShouCangBean> callback) {
+    public void addFavorite(int paperId, int subjectId, int FenLei, int LanMuId, ResultCallback<ZYShiTiShouCangBean> callback) {
         RequestParams params = new RequestParams();
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
@@ -42,7 +41,7 @@ public class FavoriteRequest {
                 .subscribe(new CallbackObserver<>(callback));
     }
 
-    public void deleteFavorite(int shoucangId, AdCallback<ZYDeleteShiTiShouCangBean> callback) {
+    public void deleteFavorite(int shoucangId, ResultCallback<ZYDeleteShiTiShouCangBean> callback) {
         RequestParams params = new RequestParams();
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());

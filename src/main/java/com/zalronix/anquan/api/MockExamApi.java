@@ -2,7 +2,7 @@ package com.zalronix.anquan.api;
 
 import com.zalronix.anquan.config.ApiService;
 import com.zalronix.anquan.config.UserSession;
-import com.zalronix.anquan.net.AdCallback;
+import com.zalronix.anquan.net.ResultCallback;
 import com.zalronix.anquan.net.ApiClientBuilder;
 import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
@@ -13,15 +13,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Mock exam list and sign-up. Both methods go through ApiService and report to an
- * AdCallback.
+ * Mock exam list and sign-up. Both methods go through ApiService.
  */
 public class MockExamApi {
     /**
      * pageIndex is sent under PaperType. subjectId is a String here, while signUpMockExam takes it
      * as an int.
      */
-    public void getMockExamList(String subjectId, int pageIndex, AdCallback<ZYDryCompeBeanExanListBean> callback) {
+    public void getMockExamList(String subjectId, int pageIndex, ResultCallback<ZYDryCompeBeanExanListBean> callback) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("UserGroupId", UserSession.getUserGroupId());
         requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
@@ -34,7 +33,7 @@ public class MockExamApi {
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(callback));
     }
 
-    public void signUpMockExam(int subjectId, String paperId, AdCallback<EmptyBean> callback) {
+    public void signUpMockExam(int subjectId, String paperId, ResultCallback<EmptyBean> callback) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("UserGroupId", UserSession.getUserGroupId());
         requestParams.put("UserAuthKey", UserSession.getUserAuthKey());

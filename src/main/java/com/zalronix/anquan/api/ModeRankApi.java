@@ -2,7 +2,7 @@ package com.zalronix.anquan.api;
 
 import com.zalronix.anquan.config.ApiService2;
 import com.zalronix.anquan.config.UserSession;
-import com.zalronix.anquan.net.AdCallback;
+import com.zalronix.anquan.net.ResultCallback;
 import com.zalronix.anquan.net.ApiClientBuilder;
 import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
@@ -23,7 +23,7 @@ public class ModeRankApi {
     /**
      * 获取个人模拟排名
      */
-    public void getMyModeRank(String subjectId, AdCallback<MyModeRankBean> callback) {
+    public void getMyModeRank(String subjectId, ResultCallback<MyModeRankBean> callback) {
         // All three calls here send the same five fields. They differ only in the service method
         // and the bean they parse into.
         RequestParams params = new RequestParams();
@@ -47,7 +47,7 @@ public class ModeRankApi {
     /**
      * 获取模拟排名
      */
-    public void getAllModeRank(String subjectId, AdCallback<AllModeRankBean> callback) {
+    public void getAllModeRank(String subjectId, ResultCallback<AllModeRankBean> callback) {
         RequestParams params = new RequestParams();
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
@@ -68,7 +68,7 @@ public class ModeRankApi {
     /**
      * 获取分享的模拟排名
      */
-    public void getModeShare(String subjectId, AdCallback<ModeShareBean> callback) {
+    public void getModeShare(String subjectId, ResultCallback<ModeShareBean> callback) {
         RequestParams params = new RequestParams();
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());

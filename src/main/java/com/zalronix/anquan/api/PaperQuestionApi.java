@@ -2,7 +2,7 @@ package com.zalronix.anquan.api;
 
 import com.zalronix.anquan.config.ApiService;
 import com.zalronix.anquan.config.UserSession;
-import com.zalronix.anquan.net.AdCallback;
+import com.zalronix.anquan.net.ResultCallback;
 import com.zalronix.anquan.net.ApiClientBuilder;
 import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
@@ -13,14 +13,14 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads exam paper question lists. Requests are sent through ApiService,
- * and results reach the AdCallback through CallbackObserver.
+ * and results reach the callback through CallbackObserver.
  */
 public class PaperQuestionApi {
     /**
      * paperType is sent as PaperId and pageIndex as ZuoTiMoShi. SubjectID comes from the session,
      * not from an argument.
      */
-    public void getPaperQuestions(int paperType, int pageIndex, int isReDo, int collePage, int only_error, AdCallback<ZYPaperQuestionListBean> callback) {
+    public void getPaperQuestions(int paperType, int pageIndex, int isReDo, int collePage, int only_error, ResultCallback<ZYPaperQuestionListBean> callback) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("UserGroupId", UserSession.getUserGroupId());
         requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
@@ -46,7 +46,7 @@ public class PaperQuestionApi {
      * calls the TiKuV2 method instead of TiKu.
      */
     public void getPaperQuestionsByCache(int subjectId, int paperType, int pageIndex, int isReDo, int collePage, int only_error,
-                                         String shouCangTypeId, String cuoTiTypeId, AdCallback<ZYPaperQuestionListBean> callback) {
+                                         String shouCangTypeId, String cuoTiTypeId, ResultCallback<ZYPaperQuestionListBean> callback) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("UserGroupId", UserSession.getUserGroupId());
         requestParams.put("UserAuthKey", UserSession.getUserAuthKey());

@@ -2,7 +2,7 @@ package com.zalronix.anquan.api;
 
 import com.zalronix.anquan.config.ApiService;
 import com.zalronix.anquan.config.UserSession;
-import com.zalronix.anquan.net.AdCallback;
+import com.zalronix.anquan.net.ResultCallback;
 import com.zalronix.anquan.net.ApiClientBuilder;
 import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
@@ -20,7 +20,7 @@ public class PastExamApi {
     /**
      * paperType and subjectId are ints and are put as given. ediId is passed through unchanged.
      */
-    public void getPastExamList(String ediId, int subjectId ,int paperType, AdCallback<ZYZhenTiExamListBean> callback) {
+    public void getPastExamList(String ediId, int subjectId ,int paperType, ResultCallback<ZYZhenTiExamListBean> callback) {
         RequestParams params = new RequestParams();
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());

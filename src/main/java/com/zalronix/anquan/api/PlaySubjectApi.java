@@ -2,7 +2,7 @@ package com.zalronix.anquan.api;
 
 import com.zalronix.anquan.config.ApiService;
 import com.zalronix.anquan.config.UserSession;
-import com.zalronix.anquan.net.AdCallback;
+import com.zalronix.anquan.net.ResultCallback;
 import com.zalronix.anquan.net.ApiClientBuilder;
 import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
@@ -23,7 +23,7 @@ public class PlaySubjectApi {
      * Loads the papers attached to one lesson. The request carries only the session fields, AppId
      * and LessonId.
      */
-    public void getPlaySubjects(String lessonId, int page, AdCallback<PlaySubjectBean> callback) {
+    public void getPlaySubjects(String lessonId, int page, ResultCallback<PlaySubjectBean> callback) {
         RequestParams params = new RequestParams();
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());

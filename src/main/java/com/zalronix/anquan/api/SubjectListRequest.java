@@ -3,7 +3,7 @@ package com.zalronix.anquan.api;
 import com.zalronix.anquan.config.ApiService;
 import com.zalronix.anquan.config.UserSession;
 import com.zalronix.anquan.httpbean.ZYSubjectLanMuBean;
-import com.zalronix.anquan.net.AdCallback;
+import com.zalronix.anquan.net.ResultCallback;
 import com.zalronix.anquan.net.ApiClientBuilder;
 import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
@@ -16,7 +16,7 @@ public class SubjectListRequest {
     /**
      * ExamId is sent under the key ClassOrExam.
      */
-    public void fetchSubjectList(String ExamId, AdCallback<ZYSubjectLanMuBean> callback) {
+    public void fetchSubjectList(String ExamId, ResultCallback<ZYSubjectLanMuBean> callback) {
         RequestParams params = new RequestParams();
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());

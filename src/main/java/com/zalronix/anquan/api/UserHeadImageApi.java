@@ -2,7 +2,7 @@ package com.zalronix.anquan.api;
 
 import com.zalronix.anquan.config.ApiService2;
 import com.zalronix.anquan.config.UserSession;
-import com.zalronix.anquan.net.AdCallback;
+import com.zalronix.anquan.net.ResultCallback;
 import com.zalronix.anquan.net.ApiClientBuilder;
 import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestBuilder;
@@ -25,7 +25,7 @@ public class UserHeadImageApi {
      * Uploads the head image. Only the session fields and AppId go into req; the
      * file string travels beside it as its own "UImg" entry.
      */
-    public void saveHeadImage(String file, AdCallback<ZYSaveImageBean> callback) {
+    public void saveHeadImage(String file, ResultCallback<ZYSaveImageBean> callback) {
         RequestParams params = new RequestParams();
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());

@@ -13,7 +13,7 @@ import com.zalronix.anquan.base.recycler.adapter.BaseRecyclerAdapter;
 import com.zalronix.anquan.common.adapter.listener.OnItemClickListener;
 import com.zalronix.anquan.helper.StatusViewHelper;
 import com.zalronix.anquan.httpbean.ZYZhangJieExamListBean;
-import com.zalronix.anquan.net.AdCallback;
+import com.zalronix.anquan.net.ResultCallback;
 
 import java.util.ArrayList;
 
@@ -60,7 +60,7 @@ public class ZYZhangJieListFragment extends BaseFragment {
 
     @Override
     public void loadData() {
-        new ChapterExamApi().loadExamList("", subjectId, new AdCallback<ZYZhangJieExamListBean>() {
+        new ChapterExamApi().loadExamList("", subjectId, new ResultCallback<ZYZhangJieExamListBean>() {
             @Override
             public void onSuccess(ZYZhangJieExamListBean data) {
                 if (isAdded()) {

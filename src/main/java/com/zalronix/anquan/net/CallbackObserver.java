@@ -10,14 +10,9 @@ import io.reactivex.disposables.Disposable;
 public class CallbackObserver<T> implements Observer<T> {
 
     private ResultCallback<T> resultCallback;
-    private AdCallback<T> adCallback;
 
     public CallbackObserver(ResultCallback<T> callback) {
         resultCallback = callback;
-    }
-
-    public CallbackObserver(AdCallback<T> callback) {
-        adCallback = callback;
     }
 
     @Override
@@ -26,21 +21,13 @@ public class CallbackObserver<T> implements Observer<T> {
 
     @Override
     public void onNext(T data) {
-        if (resultCallback != null) {
-            resultCallback.onSuccess(data);
-        } else {
-            adCallback.onSuccess(data);
-        }
+        resultCallback.onSuccess(data);
     }
 
     @Override
     public void onError(Throwable e) {
         String message = e.getMessage() != null ? e.getMessage() : e.toString();
-        if (resultCallback != null) {
-            resultCallback.onFailure(message);
-        } else {
-            adCallback.onFailure(message);
-        }
+        resultCallback.onFailure(message);
     }
 
     @Override

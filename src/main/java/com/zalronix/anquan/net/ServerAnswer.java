@@ -4,12 +4,12 @@ import com.zalronix.anquan.httpbean.ZYBaseHttpBean;
 import com.zalronix.anquan.utils.ToastUtils;
 
 /**
- * A server answer to a screen's or a presenter's call, for api classes that take either callback.
+ * A server answer to a screen's or a presenter's call.
  * What went wrong is shown as a toast: a failure's message, and the ErrMsg of an answer whose Result
  * is not "true". The receiver gets the answers whose Result is "true" ({@link #accepted}), or every
  * answer, a refused one after its ErrMsg is shown ({@link #every}).
  */
-public final class ServerAnswer<T extends ZYBaseHttpBean> implements ResultCallback<T>, AdCallback<T> {
+public final class ServerAnswer<T extends ZYBaseHttpBean> implements ResultCallback<T> {
 
     public interface Receiver<T> {
         void onDone(T data);

@@ -4,7 +4,7 @@ import com.zalronix.anquan.api.AdApi;
 import com.zalronix.anquan.api.UpdateRequest;
 import com.zalronix.anquan.contract.UpdateApi;
 import com.zalronix.anquan.httpbean.ADBean;
-import com.zalronix.anquan.net.AdCallback;
+import com.zalronix.anquan.net.ResultCallback;
 import com.zalronix.anquan.net.ServerAnswer;
 import com.zalronix.anquan.view.CollectionView;
 
@@ -26,7 +26,7 @@ public class AdPresenter2 {
 
     /** The current splash ad; the screen stores it for the next start's splash. */
     public void loadAd() {
-        new AdApi().fetchSplashImage(new AdCallback<ADBean>() {
+        new AdApi().fetchSplashImage(new ResultCallback<ADBean>() {
             @Override
             public void onSuccess(ADBean data) {
                 if ("true".equals(data.getResult())) {

@@ -7,7 +7,7 @@ import com.zalronix.anquan.fragment.BaseFragment;
 import com.zalronix.anquan.httpbean.ZYBaseHttpBean;
 import com.zalronix.anquan.httpbean.ZYSubjectLanMuBean;
 import com.zalronix.anquan.httpbean.ZYZhenTiExamListBean;
-import com.zalronix.anquan.net.AdCallback;
+import com.zalronix.anquan.net.ResultCallback;
 
 /**
  * The exam's subjects (the subject tabs), and a subject's paper list: each answer goes to the
@@ -34,7 +34,7 @@ public class ChapterPresenter {
         new PastExamApi().getPastExamList(eDirId, subjectId, paperType, new Callback<ZYZhenTiExamListBean>());
     }
 
-    private class Callback<T extends ZYBaseHttpBean> implements AdCallback<T> {
+    private class Callback<T extends ZYBaseHttpBean> implements ResultCallback<T> {
         @Override
         public void onSuccess(T data) {
             if (activityView != null) {

@@ -5,7 +5,7 @@ import com.zalronix.anquan.api.SubjectListRequest;
 import com.zalronix.anquan.httpbean.ClassifyFilterBean;
 import com.zalronix.anquan.httpbean.ClassifyFilterInfo;
 import com.zalronix.anquan.httpbean.ZYSubjectLanMuBean;
-import com.zalronix.anquan.net.AdCallback;
+import com.zalronix.anquan.net.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public class ClassifyFilterPresenter {
     }
 
     public void loadClassifyList(int examId) {
-        new SubjectListRequest().fetchSubjectList(String.valueOf(examId), new AdCallback<ZYSubjectLanMuBean>() {
+        new SubjectListRequest().fetchSubjectList(String.valueOf(examId), new ResultCallback<ZYSubjectLanMuBean>() {
             @Override
             public void onSuccess(ZYSubjectLanMuBean data) {
                 List<ClassifyFilterInfo> list = new ArrayList<>();

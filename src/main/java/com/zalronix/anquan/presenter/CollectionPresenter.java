@@ -2,7 +2,7 @@ package com.zalronix.anquan.presenter;
 
 import com.zalronix.anquan.api.ErrorCollectApi;
 import com.zalronix.anquan.httpbean.ErrorOrCollectBean;
-import com.zalronix.anquan.net.AdCallback;
+import com.zalronix.anquan.net.ResultCallback;
 import com.zalronix.anquan.utils.ToastUtils;
 import com.zalronix.anquan.view.CollectionView;
 
@@ -20,7 +20,7 @@ public class CollectionPresenter {
     }
 
     public void loadErrorOrCollect(int type, int subjectId) {
-        api.getErrorOrCollect(type, subjectId, new AdCallback<ErrorOrCollectBean>() {
+        api.getErrorOrCollect(type, subjectId, new ResultCallback<ErrorOrCollectBean>() {
             @Override
             public void onSuccess(ErrorOrCollectBean data) {
                 view.onDataLoaded(data);

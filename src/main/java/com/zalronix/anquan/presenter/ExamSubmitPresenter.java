@@ -6,7 +6,7 @@ import com.zalronix.anquan.httpbean.EmptyBean;
 import com.zalronix.anquan.httpbean.ZYBaseHttpBean;
 import com.zalronix.anquan.httpbean.ZYUploadExamAnswersBean;
 import com.zalronix.anquan.listener.callback.ResponseCallback;
-import com.zalronix.anquan.net.AdCallback;
+import com.zalronix.anquan.net.ResultCallback;
 
 import org.json.JSONArray;
 
@@ -24,8 +24,8 @@ public class ExamSubmitPresenter {
         this.activity = activity;
     }
 
-    private <T extends ZYBaseHttpBean> AdCallback<T> callback() {
-        return new AdCallback<T>() {
+    private <T extends ZYBaseHttpBean> ResultCallback<T> callback() {
+        return new ResultCallback<T>() {
             @Override
             public void onSuccess(T data) {
                 if (!"true".equals(data.getResult())) {

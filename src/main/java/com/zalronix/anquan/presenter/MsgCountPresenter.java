@@ -4,7 +4,7 @@ import com.zalronix.anquan.activity.BaseActivity;
 import com.zalronix.anquan.api.MessageCountApi;
 import com.zalronix.anquan.fragment.BaseFragment;
 import com.zalronix.anquan.httpbean.MsgCountBean;
-import com.zalronix.anquan.net.AdCallback;
+import com.zalronix.anquan.net.ResultCallback;
 
 /**
  * The unread message counts per message type, for the message centre and the question bank's
@@ -27,7 +27,7 @@ public class MsgCountPresenter {
     }
 
     public void getMsgCount() {
-        new MessageCountApi().getMessageCount(new AdCallback<MsgCountBean>() {
+        new MessageCountApi().getMessageCount(new ResultCallback<MsgCountBean>() {
             @Override
             public void onSuccess(MsgCountBean data) {
                 view.onDataLoaded(data);

@@ -4,7 +4,7 @@ import com.zalronix.anquan.activity.BaseActivity;
 import com.zalronix.anquan.api.ModeRankApi;
 import com.zalronix.anquan.fragment.BaseFragment;
 import com.zalronix.anquan.httpbean.ModeShareBean;
-import com.zalronix.anquan.net.AdCallback;
+import com.zalronix.anquan.net.ResultCallback;
 import com.zalronix.anquan.net.ServerAnswer;
 import com.zalronix.anquan.utils.ToastUtils;
 
@@ -45,7 +45,7 @@ public class MyModeRankPresenter {
 
     /** The share card's page reads the Result itself. */
     public void loadShareInfo(String subjectId) {
-        api.getModeShare(subjectId, new AdCallback<ModeShareBean>() {
+        api.getModeShare(subjectId, new ResultCallback<ModeShareBean>() {
             @Override
             public void onSuccess(ModeShareBean data) {
                 show(data);

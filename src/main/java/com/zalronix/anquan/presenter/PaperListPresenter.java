@@ -3,7 +3,7 @@ package com.zalronix.anquan.presenter;
 import com.zalronix.anquan.api.PastExamApi;
 import com.zalronix.anquan.fragment.BaseFragment;
 import com.zalronix.anquan.httpbean.ZYZhenTiExamListBean;
-import com.zalronix.anquan.net.AdCallback;
+import com.zalronix.anquan.net.ResultCallback;
 
 /**
  * Loads the papers of a subject and paper type for a list page: the list, the server's refusal,
@@ -19,7 +19,7 @@ public class PaperListPresenter {
     }
 
     public void requestPaperList(String eDirId, int subjectId, int paperType) {
-        api.getPastExamList(eDirId, subjectId, paperType, new AdCallback<ZYZhenTiExamListBean>() {
+        api.getPastExamList(eDirId, subjectId, paperType, new ResultCallback<ZYZhenTiExamListBean>() {
             @Override
             public void onSuccess(ZYZhenTiExamListBean data) {
                 if ("true".equals(data.getResult())) {

@@ -8,7 +8,6 @@ import com.zalronix.anquan.httpbean.ZYBaseHttpBean;
 import com.zalronix.anquan.httpbean.ZYKaoDianPaperBean;
 import com.zalronix.anquan.httpbean.ZYPaperQuestionListBean;
 import com.zalronix.anquan.listener.callback.ResponseCallback;
-import com.zalronix.anquan.net.AdCallback;
 import com.zalronix.anquan.net.ResultCallback;
 
 /**
@@ -28,7 +27,7 @@ public class PaperPresenter2 {
         this.view = view;
     }
 
-    private final AdCallback<ZYPaperQuestionListBean> questionsCallback = new AdCallback<ZYPaperQuestionListBean>() {
+    private final ResultCallback<ZYPaperQuestionListBean> questionsCallback = new ResultCallback<ZYPaperQuestionListBean>() {
         @Override
         public void onSuccess(ZYPaperQuestionListBean data) {
             if ("true".equals(data.getResult()) && data.getQuestions() != null) {

@@ -6,7 +6,6 @@ import com.zalronix.anquan.config.UserSession;
 import com.zalronix.anquan.contract.UserInfoApi;
 import com.zalronix.anquan.httpbean.AgreementBean;
 import com.zalronix.anquan.httpbean.AlertGuangGaoBean;
-import com.zalronix.anquan.net.AdCallback;
 import com.zalronix.anquan.net.ResultCallback;
 import com.zalronix.anquan.view.CollectionView;
 
@@ -29,7 +28,7 @@ public class PopupHelper {
         if (!UserSession.isLogin()) {
             return;
         }
-        new AgreementRequest().isAgreed(new AdCallback<AgreementBean>() {
+        new AgreementRequest().isAgreed(new ResultCallback<AgreementBean>() {
             @Override
             public void onSuccess(AgreementBean data) {
                 if ("true".equals(data.getResult()) && data.getData() != null

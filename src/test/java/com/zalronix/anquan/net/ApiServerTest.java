@@ -32,9 +32,9 @@ import static org.junit.Assert.assertTrue;
 public class ApiServerTest extends ServerTesting {
 
     /** Runs one call and waits for its callback on the main looper. */
-    static <T> T await(Consumer<AdCallback<T>> call) {
+    static <T> T await(Consumer<ResultCallback<T>> call) {
         AtomicReference<Object> result = new AtomicReference<>();
-        call.accept(new AdCallback<T>() {
+        call.accept(new ResultCallback<T>() {
             public void onSuccess(T data) { result.set(data); }
             public void onFailure(String message) { result.set(new RuntimeException(message)); }
         });
@@ -45,11 +45,7 @@ public class ApiServerTest extends ServerTesting {
     }
 
     private ZYLoginBean login(String password) {
-        return await(cb -> new LoginRequest().login(RuntimeEnvironment.getApplication(), "13800138000", password, "", "1",
-                new ResultCallback<ZYLoginBean>() {
-                    public void onSuccess(ZYLoginBean data) { cb.onSuccess(data); }
-                    public void onFailure(String message) { cb.onFailure(message); }
-                }));
+        return await(cb -> new LoginRequest().login(RuntimeEnvironment.getApplication(), "13800138000", password, "", "1", cb));
     }
 
     private void logIn() {

@@ -21,7 +21,7 @@ import com.zalronix.anquan.api.ExamAnswerRequest;
 import com.zalronix.anquan.data.ExamDataCache;
 import com.zalronix.anquan.httpbean.PaperBean;
 import com.zalronix.anquan.httpbean.ZYUploadExamAnswersBean;
-import com.zalronix.anquan.net.AdCallback;
+import com.zalronix.anquan.net.ResultCallback;
 import com.zalronix.anquan.utils.SpUtils;
 
 import org.json.JSONArray;
@@ -120,7 +120,7 @@ public class PapersJobsTest extends PapersTesting {
     static void handIn(int paperId, String answers) throws Exception {
         final boolean[] done = new boolean[1];
         new ExamAnswerRequest().uploadExamAnswers(paperId, 0, 60000, new JSONArray(answers), 60, 0, 4, 4,
-                new AdCallback<ZYUploadExamAnswersBean>() {
+                new ResultCallback<ZYUploadExamAnswersBean>() {
                     public void onSuccess(ZYUploadExamAnswersBean data) { done[0] = "true".equals(data.getResult()); }
                     public void onFailure(String message) { fail(message); }
                 });

@@ -21,7 +21,7 @@ import com.zalronix.anquan.api.FavoriteRequest;
 import com.zalronix.anquan.httpbean.ZYShiTiShouCangBean;
 import com.zalronix.anquan.httpbean.ZYUploadExamAnswersBean;
 import com.zalronix.anquan.mine.MineTesting;
-import com.zalronix.anquan.net.AdCallback;
+import com.zalronix.anquan.net.ResultCallback;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -44,7 +44,7 @@ public class RecordsJobsTest extends MineTesting {
         boolean[] done = {false};
         long now = System.currentTimeMillis();
         new ExamAnswerRequest().uploadExamAnswers(paperId, now - 1000L * secondsUsed, now, answers, secondsUsed, saved, 2, 1,
-                new AdCallback<ZYUploadExamAnswersBean>() {
+                new ResultCallback<ZYUploadExamAnswersBean>() {
                     public void onSuccess(ZYUploadExamAnswersBean data) { done[0] = true; }
                     public void onFailure(String message) { done[0] = true; }
                 });
@@ -97,7 +97,7 @@ public class RecordsJobsTest extends MineTesting {
     public void theCollectionCountsAQuestionCollectedInChapterPracticeAndReviewsIt() {
         boolean[] done = {false};
         // The answering screen collects with its paper type (2 for chapter practice) as FenLei.
-        new FavoriteRequest().addFavorite(611, 102, 2, 1, new AdCallback<ZYShiTiShouCangBean>() {
+        new FavoriteRequest().addFavorite(611, 102, 2, 1, new ResultCallback<ZYShiTiShouCangBean>() {
             public void onSuccess(ZYShiTiShouCangBean data) { done[0] = true; }
             public void onFailure(String message) { done[0] = true; }
         });
