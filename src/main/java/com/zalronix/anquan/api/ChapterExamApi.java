@@ -30,8 +30,8 @@ public class ChapterExamApi {
         params.put("PaperType", "");
         params.put("AppId", 31);
         String req = params.build();
-        // Unlike the other calls, this one uses getDefaultService() instead of naming a base URL and a
-        // service class.
+        // Unlike the other calls, this one uses getDefaultService() instead of naming a base URL and
+        // a service class.
         ApiClientBuilder.getDefaultService()
                 .getZhangJieLianXiList("AnQuanApi.TiKu.ZhangJieLianXiListFast", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -14,8 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Daily sign-in and invite codes (sign.SignPresenter). No api class of the first commit carried
- * these three calls; they are built like their neighbours.
+ * Daily sign-in and invite codes (sign.SignPresenter), built like the other api classes.
  */
 public class SignInApi {
 
