@@ -70,11 +70,11 @@ import retrofit2.http.PartMap;
 import retrofit2.http.Query;
 
 /**
- * The second service interface: every call the api classes make on ApiService2, and the two that
- * ApiClientBuilder.getDefaultService() serves. Like ApiService, each is a GET of
- * APIService.aspx/ told apart by its method query; the return type only chooses the bean the body is
- * parsed into. getAuthKey, changePassword and getWeiXinParam send no timestamp (their callers put a
- * TimeStamp inside req); uploadHeadImage is a multipart POST whose parts the caller builds.
+ * The second service interface, also the one ApiClientBuilder.getDefaultService() serves. Like
+ * ApiService, each is a GET of APIService.aspx/ told apart by its method query; the return type only
+ * chooses the bean the body is parsed into. getAuthKey, changePassword and getWeiXinParam send no
+ * timestamp (their callers put a TimeStamp inside req); uploadHeadImage is a multipart POST whose
+ * parts the caller builds.
  */
 public interface ApiService2 {
 
