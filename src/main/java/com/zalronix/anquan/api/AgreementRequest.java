@@ -20,11 +20,11 @@ public class AgreementRequest {
     //存在判断是否同意的链接
     public void isAgreed(ResultCallback<AgreementBean> callback) {
         // This is a separate RequestParams, so the two methods never share fields.
-        RequestParams requestParams2 = new RequestParams();
-        requestParams2.put("UserGroupId", UserSession.getUserGroupId());
-        requestParams2.put("UserAuthKey", UserSession.getUserAuthKey());
-        requestParams2.put("AppId", 31);
-        String req = requestParams2.build();
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("UserGroupId", UserSession.getUserGroupId());
+        requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
+        requestParams.put("AppId", 31);
+        String req = requestParams.build();
 
         // Same getAgreement method as loadAgreement below, but it names a different operation with
         // identical fields.

@@ -1,6 +1,7 @@
 package com.zalronix.anquan.api;
 
 import com.zalronix.anquan.config.ApiService2;
+import com.zalronix.anquan.config.AppConstants;
 import com.zalronix.anquan.config.UserSession;
 import com.zalronix.anquan.contract.CurriculumContract;
 import com.zalronix.anquan.net.ApiClientBuilder;
@@ -25,7 +26,7 @@ public class CurriculumApi implements CurriculumContract.Model {
         requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
         // ExamID is always the string "6", whatever arguments are passed. Only subjectId varies in
         // this request.
-        requestParams.put("ExamID", "6");
+        requestParams.put("ExamID", AppConstants.EXAM_ID);
         requestParams.put("SubjectID", subjectId);
         requestParams.put("AppId", 31);
         String req = requestParams.build();

@@ -17,15 +17,15 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class ErrorSubjectApi implements ErrorSubjectContract.Model {
     /**
-     * time goes under Directory. The keys match PaperCollectionApi.getExamRecordList, but the
+     * directory goes under Directory. The keys match PaperCollectionApi.getExamRecordList, but the
      * server method name is different.
      */
     @Override
-    public void getErrorSubjects(String time, int subjectId, int paperType, ResultCallback<ZYErrorSubject> resultCallback) {
+    public void getErrorSubjects(String directory, int subjectId, int paperType, ResultCallback<ZYErrorSubject> resultCallback) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("UserGroupId", UserSession.getUserGroupId());
         requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
-        requestParams.put("Directory",time);
+        requestParams.put("Directory",directory);
         requestParams.put("SubjectId",subjectId);
         requestParams.put("PaperType",paperType);
         requestParams.put("AppId", 31);

@@ -36,7 +36,7 @@ public class LearnTimeRequest implements AddressCallback.LearnTimeApiListener {
     private JSONArray learnRecords;
 
     @Override
-    public void uploadLearnTime(Context context, String s, ResultCallback<ZYAddressDelete> callback) {
+    public void uploadLearnTime(Context context, String playTime, ResultCallback<ZYAddressDelete> callback) {
         // 获取到当前时间
         today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         // 获取到本地存储的时间
@@ -45,7 +45,7 @@ public class LearnTimeRequest implements AddressCallback.LearnTimeApiListener {
         // todayDuration keeps the last call's value, or 0 on first use.
         if (!TimeData.equals("")) {
             try {
-                JSONObject jsonObject = new JSONObject(s);
+                JSONObject jsonObject = new JSONObject(playTime);
                 String ShiChang = jsonObject.getString("shichang");
                 // A non-numeric shichang throws NumberFormatException, which these catches do not
                 // stop.
@@ -57,30 +57,29 @@ public class LearnTimeRequest implements AddressCallback.LearnTimeApiListener {
         // 总学习时长，当日
         JSONObject jsonObject;
         try {
-            jsonObject = new JSONObject(s);
+            jsonObject = new JSONObject(playTime);
             String data = jsonObject.getString("data");
             String ShiChang = jsonObject.getString("shichang");
             // This uses contains, not equals, so data matches when it is any substring of today's
             // yyyy-MM-dd text.
             if (today.contains(data)) {
-                String toInteger = ShiChang;
                 // todayDuration was read from this same shichang, so only shichang is sent: "30"
                 // stays 30.
-                int totalDuration = Integer.parseInt(toInteger);
+                int totalDuration = Integer.parseInt(ShiChang);
                 //学习记录,当日
                 learnRecords = new JSONArray();
-                JSONObject jsonObject1 = new JSONObject();
-                jsonObject1.put("ShiJian", data);
-                jsonObject1.put("ShiChang", totalDuration);
-                learnRecords.put(jsonObject1);
+                JSONObject record = new JSONObject();
+                record.put("ShiJian", data);
+                record.put("ShiChang", totalDuration);
+                learnRecords.put(record);
             } else {
                 //学习记录
                 learnRecords = new JSONArray();
-                JSONObject jsonObject1 = new JSONObject();
-                jsonObject1.put("ShiJian", data);
+                JSONObject record = new JSONObject();
+                record.put("ShiJian", data);
                 // Here ShiChang stays a string, while the today branch puts an int.
-                jsonObject1.put("ShiChang", ShiChang);
-                learnRecords.put(jsonObject1);
+                record.put("ShiChang", ShiChang);
+                learnRecords.put(record);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -19,18 +19,18 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class PaperCollectionApi implements PaperCollectionContract.Model {
     /**
-     * FenLei is sent the same value as SubjectId, so both keys change together whenever sujectId
+     * FenLei is sent the same value as SubjectId, so both keys change together whenever subjectId
      * changes.
      */
     @Override
-    public void getPaperCollection(String time, int sujectId, int paperCollection, ResultCallback<ZYCollectionDetails> resultCallback) {
+    public void getPaperCollection(String directory, int subjectId, int paperType, ResultCallback<ZYCollectionDetails> resultCallback) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("UserGroupId", UserSession.getUserGroupId());
         requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
-        requestParams.put("Directory", time);
-        requestParams.put("SubjectId", sujectId);
-        requestParams.put("PaperType", paperCollection);
-        requestParams.put("FenLei", sujectId);
+        requestParams.put("Directory", directory);
+        requestParams.put("SubjectId", subjectId);
+        requestParams.put("PaperType", paperType);
+        requestParams.put("FenLei", subjectId);
         requestParams.put("AppId", 31);
         // Only the returned string is passed to the service, so a key put after this line never
         // reaches the request.
@@ -44,13 +44,13 @@ public class PaperCollectionApi implements PaperCollectionContract.Model {
      * Sends the same keys as getPaperCollection, except that no FenLei key is added.
      */
     @Override
-    public void getExamRecordList(String time, int sujectId, int paperCollection, ResultCallback<ZYHistoricalTest> resultCallback) {
+    public void getExamRecordList(String directory, int subjectId, int paperType, ResultCallback<ZYHistoricalTest> resultCallback) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("UserGroupId", UserSession.getUserGroupId());
         requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
-        requestParams.put("Directory", time);
-        requestParams.put("SubjectId", sujectId);
-        requestParams.put("PaperType", paperCollection);
+        requestParams.put("Directory", directory);
+        requestParams.put("SubjectId", subjectId);
+        requestParams.put("PaperType", paperType);
         requestParams.put("AppId", 31);
         String req = requestParams.build();
         ApiClientBuilder.forBaseUrl("https://api.service.example/api/").create(ApiService2.class)

@@ -1,5 +1,6 @@
 package com.zalronix.anquan.api;
 
+import com.zalronix.anquan.config.AppConstants;
 import com.zalronix.anquan.config.UserSession;
 import com.zalronix.anquan.contract.PracticeContract;
 import com.zalronix.anquan.httpbean.BackTimeBean;
@@ -68,7 +69,7 @@ public class PracticeApi implements PracticeContract.PracticeService {
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId", 31);
-        params.put("ExamId", "6");
+        params.put("ExamId", AppConstants.EXAM_ID);
         String paramsStr = params.build();
         ApiClientBuilder
                 .defaultService()

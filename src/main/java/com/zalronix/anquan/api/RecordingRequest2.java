@@ -14,15 +14,15 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Course-list requests. All three send studyNumber under the key ExamID.
+ * Course-list requests. All three send examId under the key ExamID.
  */
 public class RecordingRequest2 implements RecordingApi.RecordingApiListener {
     @Override
-    public void fetchRecordings(String studyNumber, ResultCallback<ZYRecordingBean> callback) {
+    public void fetchRecordings(String examId, ResultCallback<ZYRecordingBean> callback) {
         RequestParams params = new RequestParams();
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
-        params.put("ExamID", studyNumber);
+        params.put("ExamID", examId);
         params.put("AppId", 31);
         String stringReq = params.build();
         ApiClientBuilder.forBaseUrl("https://api.learning.example/api/")
@@ -34,11 +34,11 @@ public class RecordingRequest2 implements RecordingApi.RecordingApiListener {
     }
 
     @Override
-    public void fetchRecordingsV2(String studyNumber, String packageId, ResultCallback<ZYRecordingBean> callback) {
+    public void fetchRecordingsV2(String examId, String packageId, ResultCallback<ZYRecordingBean> callback) {
         RequestParams params = new RequestParams();
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
-        params.put("ExamID", studyNumber);
+        params.put("ExamID", examId);
         params.put("PackageId",packageId);
         params.put("AppId", 31);
         String stringReq = params.build();
@@ -51,11 +51,11 @@ public class RecordingRequest2 implements RecordingApi.RecordingApiListener {
     }
 
     @Override
-    public void fetchFreeClasses(String studyNumber, String freeFlag, String packageId, ResultCallback<ZYFreeClassBean> callback) {
+    public void fetchFreeClasses(String examId, String freeFlag, String packageId, ResultCallback<ZYFreeClassBean> callback) {
         RequestParams params = new RequestParams();
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
-        params.put("ExamID", studyNumber);
+        params.put("ExamID", examId);
         params.put("AppId", 31);
         String stringReq = params.build();
         ApiClientBuilder.forBaseUrl("https://api.learning.example/api/")

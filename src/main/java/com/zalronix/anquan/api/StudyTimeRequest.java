@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 
 public class StudyTimeRequest implements StudyReportContract.StudyTimeApiListener {
     @Override
-    public void fetchStudyTime(ResultCallback<ZYStudyTime> Callback) {
+    public void fetchStudyTime(ResultCallback<ZYStudyTime> callback) {
         RequestParams params = new RequestParams();
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
@@ -26,11 +26,11 @@ public class StudyTimeRequest implements StudyReportContract.StudyTimeApiListene
                 .getStudyTime("AnQuanApi.UserInfoApi.GetXueXiShiChang", "2", System.currentTimeMillis() + "", stringReq)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
-                .subscribe(new CallbackObserver<>(Callback));
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     @Override
-    public void fetchStudyReportUrl(ResultCallback<StudyReportUrlBean> Callback) {
+    public void fetchStudyReportUrl(ResultCallback<StudyReportUrlBean> callback) {
         RequestParams params = new RequestParams();
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
@@ -44,6 +44,6 @@ public class StudyTimeRequest implements StudyReportContract.StudyTimeApiListene
                 .getStudyReportUrl("AnQuanApi.TiKuV2.GetXueXiBaoGaoUrl", "2", System.currentTimeMillis() + "", stringReq)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
-                .subscribe(new CallbackObserver<>(Callback));
+                .subscribe(new CallbackObserver<>(callback));
     }
 }

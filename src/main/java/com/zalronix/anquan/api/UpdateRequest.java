@@ -15,9 +15,9 @@ import io.reactivex.schedulers.Schedulers;
 
 public class UpdateRequest implements UpdateApi.UpdateApiListener {
     @Override
-    public void checkUpdate(String anzhuo, ResultCallback<ZYUpdateVersion> callback) {
+    public void checkUpdate(String appId, ResultCallback<ZYUpdateVersion> callback) {
         RequestParams params = new RequestParams();
-        params.put("AppId", anzhuo);
+        params.put("AppId", appId);
         String stringReq = params.build();
         ApiClientBuilder.forBaseUrl("https://api.learning.example/api/")
                 .create(ApiService2.class)

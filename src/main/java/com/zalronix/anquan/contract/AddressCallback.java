@@ -12,7 +12,7 @@ import com.zalronix.anquan.net.ResultCallback;
 public interface AddressCallback {
 
     interface LearnTimeApiListener {
-        void uploadLearnTime(Context context, String s, ResultCallback<ZYAddressDelete> callback);
+        void uploadLearnTime(Context context, String playTime, ResultCallback<ZYAddressDelete> callback);
 
         void reportPlayProgress(String courseFileId, int currPosition, int type, int lessonId,
                 ResultCallback<EmptyBean> callback);

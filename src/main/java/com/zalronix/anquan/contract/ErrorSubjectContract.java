@@ -9,7 +9,7 @@ import com.zalronix.anquan.net.ResultCallback;
 public interface ErrorSubjectContract {
 
     interface Model {
-        void getErrorSubjects(String time, int subjectId, int paperType,
+        void getErrorSubjects(String directory, int subjectId, int paperType,
                 ResultCallback<ZYErrorSubject> resultCallback);
     }
 }

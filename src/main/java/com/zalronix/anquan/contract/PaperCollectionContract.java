@@ -10,10 +10,10 @@ import com.zalronix.anquan.net.ResultCallback;
 public interface PaperCollectionContract {
 
     interface Model {
-        void getPaperCollection(String time, int sujectId, int paperCollection,
+        void getPaperCollection(String directory, int subjectId, int paperType,
                 ResultCallback<ZYCollectionDetails> resultCallback);
 
-        void getExamRecordList(String time, int sujectId, int paperCollection,
+        void getExamRecordList(String directory, int subjectId, int paperType,
                 ResultCallback<ZYHistoricalTest> resultCallback);
     }
 }

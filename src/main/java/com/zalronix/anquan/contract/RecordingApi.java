@@ -10,12 +10,12 @@ import com.zalronix.anquan.net.ResultCallback;
 public interface RecordingApi {
 
     interface RecordingApiListener {
-        void fetchRecordings(String studyNumber, ResultCallback<ZYRecordingBean> callback);
+        void fetchRecordings(String examId, ResultCallback<ZYRecordingBean> callback);
 
-        void fetchRecordingsV2(String studyNumber, String packageId,
+        void fetchRecordingsV2(String examId, String packageId,
                 ResultCallback<ZYRecordingBean> callback);
 
-        void fetchFreeClasses(String studyNumber, String freeFlag, String packageId,
+        void fetchFreeClasses(String examId, String freeFlag, String packageId,
                 ResultCallback<ZYFreeClassBean> callback);
     }
 }

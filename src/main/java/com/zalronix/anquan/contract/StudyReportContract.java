@@ -16,8 +16,8 @@ public interface StudyReportContract {
     }
 
     interface StudyTimeApiListener {
-        void fetchStudyTime(ResultCallback<ZYStudyTime> Callback);
+        void fetchStudyTime(ResultCallback<ZYStudyTime> callback);
 
-        void fetchStudyReportUrl(ResultCallback<StudyReportUrlBean> Callback);
+        void fetchStudyReportUrl(ResultCallback<StudyReportUrlBean> callback);
     }
 }

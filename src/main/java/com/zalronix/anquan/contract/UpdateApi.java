@@ -10,7 +10,7 @@ import com.zalronix.anquan.net.ResultCallback;
 public interface UpdateApi {
 
     interface UpdateApiListener {
-        void checkUpdate(String anzhuo, ResultCallback<ZYUpdateVersion> callback);
+        void checkUpdate(String appId, ResultCallback<ZYUpdateVersion> callback);
 
         void insertCoupon(ResultCallback<EmptyBean> callback);
     }

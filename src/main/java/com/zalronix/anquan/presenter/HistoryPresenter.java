@@ -21,8 +21,8 @@ public class HistoryPresenter {
         this.statusView = statusView;
     }
 
-    public void requestHistory(String time, int subjectId, int paperType) {
-        api.getExamRecordList(time, subjectId, paperType, new ResultCallback<ZYHistoricalTest>() {
+    public void requestHistory(String directory, int subjectId, int paperType) {
+        api.getExamRecordList(directory, subjectId, paperType, new ResultCallback<ZYHistoricalTest>() {
             @Override
             public void onSuccess(ZYHistoricalTest data) {
                 view.onHistoryLoaded(data);

@@ -3,6 +3,7 @@ package com.zalronix.anquan.presenter;
 import com.zalronix.anquan.activity.BaseActivity;
 import com.zalronix.anquan.api.MyLiveClassRequest;
 import com.zalronix.anquan.api.RecordingRequest2;
+import com.zalronix.anquan.config.AppConstants;
 import com.zalronix.anquan.net.ServerAnswer;
 
 /**
@@ -11,8 +12,6 @@ import com.zalronix.anquan.net.ServerAnswer;
  */
 public class MyCoursePresenter {
 
-    private static final String EXAM_ID = "6";
-
     private BaseActivity view;
 
     public MyCoursePresenter(BaseActivity view) {
@@ -20,7 +19,7 @@ public class MyCoursePresenter {
     }
 
     public void loadMyCourses() {
-        new RecordingRequest2().fetchRecordings(EXAM_ID, ServerAnswer.every(view::onDataLoaded));
-        new MyLiveClassRequest().loadMyLiveClasses(EXAM_ID, ServerAnswer.every(view::onDataLoaded));
+        new RecordingRequest2().fetchRecordings(AppConstants.EXAM_ID, ServerAnswer.every(view::onDataLoaded));
+        new MyLiveClassRequest().loadMyLiveClasses(AppConstants.EXAM_ID, ServerAnswer.every(view::onDataLoaded));
     }
 }
