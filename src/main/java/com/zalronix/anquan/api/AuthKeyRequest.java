@@ -21,8 +21,8 @@ public class AuthKeyRequest implements AuthKeyApi.AuthKeyApiListener {
         params.put("TimeStamp", System.currentTimeMillis() + "");
         params.put("AppId", 31);
         params.put("UserName",userName);
-        String stringReq = params.buildV1(params);
-        ApiClientBuilder.create("https://api.learning.example/api/")
+        String stringReq = params.build();
+        ApiClientBuilder.forBaseUrl("https://api.learning.example/api/")
                 .create(ApiService2.class)
                 .getAuthKey("Android.Auth.GetAuthKey", "1", stringReq)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,7 +1,7 @@
 package com.zalronix.anquan.api;
 
 import com.zalronix.anquan.config.UserSession;
-import com.zalronix.anquan.net.AdCallback;
+import com.zalronix.anquan.net.ResultCallback;
 import com.zalronix.anquan.net.ApiClientBuilder;
 import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
@@ -20,7 +20,7 @@ public class ChapterExamApi {
     /**
      * Loads the chapter practice list for one directory and subject.
      */
-    public void loadExamList(String edirId, int subjectId, AdCallback<ZYZhangJieExamListBean> callback) {
+    public void loadExamList(String edirId, int subjectId, ResultCallback<ZYZhangJieExamListBean> callback) {
         RequestParams params = new RequestParams();
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
@@ -29,10 +29,10 @@ public class ChapterExamApi {
         // PaperType is sent as an empty string rather than left out.
         params.put("PaperType", "");
         params.put("AppId", 31);
-        String req = params.encode(params);
-        // Unlike the other calls, this one uses defaultApi() instead of naming a base URL and a
-        // service class.
-        ApiClientBuilder.defaultApi()
+        String req = params.build();
+        // Unlike the other calls, this one uses getDefaultService() instead of naming a base URL and
+        // a service class.
+        ApiClientBuilder.getDefaultService()
                 .getZhangJieLianXiList("AnQuanApi.TiKu.ZhangJieLianXiListFast", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())

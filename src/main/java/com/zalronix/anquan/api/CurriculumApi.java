@@ -1,9 +1,9 @@
 package com.zalronix.anquan.api;
 
 import com.zalronix.anquan.config.ApiService2;
+import com.zalronix.anquan.config.AppConstants;
 import com.zalronix.anquan.config.UserSession;
 import com.zalronix.anquan.contract.CurriculumContract;
-import com.zalronix.anquan.net.ApiClient;
 import com.zalronix.anquan.net.ApiClientBuilder;
 import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
@@ -26,14 +26,12 @@ public class CurriculumApi implements CurriculumContract.Model {
         requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
         // ExamID is always the string "6", whatever arguments are passed. Only subjectId varies in
         // this request.
-        requestParams.put("ExamID", "6");
+        requestParams.put("ExamID", AppConstants.EXAM_ID);
         requestParams.put("SubjectID", subjectId);
         requestParams.put("AppId", 31);
-        String sign = requestParams.signParams(requestParams);
-        // Built with ApiClient, while bookLiveClass uses ApiClientBuilder. Both point at the same
-        // base URL.
-        ApiClient.baseUrl("https://api.service.example/api/").create(ApiService2.class)
-                .getCurriculumList("AnQuanApi.KeChengV2.AQKeChengAll", "2", String.valueOf(System.currentTimeMillis()), sign)
+        String req = requestParams.build();
+        ApiClientBuilder.forBaseUrl("https://api.service.example/api/").create(ApiService2.class)
+                .getCurriculumList("AnQuanApi.KeChengV2.AQKeChengAll", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(resultCallback));
     }
 
@@ -48,9 +46,9 @@ public class CurriculumApi implements CurriculumContract.Model {
         requestParams.put("LiveClassId", courseId);
         requestParams.put("TypeId", type);
         requestParams.put("AppId", 31);
-        String sign = requestParams.signParams(requestParams);
-        ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService2.class)
-                .bookLiveClass("AnQuanApi.KeChengV2.InsertYuYue", "2", String.valueOf(System.currentTimeMillis()), sign)
+        String req = requestParams.build();
+        ApiClientBuilder.forBaseUrl("https://api.service.example/api/").create(ApiService2.class)
+                .bookLiveClass("AnQuanApi.KeChengV2.InsertYuYue", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(resultCallback));
     }
 }

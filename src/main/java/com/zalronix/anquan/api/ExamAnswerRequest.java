@@ -4,7 +4,7 @@ import com.zalronix.anquan.config.ApiService;
 import com.zalronix.anquan.config.UserSession;
 import com.zalronix.anquan.httpbean.EmptyBean;
 import com.zalronix.anquan.httpbean.ZYUploadExamAnswersBean;
-import com.zalronix.anquan.net.AdCallback;
+import com.zalronix.anquan.net.ResultCallback;
 import com.zalronix.anquan.net.ApiClientBuilder;
 import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestBuilder;
@@ -34,7 +34,7 @@ public class ExamAnswerRequest {
      * start and over are epoch milliseconds, sent as "yyyy-MM-dd HH:mm:ss" text. subjectId goes
      * out as PaperId, while SubjectID comes from the session.
      */
-    public void uploadExamAnswers(int subjectId, long start, long over, JSONArray answers,int useTime,int isBaocun,int ZuoTiMoShi,int TiMuShu, AdCallback<ZYUploadExamAnswersBean> callback) {
+    public void uploadExamAnswers(int subjectId, long start, long over, JSONArray answers,int useTime,int isBaocun,int ZuoTiMoShi,int TiMuShu, ResultCallback<ZYUploadExamAnswersBean> callback) {
         RequestParams params = new RequestParams();
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
@@ -49,7 +49,7 @@ public class ExamAnswerRequest {
         params.put("YiZuoTiMuShu",TiMuShu);
         params.put("AnswerList",answers);
         params.put("AppId", 31);
-        // Uses plain build() rather than buildV2, and the result travels as the req part below.
+        // The result travels as the req part below.
         String stringReq = params.build();
 
         // The whole answer list rides inside the req part of this multipart map.
@@ -60,7 +60,7 @@ public class ExamAnswerRequest {
                 .add("req", stringReq)
                 .build();
 
-        ApiClientBuilder.create("https://api.learning.example/api/")
+        ApiClientBuilder.forBaseUrl("https://api.learning.example/api/")
                 .create(ApiService.class)
                 .uploadExamAnswers(partMap)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -73,17 +73,17 @@ public class ExamAnswerRequest {
     /**
      * Reports one question, sbjId, within paper subjectPaperId, sent through submitFeedback.
      */
-    public void uploadExamSubjectError(int subjectPaperId, String sbjId, AdCallback<EmptyBean> callback) {
+    public void uploadExamSubjectError(int subjectPaperId, String sbjId, ResultCallback<EmptyBean> callback) {
         RequestParams params = new RequestParams();
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("PaperId",subjectPaperId);
         params.put("AppId", 31);
         params.put("SbjId",sbjId);
-        String sign = params.buildV2(params);
-        ApiClientBuilder.create("https://api.learning.example/api/")
+        String req = params.build();
+        ApiClientBuilder.forBaseUrl("https://api.learning.example/api/")
                 .create(ApiService.class)
-                .submitFeedback("AnQuanApi.TiKuV2.UpLoadTExamSubjectError","2", System.currentTimeMillis() + "", sign)
+                .submitFeedback("AnQuanApi.TiKuV2.UpLoadTExamSubjectError","2", System.currentTimeMillis() + "", req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new CallbackObserver<>(callback));

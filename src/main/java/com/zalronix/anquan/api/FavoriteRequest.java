@@ -4,8 +4,7 @@ import com.zalronix.anquan.config.ApiService;
 import com.zalronix.anquan.config.UserSession;
 import com.zalronix.anquan.httpbean.ZYDeleteShiTiShouCangBean;
 import com.zalronix.anquan.httpbean.ZYShiTiShouCangBean;
-import com.zalronix.anquan.net.AdCallback;
-import com.zalronix.anquan.net.ApiClient;
+import com.zalronix.anquan.net.ResultCallback;
 import com.zalronix.anquan.net.ApiClientBuilder;
 import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
@@ -14,8 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Uses ApiService and AdCallback, not the ApiService2 and ResultCallback pair used by the
- * listener-based requests.
+ * Uses ApiService, not the ApiService2 used by the listener-based requests.
  */
 public class FavoriteRequest {
 
@@ -24,7 +22,7 @@ public class FavoriteRequest {
      * subjectId goes out as RelationId, with TableType fixed to "TExamSubjects". paperId, FenLei
      * and LanMuId pass through unchanged.
      */
-    public void addFavorite(int paperId, int subjectId, int FenLei, int LanMuId, AdCallback<ZYShiTiShouCangBean> callback) {
+    public void addFavorite(int paperId, int subjectId, int FenLei, int LanMuId, ResultCallback<ZYShiTiShouCangBean> callback) {
         RequestParams params = new RequestParams();
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
@@ -34,8 +32,8 @@ public class FavoriteRequest {
         params.put("PaperId", paperId);
         params.put("LanMuId", LanMuId);
         params.put("AppId", 31);
-        String stringReq = params.buildV2(params);
-        ApiClientBuilder.create("https://api.learning.example/api/")
+        String stringReq = params.build();
+        ApiClientBuilder.forBaseUrl("https://api.learning.example/api/")
                 .create(ApiService.class)
                 .getShiTiShouCang("AnQuanApi.TiKu.ShiTiShouCang", "2", System.currentTimeMillis() + "", stringReq)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -43,15 +41,14 @@ public class FavoriteRequest {
                 .subscribe(new CallbackObserver<>(callback));
     }
 
-    public void deleteFavorite(int shoucangId, AdCallback<ZYDeleteShiTiShouCangBean> callback) {
+    public void deleteFavorite(int shoucangId, ResultCallback<ZYDeleteShiTiShouCangBean> callback) {
         RequestParams params = new RequestParams();
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("ShouCangId", shoucangId);
         params.put("AppId", 31);
-        // Uses build(), not buildV2, even though the method version is still "2".
         String stringReq = params.build();
-        ApiClient.create("https://api.learning.example/api/")
+        ApiClientBuilder.forBaseUrl("https://api.learning.example/api/")
                 .create(ApiService.class)
                 .deleteShiTiShouCang("AnQuanApi.TiKu.ShiTiShouCangDelete", "2", System.currentTimeMillis() + "", stringReq)
                 .observeOn(AndroidSchedulers.mainThread())

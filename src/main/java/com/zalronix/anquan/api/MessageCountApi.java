@@ -2,7 +2,7 @@ package com.zalronix.anquan.api;
 
 import com.zalronix.anquan.config.ApiService2;
 import com.zalronix.anquan.config.UserSession;
-import com.zalronix.anquan.net.AdCallback;
+import com.zalronix.anquan.net.ResultCallback;
 import com.zalronix.anquan.net.ApiClientBuilder;
 import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
@@ -21,14 +21,14 @@ public class MessageCountApi {
     /**
      * Asks for the unread message count for the current session.
      */
-    public void getMessageCount(AdCallback<MsgCountBean> callback) {
+    public void getMessageCount(ResultCallback<MsgCountBean> callback) {
         RequestParams params = new RequestParams();
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId", 31);
         // Objects is always "0" here; the caller cannot choose another value.
         params.put("Objects", "0");
-        String req = params.encode(params);
+        String req = params.build();
         ApiClientBuilder.forBaseUrl("https://exam-server.example/api/")
                 .create(ApiService2.class)
                 .getMessageCount("AnQuanApi.ProductV2.MessAgeCount", "2", String.valueOf(System.currentTimeMillis()), req)

@@ -2,7 +2,7 @@ package com.zalronix.anquan.api;
 
 import com.zalronix.anquan.config.ApiService2;
 import com.zalronix.anquan.config.UserSession;
-import com.zalronix.anquan.net.AdCallback;
+import com.zalronix.anquan.net.ResultCallback;
 import com.zalronix.anquan.net.ApiClientBuilder;
 import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
@@ -23,7 +23,7 @@ public class ModeRankApi {
     /**
      * 获取个人模拟排名
      */
-    public void getMyModeRank(String subjectId, AdCallback<MyModeRankBean> callback) {
+    public void getMyModeRank(String subjectId, ResultCallback<MyModeRankBean> callback) {
         // All three calls here send the same five fields. They differ only in the service method
         // and the bean they parse into.
         RequestParams params = new RequestParams();
@@ -35,7 +35,7 @@ public class ModeRankApi {
         params.put("EDirID", "6");
         // subjectId is a String in these methods, unlike the int used by the exam list calls.
         params.put("SubjectID", subjectId);
-        String req = params.encode(params);
+        String req = params.build();
         ApiClientBuilder.forBaseUrl("https://exam-server.example/api/")
                 .create(ApiService2.class)
                 .getMoKaoOrder("AnQuanApi.TiKuV2.MoKaoOrder", "2", String.valueOf(System.currentTimeMillis()), req)
@@ -47,7 +47,7 @@ public class ModeRankApi {
     /**
      * 获取模拟排名
      */
-    public void getAllModeRank(String subjectId, AdCallback<AllModeRankBean> callback) {
+    public void getAllModeRank(String subjectId, ResultCallback<AllModeRankBean> callback) {
         RequestParams params = new RequestParams();
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
@@ -56,7 +56,7 @@ public class ModeRankApi {
         // rankings are requested for different directories.
         params.put("EDirID", "6");
         params.put("SubjectID", subjectId);
-        String req = params.encode(params);
+        String req = params.build();
         ApiClientBuilder.forBaseUrl("https://exam-server.example/api/")
                 .create(ApiService2.class)
                 .getMoKaoOrderAll("AnQuanApi.TiKuV2.MoKaoOrderAll", "2", String.valueOf(System.currentTimeMillis()), req)
@@ -68,7 +68,7 @@ public class ModeRankApi {
     /**
      * 获取分享的模拟排名
      */
-    public void getModeShare(String subjectId, AdCallback<ModeShareBean> callback) {
+    public void getModeShare(String subjectId, ResultCallback<ModeShareBean> callback) {
         RequestParams params = new RequestParams();
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
@@ -77,7 +77,7 @@ public class ModeRankApi {
         // two calls.
         params.put("EDirID", "6");
         params.put("SubjectID", subjectId);
-        String req = params.encode(params);
+        String req = params.build();
         ApiClientBuilder.forBaseUrl("https://exam-server.example/api/")
                 .create(ApiService2.class)
                 .getShare("AnQuanApi.TiKuV2.Share", "2", String.valueOf(System.currentTimeMillis()), req)

@@ -4,7 +4,7 @@ import com.zalronix.anquan.config.ApiService2;
 import com.zalronix.anquan.config.UserSession;
 import com.zalronix.anquan.contract.MyLiveClassService;
 import com.zalronix.anquan.httpbean.ZYMyLiveClassBean;
-import com.zalronix.anquan.net.ApiClient;
+import com.zalronix.anquan.net.ApiClientBuilder;
 import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
 import com.zalronix.anquan.net.ResultCallback;
@@ -25,15 +25,15 @@ public class MyLiveClassRequest implements MyLiveClassService.MyLiveClassCallbac
         requestParams.put("ExamID", examID);
         requestParams.put("AppId", 31);
 
-        // Built after every put, so the four fields are covered by the sign. The call below passes
+        // Built after every put, so the four fields are in req. The call below passes
         // nothing else from requestParams.
-        String sign = requestParams.encode(requestParams);
+        String req = requestParams.build();
 
-        ApiClient.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/")
+        ApiClientBuilder.forBaseUrl("https://apianzhuoanquan.xingweiedu.com/api/")
 
                 .create(ApiService2.class)
 
-                .getMyLiveCourses("AnQuanApi.KeChengV2.MyKeChengZhiBo", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .getMyLiveCourses("AnQuanApi.KeChengV2.MyKeChengZhiBo", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new CallbackObserver<>(callback));

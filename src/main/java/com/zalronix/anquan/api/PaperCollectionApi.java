@@ -15,28 +15,28 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Model for paper collections and exam records. Both methods read the session values at call time
- * and send one signed request to a single server method.
+ * and send one request to a single server method.
  */
 public class PaperCollectionApi implements PaperCollectionContract.Model {
     /**
-     * FenLei is sent the same value as SubjectId, so both keys change together whenever sujectId
+     * FenLei is sent the same value as SubjectId, so both keys change together whenever subjectId
      * changes.
      */
     @Override
-    public void getPaperCollection(String time, int sujectId, int paperCollection, ResultCallback<ZYCollectionDetails> resultCallback) {
+    public void getPaperCollection(String directory, int subjectId, int paperType, ResultCallback<ZYCollectionDetails> resultCallback) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("UserGroupId", UserSession.getUserGroupId());
         requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
-        requestParams.put("Directory", time);
-        requestParams.put("SubjectId", sujectId);
-        requestParams.put("PaperType", paperCollection);
-        requestParams.put("FenLei", sujectId);
+        requestParams.put("Directory", directory);
+        requestParams.put("SubjectId", subjectId);
+        requestParams.put("PaperType", paperType);
+        requestParams.put("FenLei", subjectId);
         requestParams.put("AppId", 31);
         // Only the returned string is passed to the service, so a key put after this line never
         // reaches the request.
-        String sign = requestParams.signParams(requestParams);
-        ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService2.class)
-                .getPaperCollection("AnQuanApi.UserInfoApi.PaperShouCang", "2", String.valueOf(System.currentTimeMillis()), sign)
+        String req = requestParams.build();
+        ApiClientBuilder.forBaseUrl("https://api.service.example/api/").create(ApiService2.class)
+                .getPaperCollection("AnQuanApi.UserInfoApi.PaperShouCang", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(resultCallback));
     }
 
@@ -44,17 +44,17 @@ public class PaperCollectionApi implements PaperCollectionContract.Model {
      * Sends the same keys as getPaperCollection, except that no FenLei key is added.
      */
     @Override
-    public void getExamRecordList(String time, int sujectId, int paperCollection, ResultCallback<ZYHistoricalTest> resultCallback) {
+    public void getExamRecordList(String directory, int subjectId, int paperType, ResultCallback<ZYHistoricalTest> resultCallback) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("UserGroupId", UserSession.getUserGroupId());
         requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
-        requestParams.put("Directory", time);
-        requestParams.put("SubjectId", sujectId);
-        requestParams.put("PaperType", paperCollection);
+        requestParams.put("Directory", directory);
+        requestParams.put("SubjectId", subjectId);
+        requestParams.put("PaperType", paperType);
         requestParams.put("AppId", 31);
-        String sign = requestParams.signParams(requestParams);
-        ApiClientBuilder.baseUrl("https://api.service.example/api/").create(ApiService2.class)
-                .getExamRecordList("AnQuanApi.UserInfoApi.GetExamRecordList", "2", String.valueOf(System.currentTimeMillis()), sign)
+        String req = requestParams.build();
+        ApiClientBuilder.forBaseUrl("https://api.service.example/api/").create(ApiService2.class)
+                .getExamRecordList("AnQuanApi.UserInfoApi.GetExamRecordList", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new CallbackObserver(resultCallback));
     }
 }

@@ -2,7 +2,7 @@ package com.zalronix.anquan.api;
 
 import com.zalronix.anquan.config.ApiService;
 import com.zalronix.anquan.config.UserSession;
-import com.zalronix.anquan.net.AdCallback;
+import com.zalronix.anquan.net.ResultCallback;
 import com.zalronix.anquan.net.ApiClientBuilder;
 import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
@@ -20,7 +20,7 @@ public class PastExamApi {
     /**
      * paperType and subjectId are ints and are put as given. ediId is passed through unchanged.
      */
-    public void getPastExamList(String ediId, int subjectId ,int paperType, AdCallback<ZYZhenTiExamListBean> callback) {
+    public void getPastExamList(String ediId, int subjectId ,int paperType, ResultCallback<ZYZhenTiExamListBean> callback) {
         RequestParams params = new RequestParams();
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
@@ -28,8 +28,7 @@ public class PastExamApi {
         params.put("EDirID", ediId);
         params.put("PaperType", paperType);
         params.put("AppId", 31);
-        // This call builds req with toReq() rather than encode().
-        String req = params.toReq();
+        String req = params.build();
         ApiClientBuilder.forBaseUrl("https://exam-server.example/api/")
                 .create(ApiService.class)
                 .getZhenTiExamList("AnQuanApi.TiKu.GetLiNianZhenTIExamList", "2", String.valueOf(System.currentTimeMillis()), req)

@@ -1,5 +1,6 @@
 package com.zalronix.anquan.api;
 
+import com.zalronix.anquan.config.AppConstants;
 import com.zalronix.anquan.config.UserSession;
 import com.zalronix.anquan.contract.PracticeContract;
 import com.zalronix.anquan.httpbean.BackTimeBean;
@@ -15,7 +16,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * All three calls use defaultService() instead of forBaseUrl(...).create(...), so the base URL and
- * service interface come from that method. Parameters are serialized with build().
+ * service interface come from that method.
  */
 public class PracticeApi implements PracticeContract.PracticeService {
 
@@ -68,7 +69,7 @@ public class PracticeApi implements PracticeContract.PracticeService {
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId", 31);
-        params.put("ExamId", "6");
+        params.put("ExamId", AppConstants.EXAM_ID);
         String paramsStr = params.build();
         ApiClientBuilder
                 .defaultService()

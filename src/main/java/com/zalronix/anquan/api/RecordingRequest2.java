@@ -5,7 +5,7 @@ import com.zalronix.anquan.config.ApiService2;
 import com.zalronix.anquan.config.UserSession;
 import com.zalronix.anquan.httpbean.ZYFreeClassBean;
 import com.zalronix.anquan.httpbean.ZYRecordingBean;
-import com.zalronix.anquan.net.ApiClient;
+import com.zalronix.anquan.net.ApiClientBuilder;
 import com.zalronix.anquan.net.CallbackObserver;
 import com.zalronix.anquan.net.RequestParams;
 import com.zalronix.anquan.net.ResultCallback;
@@ -14,19 +14,18 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Course-list requests. All three send studyNumber under the key ExamID and build req with buildV2
- * to match version "2".
+ * Course-list requests. All three send examId under the key ExamID.
  */
 public class RecordingRequest2 implements RecordingApi.RecordingApiListener {
     @Override
-    public void fetchRecordings(String studyNumber, ResultCallback<ZYRecordingBean> callback) {
+    public void fetchRecordings(String examId, ResultCallback<ZYRecordingBean> callback) {
         RequestParams params = new RequestParams();
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
-        params.put("ExamID", studyNumber);
+        params.put("ExamID", examId);
         params.put("AppId", 31);
-        String stringReq = params.buildV2(params);
-        ApiClient.create("https://api.learning.example/api/")
+        String stringReq = params.build();
+        ApiClientBuilder.forBaseUrl("https://api.learning.example/api/")
                 .create(ApiService2.class)
                 .getRecordingList("AnQuanApi.KeCheng.MyKeChengLuBo", "2", System.currentTimeMillis() + "", stringReq)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -35,15 +34,15 @@ public class RecordingRequest2 implements RecordingApi.RecordingApiListener {
     }
 
     @Override
-    public void fetchRecordingsV2(String studyNumber, String packageId, ResultCallback<ZYRecordingBean> callback) {
+    public void fetchRecordingsV2(String examId, String packageId, ResultCallback<ZYRecordingBean> callback) {
         RequestParams params = new RequestParams();
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
-        params.put("ExamID", studyNumber);
+        params.put("ExamID", examId);
         params.put("PackageId",packageId);
         params.put("AppId", 31);
-        String stringReq = params.buildV2(params);
-        ApiClient.create("https://api.learning.example/api/")
+        String stringReq = params.build();
+        ApiClientBuilder.forBaseUrl("https://api.learning.example/api/")
                 .create(ApiService2.class)
                 .getRecordingList("AnQuanApi.KeChengV2.MyKeChengLuBo", "2", System.currentTimeMillis() + "", stringReq)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -52,14 +51,14 @@ public class RecordingRequest2 implements RecordingApi.RecordingApiListener {
     }
 
     @Override
-    public void fetchFreeClasses(String studyNumber, String freeFlag, String packageId, ResultCallback<ZYFreeClassBean> callback) {
+    public void fetchFreeClasses(String examId, String freeFlag, String packageId, ResultCallback<ZYFreeClassBean> callback) {
         RequestParams params = new RequestParams();
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
-        params.put("ExamID", studyNumber);
+        params.put("ExamID", examId);
         params.put("AppId", 31);
-        String stringReq = params.buildV2(params);
-        ApiClient.create("https://api.learning.example/api/")
+        String stringReq = params.build();
+        ApiClientBuilder.forBaseUrl("https://api.learning.example/api/")
                 .create(ApiService2.class)
                 .getFreeClassList("AnQuanApi.KeChengV2.MyKeCheng", "2", System.currentTimeMillis() + "", stringReq)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -15,22 +15,22 @@ import io.reactivex.schedulers.Schedulers;
 
 public class StudyTimeRequest implements StudyReportContract.StudyTimeApiListener {
     @Override
-    public void fetchStudyTime(ResultCallback<ZYStudyTime> Callback) {
+    public void fetchStudyTime(ResultCallback<ZYStudyTime> callback) {
         RequestParams params = new RequestParams();
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId", 31);
-        String stringReq = params.buildV2(params);
-        ApiClientBuilder.create("https://api.learning.example/api/")
+        String stringReq = params.build();
+        ApiClientBuilder.forBaseUrl("https://api.learning.example/api/")
                 .create(ApiService2.class)
                 .getStudyTime("AnQuanApi.UserInfoApi.GetXueXiShiChang", "2", System.currentTimeMillis() + "", stringReq)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
-                .subscribe(new CallbackObserver<>(Callback));
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     @Override
-    public void fetchStudyReportUrl(ResultCallback<StudyReportUrlBean> Callback) {
+    public void fetchStudyReportUrl(ResultCallback<StudyReportUrlBean> callback) {
         RequestParams params = new RequestParams();
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
@@ -38,12 +38,12 @@ public class StudyTimeRequest implements StudyReportContract.StudyTimeApiListene
         // ExamID is fixed at 6 here rather than taken from the caller, so this request does not
         // vary by exam.
         params.put("ExamID", 6);
-        String stringReq = params.buildV2(params);
-        ApiClientBuilder.create("https://api.learning.example/api/")
+        String stringReq = params.build();
+        ApiClientBuilder.forBaseUrl("https://api.learning.example/api/")
                 .create(ApiService2.class)
                 .getStudyReportUrl("AnQuanApi.TiKuV2.GetXueXiBaoGaoUrl", "2", System.currentTimeMillis() + "", stringReq)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
-                .subscribe(new CallbackObserver<>(Callback));
+                .subscribe(new CallbackObserver<>(callback));
     }
 }

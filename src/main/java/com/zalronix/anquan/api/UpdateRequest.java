@@ -15,11 +15,11 @@ import io.reactivex.schedulers.Schedulers;
 
 public class UpdateRequest implements UpdateApi.UpdateApiListener {
     @Override
-    public void checkUpdate(String anzhuo, ResultCallback<ZYUpdateVersion> callback) {
+    public void checkUpdate(String appId, ResultCallback<ZYUpdateVersion> callback) {
         RequestParams params = new RequestParams();
-        params.put("AppId", anzhuo);
-        String stringReq = params.buildV2(params);
-        ApiClientBuilder.create("https://api.learning.example/api/")
+        params.put("AppId", appId);
+        String stringReq = params.build();
+        ApiClientBuilder.forBaseUrl("https://api.learning.example/api/")
                 .create(ApiService2.class)
                 .checkUpdate("Common.app.AppUpdate", "2", System.currentTimeMillis() + "", stringReq)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -33,8 +33,8 @@ public class UpdateRequest implements UpdateApi.UpdateApiListener {
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId", 31);
-        String stringReq = params.buildV2(params);
-        ApiClientBuilder.create("https://api.learning.example/api/")
+        String stringReq = params.build();
+        ApiClientBuilder.forBaseUrl("https://api.learning.example/api/")
                 .create(ApiService2.class)
                 .insertCoupon("Common.Users.InsertYouHuiJuan", "2", System.currentTimeMillis() + "", stringReq)
                 .observeOn(AndroidSchedulers.mainThread())
