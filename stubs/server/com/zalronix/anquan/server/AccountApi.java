@@ -47,8 +47,6 @@ final class AccountApi {
         r.on("AnQuanApi.UserInfoApi.GetXueXiShiChang", AccountApi::studyTime);
         r.on("AnQuanApi.UserInfoApiV2.GetStudyInfor", AccountApi::studyInfo);
         r.on("AnQuanApi.TiKuV2.GetXueXiBaoGaoUrl", AccountApi::reportUrl);
-        // The app's sign-in and invite-code calls have no api class in the first commit; these
-        // are the method strings the client uses for them.
         r.on("AnQuanApi.UserInfoApiV2.IsQianDao", AccountApi::isSignedIn);
         r.on("AnQuanApi.UserInfoApiV2.QianDao", AccountApi::signIn);
         r.on("AnQuanApi.UserInfoApiV2.UseYaoQingMa", AccountApi::useInviteCode);
