@@ -344,12 +344,12 @@ final class Store {
         return find(errors, e -> e.user == u.id && e.question == question);
     }
 
-    /** The user's saved (not handed in) record of a paper, if any. */
     /** The category a request names, with the Home screens' 5 read as chapter practice. */
     static int category(int asked) {
         return asked == HOME_CHAPTER ? CHAPTER : asked;
     }
 
+    /** The user's saved (not handed in) record of a paper, if any. */
     Record savedRecord(User u, int paper) {
         return find(records, r -> r.user == u.id && r.paper == paper && r.saved);
     }
