@@ -2,7 +2,6 @@
 // their scores, single answers, unfinished papers, the mock contest and its ranks.
 package com.zalronix.anquan.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -305,8 +304,7 @@ final class ExamApi {
     /** AnswerList: [{"SbjId":..., "smallSbjId": sub-question id or empty, "UserAnswer": "AB"}] (also Answer/LastAnswer). */
     private static Map<Integer, String> answers(Req r) {
         Map<Integer, String> answers = new LinkedHashMap<>();
-        JsonArray array = r.array("AnswerList");
-        for (JsonElement e : array) {
+        for (JsonElement e : r.array("AnswerList")) {
             JsonObject o = Req.object(e);
             int id = (int) Store.number(Req.field(o, "smallSbjId", "SubSbjId"));
             if (id <= 0) id = (int) Store.number(Req.field(o, "SbjId"));
