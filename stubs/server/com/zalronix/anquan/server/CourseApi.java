@@ -206,13 +206,13 @@ final class CourseApi {
 
     private static Object packageDetails(Req r) {
         Store.Pack p = findPack(r);
-        int hours = 0;
+        int lessonCount = 0;
         for (Store.Lesson l : r.store.lessons) {
-            if (l.pack == p.id) hours++;
+            if (l.pack == p.id) lessonCount++;
         }
         Map<String, Object> m = pack(r, p, r.optUser());
         m.putAll(m("YiGouMai", r.store.owns(r.optUser(), p.id) ? 1 : 0, "BuyCount", r.store.owners(p.id), "Startime", p.start,
-                "CourseHour", p.hours, "LessonCount", hours, "KeChengJieShaoImg", r.url("img/intro" + p.id + ".png"),
+                "CourseHour", p.hours, "LessonCount", lessonCount, "KeChengJieShaoImg", r.url("img/intro" + p.id + ".png"),
                 "LaoShiImg", r.url("img/teacher" + p.id + "-0.png")));
         return ok("Data", m);
     }
