@@ -143,13 +143,13 @@ public class CoursesJobsTest extends MineTesting {
         assertEquals("事故调查处理专题直播", awaitStarted(host, ZYFreeAuditionsActivity.class).getStringExtra("key_free_name"));
     }
 
-    /** The body of an HTTP 200 answer. */
     /** The first coupon row of a coupon screen, whose tabs are added once its coupons arrive. */
     static View firstCoupon(ZYYouHuiQuanActivity screen) {
         await(() -> screen.findViewById(R.id.rvYouHui) != null);
         return row(screen.findViewById(R.id.rvYouHui), 0);
     }
 
+    /** The body of an HTTP 200 answer. */
     static String body(URL url) throws IOException {
         HttpURLConnection c = (HttpURLConnection) url.openConnection();
         assertEquals(200, c.getResponseCode());
@@ -193,8 +193,8 @@ public class CoursesJobsTest extends MineTesting {
         Intent ask = awaitStarted(order, ZYYouHuiQuanActivity.class);
         ZYYouHuiQuanActivity choose = start(ZYYouHuiQuanActivity.class, ask);
         firstCoupon(choose).performClick();
-        assertEquals(222, shadowOf(choose).getResultCode());
-        shadowOf(order).receiveResult(ask, 222, shadowOf(choose).getResultIntent());
+        assertEquals(ZYOrderDetailsActivity.RESULT_COUPON, shadowOf(choose).getResultCode());
+        shadowOf(order).receiveResult(ask, ZYOrderDetailsActivity.RESULT_COUPON, shadowOf(choose).getResultIntent());
         assertEquals("优惠券：-￥20", text(root, R.id.tvCoupon));
         awaitText(root, R.id.tvPayMoney, "￥179.00");
 
