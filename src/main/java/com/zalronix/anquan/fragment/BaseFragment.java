@@ -25,7 +25,6 @@ import com.zalronix.anquan.utils.ToastUtils;
 public abstract class BaseFragment extends Fragment {
 
     protected Context mContext;
-    protected Activity activity;
     protected Activity mActivity;
     protected View rootView;
     /** Set by a page that has a MultipleStatusView; tapping its empty state reloads. */
@@ -42,7 +41,6 @@ public abstract class BaseFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         mContext = context;
-        activity = getActivity();
         mActivity = getActivity();
     }
 

@@ -137,13 +137,13 @@ public class QuestionsItemFragment extends BaseFragment
         bannerList = new ArrayList<>();
         studyPresenter = new StudyPresenter(this);
         adPresenter = new AdPresenter(this, "111");
-        chapterAdapter = new ChapterProgressAdapter(activity, chapters, R.layout.item_chapter);
-        mRvChapter.setLayoutManager(new LinearLayoutManager(activity));
+        chapterAdapter = new ChapterProgressAdapter(mActivity, chapters, R.layout.item_chapter);
+        mRvChapter.setLayoutManager(new LinearLayoutManager(mActivity));
         mRvChapter.setAdapter(chapterAdapter);
 
         bannerAdapter = new BannerAdapter(getContext(), bannerList, R.layout.item_banner);
         autoPlayRecyclerView.setAdapter(bannerAdapter);
-        ScaleLayoutManager autoPlayLayoutManager = new ScaleLayoutManager(activity, AppUtils2.dp2px(activity, 2.0f));
+        ScaleLayoutManager autoPlayLayoutManager = new ScaleLayoutManager(mActivity, AppUtils2.dp2px(mActivity, 2.0f));
         autoPlayLayoutManager.setMaxVisibleItemCount(3);
         autoPlayRecyclerView.setLayoutManager(autoPlayLayoutManager);
         autoPlayLayoutManager.setMinScale(0.93f);
@@ -174,7 +174,7 @@ public class QuestionsItemFragment extends BaseFragment
                     // fields when showPaper gets the answer.
                     requestPaper(String.valueOf(getSubjectId()), chapterId);
                 } else {
-                    Intent intent = new Intent(activity, ZYLoginActivity.class);
+                    Intent intent = new Intent(mActivity, ZYLoginActivity.class);
                     startActivity(intent);
                 }
             }
@@ -203,10 +203,10 @@ public class QuestionsItemFragment extends BaseFragment
                     src = dataBean.getNewSrc();
                     String huoDongTypeId = dataBean.getHuoDongTypeId();
                     if (!TextUtils.isEmpty(src)) {
-                        AdJumpUtils.openUrl(activity, newTitle, src, huoDongTypeId);
+                        AdJumpUtils.openUrl(mActivity, newTitle, src, huoDongTypeId);
                     }
                 } else if (TextUtils.equals(dataBean.getAdType(), "2")) {
-                    Intent intent = new Intent(activity, ZYCourseDetailsActivity.class);
+                    Intent intent = new Intent(mActivity, ZYCourseDetailsActivity.class);
                     // targetId goes through Integer.valueOf, so it must be a numeric string or a
                     // NumberFormatException is thrown.
                     intent.putExtra("packageId", Integer.valueOf(dataBean.getTargetId()));
@@ -217,7 +217,7 @@ public class QuestionsItemFragment extends BaseFragment
                     String newSrc = dataBean.getNewSrc();
                     String huoDongTypeId = dataBean.getHuoDongTypeId();
                     if (!TextUtils.isEmpty(newSrc)) {
-                        AdJumpUtils.openUrl(activity, newTitle, newSrc, huoDongTypeId);
+                        AdJumpUtils.openUrl(mActivity, newTitle, newSrc, huoDongTypeId);
                     }
                 }
             }
@@ -253,22 +253,22 @@ public class QuestionsItemFragment extends BaseFragment
                 Analytics.report(
                         new StatisticsEvent(getSubjectId(), "O1001_tiku_past_years_paper", "O1001_tiku_past_years_paper",
                                 DeviceInfo.get()));
-                intent.setClass(activity, ZYYearTopicActivity.class);
+                intent.setClass(mActivity, ZYYearTopicActivity.class);
                 intent.putExtra("key_subject_id", getSubjectId());
                 startActivity(intent);
-                MobclickAgent.onEvent(activity, "real_problems");
+                MobclickAgent.onEvent(mActivity, "real_problems");
                 break;
             case R.id.fragment_questions_dry_competition://模拟大赛
 
                 Analytics.report(new StatisticsEvent(getSubjectId(), "O1001_tiku_mock", "O1001_tiku_mock",
                         DeviceInfo.get()));
                 // The fragment does nothing further when checkLogin returns false.
-                if (AppUtils2.checkLogin(activity)) {
+                if (AppUtils2.checkLogin(mActivity)) {
                     Intent intent = new Intent(getActivity(), ZYDryCompetitionActivity.class);
                     intent.putExtra("key_paper_type", 4);
                     intent.putExtra("key_subject_id", getSubjectId());
                     startActivity(intent);
-                    MobclickAgent.onEvent(activity, "model_test_contest");
+                    MobclickAgent.onEvent(mActivity, "model_test_contest");
                 }
                 break;
             case R.id.Intelligent_test://智能组卷
@@ -280,68 +280,68 @@ public class QuestionsItemFragment extends BaseFragment
                     // The flag defaults to false when never stored, which routes to
                     // ZYIntelligentActivity. When it is true, the paper detail opens with the
                     // subject id used as type, subject and paper id.
-                    Boolean isShow = (Boolean) SpUtils.get(activity, "key_is_show", false);
+                    Boolean isShow = (Boolean) SpUtils.get(mActivity, "key_is_show", false);
                     if (isShow) {
-                        Intent intent = new Intent(activity, ZYPaperDetailActivity.class);
+                        Intent intent = new Intent(mActivity, ZYPaperDetailActivity.class);
                         intent.putExtra("key_paper_type", 1);
                         intent.putExtra("key_type", getSubjectId());
                         intent.putExtra("key_subject_id", getSubjectId());
                         intent.putExtra("key_paper_id", getSubjectId());
                         intent.putExtra("key_mode", 1);
                         intent.putExtra("key_subject_name", getSubjectName());
-                        intent.setClass(activity, ZYPaperDetailActivity.class);
+                        intent.setClass(mActivity, ZYPaperDetailActivity.class);
                         startActivity(intent);
                     } else {
                         intent.putExtra("key_subject_id", getSubjectId());
                         intent.putExtra("key_subject_name", getSubjectName());
                         intent.putExtra("key_type", getSubjectId());
-                        intent.setClass(activity, ZYIntelligentActivity.class);
+                        intent.setClass(mActivity, ZYIntelligentActivity.class);
                         startActivity(intent);
                     }
                 } else {
-                    startActivity(new Intent(activity, ZYLoginActivity.class));
+                    startActivity(new Intent(mActivity, ZYLoginActivity.class));
                 }
                 // This is logged even when the tap only led to the login screen.
-                MobclickAgent.onEvent(activity, "intelligent_test_paper");
+                MobclickAgent.onEvent(mActivity, "intelligent_test_paper");
                 break;
             case R.id.Study_Report://学习报告
                 if (UserSession.isLogin()) {
-                    intent.setClass(activity, ZYStudyReportActivity.class);
+                    intent.setClass(mActivity, ZYStudyReportActivity.class);
                     intent.putExtra("key_subject_id", getSubjectId());
                     startActivity(intent);
                 } else {
-                    intent.setClass(activity, ZYLoginActivity.class);
+                    intent.setClass(mActivity, ZYLoginActivity.class);
                     startActivity(intent);
                 }
                 break;
             case R.id.my_Error://我的错题
                 if (UserSession.isLogin()) {
-                    intent.setClass(activity, ZYErrorSubjectActivity.class);
+                    intent.setClass(mActivity, ZYErrorSubjectActivity.class);
                     intent.putExtra("key_subject_id", getSubjectId());
                     startActivity(intent);
                 } else {
-                    intent.setClass(activity, ZYLoginActivity.class);
+                    intent.setClass(mActivity, ZYLoginActivity.class);
                     startActivity(intent);
                 }
-                MobclickAgent.onEvent(activity, "wrong_problem");
+                MobclickAgent.onEvent(mActivity, "wrong_problem");
                 break;
             case R.id.my_collection: //我的收藏
                 if (UserSession.isLogin()) {
-                    intent.setClass(activity, ZYTestCollectionActivity.class);
+                    intent.setClass(mActivity, ZYTestCollectionActivity.class);
                     intent.putExtra("key_subject_id", getSubjectId());
                     startActivity(intent);
                 } else {
-                    intent.setClass(activity, ZYLoginActivity.class);
+                    intent.setClass(mActivity, ZYLoginActivity.class);
                     startActivity(intent);
                 }
                 break;
             case R.id.my_history:   //历史试卷
                 if (UserSession.isLogin()) {
-                    intent.setClass(activity, ZYHistoricalTestActivity.class);
+                    intent.setClass(mActivity, ZYHistoricalTestActivity.class);
                     intent.putExtra("key_subject_id", getSubjectId());
                     startActivity(intent);
                 } else {
-                    intent.setClass(activity, ZYLoginActivity.class);
+                    intent.setClass(mActivity, ZYLoginActivity.class);
                     startActivity(intent);
                 }
 
@@ -487,7 +487,7 @@ public class QuestionsItemFragment extends BaseFragment
      * key_paper_type is always 2 whatever mode is passed.
      */
     private void openPaper(int paperId, int mode, String paperName, int examMode) {
-        Intent intent = new Intent(activity, ZYDatiActivity.class);
+        Intent intent = new Intent(mActivity, ZYDatiActivity.class);
         intent.putExtra("key_paper_id", paperId);
         intent.putExtra("key_paper_name", paperName);
         intent.putExtra("key_paper_type", 2);

@@ -107,8 +107,8 @@ public class YouHuiQuanFragment extends BaseFragment {
                 showEmptyView();
             }
         }
-        couponAdapter = new CouponAdapter(activity, coupons, R.layout.item_you_hui_quan, getStatus());
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        couponAdapter = new CouponAdapter(mActivity, coupons, R.layout.item_you_hui_quan, getStatus());
+        recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         recyclerView.setAdapter(couponAdapter);
 
         couponAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -128,8 +128,8 @@ public class YouHuiQuanFragment extends BaseFragment {
                         intent.putExtra("yhqMoney", coupons.get(index).getJian());
                         // RESULT_COUPON carries yhqID and yhqMoney back to the activity that
                         // opened this page.
-                        activity.setResult(ZYOrderDetailsActivity.RESULT_COUPON, intent);
-                        activity.finish();
+                        mActivity.setResult(ZYOrderDetailsActivity.RESULT_COUPON, intent);
+                        mActivity.finish();
                     } else {
                         showToast("该优惠券不可用");
                     }
