@@ -73,8 +73,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class ZYDatiActivity extends BaseActivity implements ResponseCallback {
     private static final int REQUEST_DATIKA_MODE = 2001;
-    private static final int RESULT_CODE_DATIKA = 2002;
-    private static final int DATIKA_BAOCUN_CODE = 2003;
+    static final int RESULT_CODE_DATIKA = 2002;
+    static final int DATIKA_BAOCUN_CODE = 2003;
 
     @BindView(R.id.rlBar)
     RelativeLayout rlBar;

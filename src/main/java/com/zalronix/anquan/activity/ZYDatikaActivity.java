@@ -61,7 +61,7 @@ public class ZYDatikaActivity extends BaseActivity {
                 data.putExtra("position", bigIndex);
                 data.putExtra("key_smallpostion", index);
                 data.putExtra("anlipostion", anliIndex);
-                setResult(2002, data);
+                setResult(ZYDatiActivity.RESULT_CODE_DATIKA, data);
                 finish();
             }
         };
@@ -92,7 +92,7 @@ public class ZYDatikaActivity extends BaseActivity {
     private void handIn() {
         int undone = ExamDataCache.getInstance().getUndoneCount();
         if (undone == 0) {
-            setResult(2003);
+            setResult(ZYDatiActivity.DATIKA_BAOCUN_CODE);
             finish();
             return;
         }
@@ -100,7 +100,7 @@ public class ZYDatikaActivity extends BaseActivity {
                 .setConfirmListener(new ConfirmDialog.ConfirmListener() {
                     @Override
                     public void onClick() {
-                        setResult(2003);
+                        setResult(ZYDatiActivity.DATIKA_BAOCUN_CODE);
                         finish();
                     }
                 }).show(getSupportFragmentManager());
