@@ -25,7 +25,7 @@ import com.zalronix.anquan.utils.ToastUtils;
  */
 public class ZYLoginActivity extends FullScreenBaseActivity implements LoginContract.LoginView, View.OnClickListener {
 
-    private static final String LOGIN_TYPE_ID = "9";
+    static final String LOGIN_TYPE_ID = "9";
 
     private EditText etPhone;
     private EditText etPwd;

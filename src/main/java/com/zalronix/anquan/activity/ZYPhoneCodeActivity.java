@@ -257,7 +257,7 @@ public class ZYPhoneCodeActivity extends FullScreenBaseActivity implements Login
         String password2 = etPwd2.getText().toString().trim();
         if (!"smsForget".equals(smsType)) {
             registerPresenter.register(etPhone.getText().toString(), smsCode, password,
-                    "9", brand, "", "", resolveChannelCode());
+                    ZYLoginActivity.LOGIN_TYPE_ID, brand, "", "", resolveChannelCode());
             return;
         }
         if (!password.equals(password2)) {
@@ -383,7 +383,7 @@ public class ZYPhoneCodeActivity extends FullScreenBaseActivity implements Login
                 ToastUtils.show("注册成功");
                 // The new account is logged in at once; onLoginResult stores the typed phone.
                 phone = etPhone.getText().toString();
-                loginPresenter.login(mContext, phone, password, brand, "9");
+                loginPresenter.login(mContext, phone, password, brand, ZYLoginActivity.LOGIN_TYPE_ID);
                 return;
             }
             Intent intent = new Intent(mContext, ZYLoginActivity.class);
