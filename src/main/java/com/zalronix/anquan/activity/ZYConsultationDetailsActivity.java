@@ -208,7 +208,7 @@ public class ZYConsultationDetailsActivity extends BaseActivity implements Consu
 
 
     @Override
-    public void onDeleteResult(ZYAddressDelete data) {
+    public void onCollectResult(ZYAddressDelete data) {
         showToast(data == null ? "收藏失败" : data.getErrMsg());
         if (data != null && "true".equals(data.getResult()))
             topTitleRightCollection.setSelected(!topTitleRightCollection.isSelected());

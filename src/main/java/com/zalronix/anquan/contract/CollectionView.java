@@ -9,6 +9,6 @@ import com.zalronix.anquan.httpbean.ZYAddressDelete;
 public interface CollectionView {
 
     interface CollectionCallback {
-        void onDeleteResult(ZYAddressDelete data);
+        void onCollectResult(ZYAddressDelete data);
     }
 }

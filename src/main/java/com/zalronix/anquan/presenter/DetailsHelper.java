@@ -17,17 +17,17 @@ public class DetailsHelper {
         this.view = view;
     }
 
-    /** The answer reaches onDeleteResult; null when no answer arrives. */
+    /** The answer reaches onCollectResult; null when no answer arrives. */
     public void collect(String relationId) {
         new FavoriteApi().addFavorite("0", relationId, "ZiXun", new ResultCallback<ZYAddressDelete>() {
             @Override
             public void onSuccess(ZYAddressDelete data) {
-                view.onDeleteResult(data);
+                view.onCollectResult(data);
             }
 
             @Override
             public void onFailure(String message) {
-                view.onDeleteResult(null);
+                view.onCollectResult(null);
             }
         });
     }
