@@ -16,6 +16,7 @@ import com.zalronix.anquan.activity.ZYStudyReportActivity;
 import com.zalronix.anquan.activity.ZYTestCollectionActivity;
 import com.zalronix.anquan.config.UserSession;
 import com.zalronix.anquan.mine.MineTesting;
+import com.zalronix.anquan.update.UpdateChecker;
 import com.zalronix.anquan.utils.SpUtils;
 
 import java.lang.reflect.Method;
@@ -137,7 +138,7 @@ public class HomeRulesTest extends MineTesting {
             try {
                 Method result = MainActivity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
                 result.setAccessible(true);
-                result.invoke(main, 165, Activity.RESULT_OK, null);
+                result.invoke(main, UpdateChecker.REQUEST_INSTALL_PERMISSION, Activity.RESULT_OK, null);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
