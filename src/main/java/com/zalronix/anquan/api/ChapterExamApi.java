@@ -30,8 +30,7 @@ public class ChapterExamApi {
         params.put("PaperType", "");
         params.put("AppId", 31);
         String req = params.build();
-        // Unlike the other calls, this one uses getDefaultService() instead of naming a base URL and
-        // a service class.
+        // getDefaultService() is ApiService2 on the default base URL, so neither is named here.
         ApiClientBuilder.getDefaultService()
                 .getZhangJieLianXiList("AnQuanApi.TiKu.ZhangJieLianXiListFast", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())
